@@ -1,0 +1,127 @@
+package unnamed
+
+/**
+ * Variants differ only in what is emitted. 0 and 1 wrap the request in ProviderHolder, 2 emits the
+ * request itself, and any other variant wraps it in ClientRequestException.
+ */
+class ActionDispatchSuspendLambda(
+    @JvmField val host: ActionHost,
+    @JvmField val request: ClientRequest,
+    completion: CoroutineContinuation,
+    @JvmField val variant: Int
+) : SuspendLambdaBase(2, completion), Invocable2 {
+    @JvmField
+    var label = 0
+
+    /**
+     * value is ignored, and variants above 2 are all rebuilt as 3.
+     */
+    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation =
+        when (variant) {
+            0 -> ActionDispatchSuspendLambda(host, request, completion, 0)
+            1 -> ActionDispatchSuspendLambda(host, request, completion, 1)
+            2 -> ActionDispatchSuspendLambda(host, request, completion, 2)
+            else -> ActionDispatchSuspendLambda(host, request, completion, 3)
+        }
+
+    /**
+     * invoke always creates a fresh instance, so separate invocations never share a label.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as CoroutineContinuation) as ActionDispatchSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val unit = UnitValue.INSTANCE
+        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        when (variant) {
+            0 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val dispatcher = host.dispatcher
+                    // With no dispatcher nothing is emitted, label stays 0 and the run still
+                    // completes with Unit.
+                    if (dispatcher != null) {
+                        val event = ProviderHolder(request)
+                        // label is set before emit, so a resume lands in the label 1 branch. That
+                        // branch only rethrows a failed emit.
+                        label = 1
+                        if (dispatcher.emit(event, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                return unit
+            }
+            1 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val dispatcher = host.dispatcher
+                    if (dispatcher != null) {
+                        val event = ProviderHolder(request)
+                        label = 1
+                        if (dispatcher.emit(event, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                return unit
+            }
+            2 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val dispatcher = host.dispatcher
+                    if (dispatcher != null) {
+                        label = 1
+                        if (dispatcher.emit(request, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                return unit
+            }
+            else -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val dispatcher = host.dispatcher
+                    if (dispatcher != null) {
+                        // The exception is built and passed as an event here; it is not thrown.
+                        val event = ClientRequestException(request)
+                        label = 1
+                        if (dispatcher.emit(event, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                return unit
+            }
+        }
+    }
+}

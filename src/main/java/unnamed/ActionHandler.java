@@ -1,0 +1,102 @@
+package unnamed;
+
+/**
+ * Each kind maps to one small action, and every branch returns dr2.a. Kinds 2 and 11 open the same
+ * terms link, and kinds 3 and 10 open the same language URL. Any kind outside 0 to 18 falls to the
+ * default branch, which records AboutOverlay.
+ */
+public final class ActionHandler implements Clock {
+   public final int kind;
+   public final NavigationViewModel viewModel;
+
+   public ActionHandler(NavigationViewModel viewModel, int kind) {
+      this.kind = kind;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object a() {
+      int kind = this.kind;
+      NavigationViewModel viewModel = this.viewModel;
+      switch (kind) {
+         case 0:
+            viewModel.recordEvent(new NamedOverlay("copy"));
+            return dr2.a;
+         case 1:
+            viewModel.overlays.remove(HelpOverlay.INSTANCE);
+            return dr2.a;
+         case 2:
+            viewModel.tracker.openStoreOrUrl("https://site.example/terms");
+            return dr2.a;
+         case 3:
+            viewModel.tracker.openStoreOrUrl(FlowUtils.languageUrl(viewModel.store.language));
+            return dr2.a;
+         case 4:
+            viewModel.overlays.remove(StatsOverlay.INSTANCE);
+            return dr2.a;
+         case 5:
+            viewModel.recordEvent(HelpOverlay.INSTANCE);
+            return dr2.a;
+         case 6:
+            viewModel.launchTask(new NavigationTask(viewModel, null, 0));
+            return dr2.a;
+         case 7:
+            viewModel.launchTask(new NavigationTask(viewModel, null, 1));
+            return dr2.a;
+         case 8:
+            viewModel.overlays.remove(ShareOverlay.INSTANCE);
+            return dr2.a;
+         case 9: {
+            ((DispatchFunction)((AnalyticsHolder)viewModel.store.analytics.h).h).invoke("word.opened", rb0.g);
+            AppLauncherHelper tracker = viewModel.tracker;
+            String language = viewModel.store.language;
+            // languages without an entry use their own code as the path segment
+            String path = (String)l81.U(
+               new pk1("en", ""),
+               new pk1("pt-BR", "pt/"),
+               new pk1("pt-PT", "pt-pt/"),
+               new pk1("zh-Hans", "zh-hans/"),
+               new pk1("zh-Hant", "zh-hant/")
+            ).get(language);
+            tracker.openStoreOrUrl("https://site.example/" + (path == null ? language.concat("/") : path) + "word/");
+            return dr2.a;
+         }
+         case 10:
+            viewModel.tracker.openStoreOrUrl(FlowUtils.languageUrl(viewModel.store.language));
+            return dr2.a;
+         case 11:
+            viewModel.tracker.openStoreOrUrl("https://site.example/terms");
+            return dr2.a;
+         case 12:
+            viewModel.tracker.openStoreOrUrl("mailto:support@site.example");
+            return dr2.a;
+         case 13:
+            viewModel.recordEvent(ShareOverlay.INSTANCE);
+            return dr2.a;
+         case 14:
+            viewModel.recordEvent(new NamedOverlay("settings"));
+            return dr2.a;
+         case 15:
+            viewModel.recordEvent(StatsOverlay.INSTANCE);
+            return dr2.a;
+         case 16:
+            viewModel.overlays.remove(AboutOverlay.INSTANCE);
+            return dr2.a;
+         case 17: {
+            PendingCallback callback = viewModel.tracker.pendingCallback;
+            // With no pending callback this kind does nothing but still returns dr2.a.
+            if (callback != null) {
+               callback.run();
+            }
+
+            return dr2.a;
+         }
+         case 18:
+            viewModel.launchTask(new NavigationTask(viewModel, null, 2));
+            return dr2.a;
+         default:
+            viewModel.recordEvent(AboutOverlay.INSTANCE);
+            return dr2.a;
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingNodeWrapper extends NodeWrapper {
+    public DelegatingNodeWrapper(WrappedNode wrapped) {
+        super(wrapped);
+    }
+}

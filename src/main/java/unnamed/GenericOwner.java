@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.reflect.GenericDeclaration;
+
+/**
+ * Single accessor returning a reflective GenericDeclaration.
+ */
+public interface GenericOwner {
+   GenericDeclaration getDeclaration();
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Fixed render arguments are captured once; each invoke reuses them with the context passed in.
+ */
+public final class RenderPipeline implements pi0 {
+    public final Clock source;
+    public final Dispatcher dispatcher;
+    public final Timer timer;
+    public final pi0 firstInvoker;
+    public final pi0 secondInvoker;
+    public final pi0 thirdInvoker;
+    public final Transformer transformer;
+    public final long delayMs;
+    public final long intervalMs;
+    public final long timeoutMs;
+    public final long retryMs;
+    public final RenderOptions options;
+    public final int flags;
+    public final int level;
+
+    public RenderPipeline(
+            Clock source, Dispatcher dispatcher, Timer timer,
+            pi0 firstInvoker, pi0 secondInvoker, pi0 thirdInvoker,
+            Transformer transformer,
+            long delayMs, long intervalMs, long timeoutMs, long retryMs,
+            RenderOptions options, int flags, int level) {
+        this.source = source;
+        this.dispatcher = dispatcher;
+        this.timer = timer;
+        this.firstInvoker = firstInvoker;
+        this.secondInvoker = secondInvoker;
+        this.thirdInvoker = thirdInvoker;
+        this.transformer = transformer;
+        this.delayMs = delayMs;
+        this.intervalMs = intervalMs;
+        this.timeoutMs = timeoutMs;
+        this.retryMs = retryMs;
+        this.options = options;
+        this.flags = flags;
+        this.level = level;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        // arg0 must be a RenderContext or the cast throws; arg1 is ignored.
+        RenderContext ctx = (RenderContext) arg0;
+        // Bit 0 is always set before normalizing, even when flags is 0, while level is normalized
+        // unchanged.
+        int effectiveFlags = BitUtils.normalizeFlags(flags | 1);
+        int effectiveLevel = BitUtils.normalizeFlags(level);
+        FrameRenderer.render(source, dispatcher, timer,
+                firstInvoker, secondInvoker, thirdInvoker,
+                transformer,
+                delayMs, intervalMs, timeoutMs, retryMs,
+                options, ctx,
+                effectiveFlags, effectiveLevel);
+        // The result is always dr2.a.
+        return dr2.a;
+    }
+}

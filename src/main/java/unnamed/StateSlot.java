@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * All fields are public and mutable, with no accessors, so any holder may change them.
+ */
+public final class StateSlot {
+    public Object value;
+    public pi0 owner;
+    public PendingEntry pending;
+    public boolean ready;
+    public boolean active;
+    public CompletionHandler handler;
+    public boolean paused;
+}

@@ -1,0 +1,415 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.math.max
+
+/**
+ * One suspend lambda class serves four bodies, chosen by kind. The mutable fields hold captured
+ * values and also save locals across suspensions, so their meaning depends on kind and label.
+ */
+class SuspendLambdaFactory : lg2, pi0 {
+
+    constructor(
+        switchScope: on,
+        switchRestart: RestartController,
+        winMax: ad1,
+        winStop: ad1,
+        completion: qx?
+    ) : super(2, completion) {
+        kind = 0
+        this.source = switchScope
+        this.target = switchRestart
+        this.stateA = winMax
+        this.stateB = winStop
+    }
+
+    /**
+     * Used for kinds 2 and 3, which take different state types (nd1 and od1).
+     */
+    constructor(eventFlow: Any?, handler: li0, completion: qx?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.stateA = eventFlow
+        this.stateB = handler
+    }
+
+    constructor(
+        scope: NavigationViewModel,
+        windowInfo: i22,
+        isLandscape: LayoutRegistry,
+        screen: k40,
+        keyboardSafeArea: ad1,
+        keyboardHeightPx: ad1,
+        completion: qx?
+    ) : super(2, completion) {
+        kind = 1
+        this.flow = scope
+        this.value = windowInfo
+        this.source = isLandscape
+        this.target = screen
+        this.stateA = keyboardSafeArea
+        this.stateB = keyboardHeightPx
+    }
+
+    var label: Int = 0
+    val kind: Int
+    var flow: Any? = null
+    var value: Any? = null
+    var source: Any? = null
+    var target: Any? = null
+    val stateA: Any?
+    val stateB: Any?
+
+    override fun create(value: Any?, completion: qx?): qx = when (kind) {
+        // Kind 0 keeps the create argument in value, kinds 2 and 3 keep it in target, and kind 1
+        // ignores it.
+        0 -> {
+            val switchScope = source as on
+            val switchRestart = target as RestartController
+            val winMax = stateA as ad1
+            val winStop = stateB as ad1
+            SuspendLambdaFactory(switchScope, switchRestart, winMax, winStop, completion).also {
+                it.value = value
+            }
+        }
+        1 -> {
+            val originalA = flow as NavigationViewModel
+            val windowInfo = this.value as i22
+            val isLandscape = source as LayoutRegistry
+            val screen = target as k40
+            val keyboardSafeArea = stateA as ad1
+            val keyboardHeightPx = stateB as ad1
+            SuspendLambdaFactory(
+                originalA,
+                windowInfo,
+                isLandscape,
+                screen,
+                keyboardSafeArea,
+                keyboardHeightPx,
+                completion
+            )
+        }
+        2 -> {
+            val eventFlow = stateA as nd1
+            val handler = stateB as li0
+            SuspendLambdaFactory(eventFlow, handler, completion, 2).also {
+                it.target = value
+            }
+        }
+        else -> {
+            val eventFlow = stateA as od1
+            val handler = stateB as li0
+            SuspendLambdaFactory(eventFlow, handler, completion, 3).also {
+                it.target = value
+            }
+        }
+    }
+
+    /**
+     * Each invoke builds a new instance so its label starts at 0.
+     */
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope as vz?, completion as qx?) as SuspendLambdaFactory).invokeSuspend(dr2.a)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val switchScope = source as on
+                val iterator: sj
+                val scope: vz
+                var hasNext: Any?
+                when (label) {
+                    0 -> {
+                        m90.e0(result)
+                        scope = value as vz
+                        iterator = switchScope.iterator()
+                        // The scope and iterator are stored before each hasNext call, which may
+                        // suspend and resume in branch 1.
+                        value = scope
+                        flow = iterator
+                        label = 1
+                        hasNext = iterator.b(this)
+                        if (hasNext === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                    }
+                    1 -> {
+                        iterator = flow as sj
+                        scope = value as vz
+                        m90.e0(result)
+                        hasNext = result
+                    }
+                    else -> {
+                        fd.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                do {
+                    // A false hasNext ends the loop once the source is exhausted.
+                    if (!(hasNext as Boolean)) return dr2.a
+                    val element = iterator.c()
+                    // Prefer the most recent buffered element over the one just received
+                    val latest = wn.a(switchScope.k())
+                    val item = latest ?: element
+                    val switchRestart = target as RestartController
+                    val winMax = stateA as ad1
+                    val winStop = stateB as ad1
+                    // A RestartTask for the chosen item is handed to scope on every element. The
+                    // loop goes straight on to the next hasNext.
+                    ew0.J(scope, null, RestartTask(item, switchRestart, winMax, winStop, null, 1), 3)
+                    value = scope
+                    flow = iterator
+                    label = 1
+                    hasNext = iterator.b(this)
+                } while (hasNext !== wz.COROUTINE_SUSPENDED)
+                return wz.COROUTINE_SUSPENDED
+            }
+            1 -> {
+                val screen = target as k40
+                val windowInfo = value as i22
+                val keyboardHeightPx = stateB as ad1
+                when (label) {
+                    0 -> {
+                        m90.e0(result)
+                        (stateA as ad1).setValue(null)
+                        // Only a ReadyState or ActiveState keyboard height goes on to scroll.
+                        if (keyboardHeightPx.getValue() !is ReadyState && keyboardHeightPx.getValue() !is ActiveState) {
+                            return dr2.a
+                        }
+                        // Outside "copy" mode it scrolls by the gap to the maximum. For example,
+                        // maximum 900 and current 300 scroll by 600. "copy" mode first waits 200
+                        // ms and then picks a target from section positions.
+                        if ((flow as NavigationViewModel).mode() != "copy") {
+                            val maxValue = windowInfo.f.g()
+                            // Label 3 resumes in the 2/3 branch, which just finishes.
+                            label = 3
+                            val spec = oa2(7, null)
+                            if (i70.g(windowInfo, maxValue - windowInfo.a.g(), spec, this) === wz.COROUTINE_SUSPENDED) {
+                                return wz.COROUTINE_SUSPENDED
+                            }
+                            return dr2.a
+                        }
+                        label = 1
+                        if (gi.u(200L, this) === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                    }
+                    1 -> m90.e0(result)
+                    2, 3 -> {
+                        m90.e0(result)
+                        return dr2.a
+                    }
+                    else -> {
+                        fd.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val isLandscape = source as LayoutRegistry
+                var viewWidth = windowInfo.f.g()
+                val marginPx = screen.z(20.0f)
+                val scrollThreshold = screen.z(12.0f)
+                val groups = isLandscape.coordinates
+                val introGroup = groups["intro"]
+                // Scroll to the furthest attached section that still fits within the scroll range
+                if (introGroup != null && introGroup.B()) {
+                    // The low 32 bits of the packed pair hold its second float.
+                    val introLeft = Float.fromBits((introGroup.M(0L) and 0xffffffffL).toInt())
+                    val halfWidths = groups.values
+                        .filter { it.B() }
+                        .map { group ->
+                            val top = Float.fromBits((group.M(0L) and 0xffffffffL).toInt())
+                            // Example: position 500, margin 40, intro 100, threshold 24 gives 416.
+                            // Negative results clamp to 0.
+                            max(s81.C(top + marginPx - introLeft - scrollThreshold), 0)
+                        }
+                    // Candidates beyond the scroll maximum are dropped. If none remain, the target
+                    // stays at the maximum.
+                    val rightEdges = halfWidths.filter { it <= viewWidth }
+                    val offX = br.h0(rightEdges)
+                    if (offX != null) {
+                        viewWidth = offX
+                    }
+                }
+                label = 2
+                // The scroll amount is relative to the current position, which is the target minus
+                // windowInfo.a.
+                if (i70.X(windowInfo, viewWidth - windowInfo.a.g(), this) !== wz.COROUTINE_SUSPENDED) {
+                    return dr2.a
+                }
+                return wz.COROUTINE_SUSPENDED
+            }
+            2 -> {
+                var mutator = stateA as nd1
+                val mutex: pd1
+                val entry: kd1
+                var output: Any? = null
+                var failure: Throwable? = null
+                when (label) {
+                    0, 1 -> {
+                        val block: li0
+                        if (label == 0) {
+                            m90.e0(result)
+                            // The coroutine context must contain a job. The !! throws if it does
+                            // not.
+                            val job = (target as vz).f().get(nk0.D)!! as ww0
+                            entry = kd1(gd1.Default, job)
+                            mutator.a(entry)
+                            val lock = mutator.b
+                            block = stateB as li0
+                            target = entry
+                            flow = lock
+                            value = block
+                            source = mutator
+                            label = 1
+                            // The entry and lock are saved before waiting for the lock, so the
+                            // release below can find them after a resume.
+                            if (lock.e(this) === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                            mutex = lock
+                        } else {
+                            mutator = source as nd1
+                            block = value as li0
+                            mutex = flow as pd1
+                            entry = target as kd1
+                            m90.e0(result)
+                        }
+                        try {
+                            target = entry
+                            flow = mutex
+                            value = mutator
+                            source = null
+                            // Label 2 is set before running the block so that a suspending block
+                            // resumes in branch 2.
+                            label = 2
+                            output = block.invoke(this)
+                        } catch (e: Throwable) {
+                            // The failure is captured rather than thrown so the slot and the lock
+                            // are still released below.
+                            failure = e
+                        }
+                        if (failure == null && output === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                    }
+                    2 -> {
+                        mutator = value as nd1
+                        mutex = flow as pd1
+                        entry = target as kd1
+                        try {
+                            m90.e0(result)
+                            output = result
+                        } catch (e: Throwable) {
+                            failure = e
+                        }
+                    }
+                    else -> {
+                        fd.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Release the current mutation slot and the lock on both success and failure
+                try {
+                    val lastMutation = mutator.a
+                    // The slot is cleared only while it still holds this entry. If another
+                    // mutation has replaced it, that one is left in place.
+                    while (!lastMutation.compareAndSet(entry, null) && lastMutation.get() === entry) {
+                    }
+                } finally {
+                    (mutex as rd1).g(null)
+                }
+                // The block's failure is rethrown only after release.
+                if (failure != null) throw failure
+                return output
+            }
+            else -> {
+                // Unlike kind 2, this kind installs its entry itself and interrupts whatever
+                // mutation it displaces.
+                var mutator = stateA as od1
+                val mutex: pd1
+                val entry: ld1
+                var output: Any? = null
+                var failure: Throwable? = null
+                when (label) {
+                    0, 1 -> {
+                        val block: li0
+                        if (label == 0) {
+                            m90.e0(result)
+                            val job = (target as vz).f().get(nk0.D)!! as ww0
+                            entry = ld1(job)
+                            val lastMutation = mutator.a
+                            // Install this mutation, cancelling the one it replaces
+                            while (true) {
+                                val previous = lastMutation.get() as ld1?
+                                if (previous != null) {
+                                    val priority = hd1.Default
+                                    if (priority.compareTo(priority) < 0) {
+                                        throw CancellationException("Current mutation had a higher priority")
+                                    }
+                                }
+                                var installed = false
+                                // The swap is retried while the slot still holds the value read.
+                                // If the slot changed, the outer loop reads it again.
+                                do {
+                                    if (lastMutation.compareAndSet(previous, entry)) {
+                                        installed = true
+                                        break
+                                    }
+                                } while (lastMutation.get() === previous)
+                                if (installed) {
+                                    if (previous != null) {
+                                        // The displaced entry is signalled with jd1 only after
+                                        // this entry is installed.
+                                        previous.a.i(jd1("Mutation interrupted"))
+                                    }
+                                    break
+                                }
+                            }
+                            val lock = mutator.b
+                            block = stateB as li0
+                            target = entry
+                            flow = lock
+                            value = block
+                            source = mutator
+                            label = 1
+                            if (lock.e(this) === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                            mutex = lock
+                        } else {
+                            mutator = source as od1
+                            block = value as li0
+                            mutex = flow as pd1
+                            entry = target as ld1
+                            m90.e0(result)
+                        }
+                        try {
+                            target = entry
+                            flow = mutex
+                            value = mutator
+                            source = null
+                            label = 2
+                            output = block.invoke(this)
+                        } catch (e: Throwable) {
+                            failure = e
+                        }
+                        if (failure == null && output === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                    }
+                    2 -> {
+                        mutator = value as od1
+                        mutex = flow as pd1
+                        entry = target as ld1
+                        try {
+                            m90.e0(result)
+                            output = result
+                        } catch (e: Throwable) {
+                            failure = e
+                        }
+                    }
+                    else -> {
+                        fd.q("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                try {
+                    val lastMutation = mutator.a
+                    while (!lastMutation.compareAndSet(entry, null) && lastMutation.get() === entry) {
+                    }
+                } finally {
+                    (mutex as rd1).g(null)
+                }
+                if (failure != null) throw failure
+                return output
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+/**
+ * Suspend lambda with three arguments. It replays items through ReplayHelper, logs any messages
+ * gathered on the way, and emits the resulting state downstream only when it differs from the
+ * previous state.
+ */
+class SuspendLambdaInvoker(
+    val enabled: Boolean,
+    val logger: AnalyticsHolder,
+    val items: ArrayList<Any?>,
+    val source: DataSource,
+    val settings: Settings,
+    completion: qx?
+) : lg2(3, completion), qi0 {
+
+    var collector: CollectorScope? = null
+    var current: StateValue? = null
+    var messages: ArrayList<Any?>? = null
+    var label: Int = 0
+
+    override fun d(scope: Any?, value: Any?, completion: Any?): Any? {
+        // Each call gets a fresh instance so that concurrent invocations never share label or
+        // saved fields.
+        val instance = SuspendLambdaInvoker(enabled, logger, items, source, settings, completion as qx?)
+        instance.collector = scope as CollectorScope?
+        instance.current = value as StateValue?
+        return instance.invokeSuspend(dr2.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val scope = collector
+        val previous = current
+        val pending: List<Any?>
+        val next: Any?
+        when (label) {
+            0 -> {
+                m90.e0(result)
+                // When disabled it finishes at once, with no replay, no log and no emit.
+                if (!enabled) return dr2.a
+                val list = ArrayList<Any?>()
+                collector = scope
+                current = previous
+                messages = list
+                label = 1
+                // The scope, previous state and message list are saved to fields first because
+                // replay may suspend and resume in branch 1.
+                next = ReplayHelper.replay(items, source, settings, previous, list, this)
+                if (next === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                pending = list
+            }
+            1 -> {
+                // Set before the suspension at label 1, so it is non-null here.
+                pending = messages!!
+                m90.e0(result)
+                next = result
+            }
+            2 -> {
+                m90.e0(result)
+                return dr2.a
+            }
+            else -> {
+                fd.q("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        val last = next as StateValue?
+        if (pending.size > 0) {
+            val message = br.e0(pending, "\n", null, null, null, 62)
+            logger.log(message)
+        }
+        // An equal state is dropped. The fields are cleared before the emit so the suspended frame
+        // holds no references.
+        if (last != previous) {
+            collector = null
+            current = null
+            messages = null
+            label = 2
+            if (scope!!.downstream.emit(this, last) === wz.COROUTINE_SUSPENDED) {
+                return wz.COROUTINE_SUSPENDED
+            }
+        }
+        return dr2.a
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendingStateMachine extends Continuation {
+    public TaskScope scope;
+    public TaskInput input;
+    public TaskHandle handle;
+    public Object result;
+    public int label;
+
+    public SuspendingStateMachine(ContinuationWithScope continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return FlowUtils.process(null, null, null, this);
+    }
+}
