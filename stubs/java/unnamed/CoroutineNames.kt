@@ -1,0 +1,49 @@
+// Stands in for kotlin.coroutines names under the first commit's invented and obfuscated names:
+// Continuation, CoroutineContext, EmptyCoroutineContext and COROUTINE_SUSPENDED. Each hands on to the
+// real one. The continuation base classes are rx, SuspendFrame, Continuation and SuspendLambdaBase.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** Continuation, as Kotlin files name it. */
+typealias CoroutineContinuation = Continuation<Any?>
+
+/** Continuation, as BaseSyncTask names it. */
+typealias ContinuationFrame = Continuation<Any?>
+
+/** Continuation, as Java files name it (ResumableResult implements it). */
+interface qx : Continuation<Any?>
+
+/** The completion a ContinuationImpl frame (RetryContinuation, StateContinuation, SuspendingStateMachine) is built on. */
+interface ContinuationWithScope : Continuation<Any?>
+
+/** CoroutineContext. */
+interface lz : CoroutineContext
+
+/** EmptyCoroutineContext; g is the instance. */
+object nb0 : lz, CoroutineContext by EmptyCoroutineContext {
+    @JvmField
+    val g: lz = this
+
+    override fun toString(): String = EmptyCoroutineContext.toString()
+}
+
+/** COROUTINE_SUSPENDED, the marker a suspending call returns. */
+object SuspendSignal {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+/** COROUTINE_SUSPENDED (SuspendTask). */
+object SuspendMarker {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+/** COROUTINE_SUSPENDED (FlingController, SuspendLambdaFactory, SuspendLambdaInvoker). */
+object wz {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
