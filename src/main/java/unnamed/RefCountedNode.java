@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class RefCountedNode extends ConcurrentListNode implements NodeHandle {
     public static final AtomicIntegerFieldUpdater cleanedAndPointersUpdater;

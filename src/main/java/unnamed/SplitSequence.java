@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
 
 public final class SplitSequence implements Sequence {
     public final CharSequence input;

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for kotlin.jvm.internal.Intrinsics.areEqual. */
+public final class Equality {
+    private Equality() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for a merged helper class: f makes kotlinx.serialization.json's JsonDecodingException, g is
+// PrimitiveSerialDescriptor (STRING), k is kotlinx.coroutines' asStateFlow. Its Compose and Ktor
+// members belong to those stand-ins.
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+
+object v60 {
+    /** The message of kotlinx's JsonDecodingException; offset -1 is no position. */
+    @JvmStatic
+    fun f(offset: Int, input: String, message: String): RuntimeException =
+        DecodingException((if (offset >= 0) "Unexpected JSON token at offset $offset: " else "") + message + "\nJSON input: " + input)
+
+    @JvmStatic
+    fun g(serialName: String): oq1 = oq1(PrimitiveSerialDescriptor(serialName, PrimitiveKind.STRING))
+
+    @JvmStatic
+    fun k(flow: MutableStateFlow<*>): StateFlow<*> = flow.asStateFlow()
+}
