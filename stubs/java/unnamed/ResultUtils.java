@@ -1,8 +1,15 @@
 package unnamed;
 
-/** Stands in for a merged helper class; here its suspend function unwrap (see FrameTargets.kt). */
+/**
+ * Stands in for a merged helper class: its suspend function unwrap (see FrameTargets.kt), and
+ * toUnsignedDouble, kotlin's ULong.toDouble on the bits.
+ */
 public final class ResultUtils {
     private ResultUtils() {
+    }
+
+    public static double toUnsignedDouble(long value) {
+        return kotlin.UnsignedKt.ulongToDouble(value);
     }
 
     public static Object unwrap(StateHolder state, kotlin.coroutines.Continuation frame) {

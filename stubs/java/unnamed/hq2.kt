@@ -1,4 +1,4 @@
-// Stands in for kotlin.ULong boxed: g holds its bits.
+// Stands in for kotlin.ULong boxed: g holds its bits; a compares two unboxed values.
 package unnamed
 
 class hq2(@JvmField val g: Long) {
@@ -7,4 +7,10 @@ class hq2(@JvmField val g: Long) {
     override fun hashCode(): Int = g.hashCode()
 
     override fun toString(): String = g.toULong().toString()
+
+    companion object {
+        /** ULong equality of two unboxed values. */
+        @JvmStatic
+        fun a(first: Long, second: Long): Boolean = first == second
+    }
 }

@@ -19,5 +19,5 @@ object v60 {
     fun g(serialName: String): oq1 = oq1(PrimitiveSerialDescriptor(serialName, PrimitiveKind.STRING))
 
     @JvmStatic
-    fun k(flow: MutableStateFlow<*>): StateFlow<*> = flow.asStateFlow()
+    fun <T> k(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 }

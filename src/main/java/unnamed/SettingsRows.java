@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One three-argument composable body shared by several settings rows. The id given at construction
@@ -24,7 +25,7 @@ public final class SettingsRows implements TriFunction {
      * calls skipToGroupEnd, so the group stays balanced.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object obj, Object obj2, Object obj3) {
         int i = this.id;
         ThemeValues themeValues = ThemeValues.INSTANCE;
         // This is the sentinel that rememberedValue returns while nothing has been stored in the

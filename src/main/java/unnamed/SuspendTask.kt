@@ -205,7 +205,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
      * Builds a fresh task from the captured arguments so each invocation has its own labels and
      * spills. Where a slot is free, the receiver value goes into it.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         when (kind) {
             0 -> {
                 val task = SuspendTask(

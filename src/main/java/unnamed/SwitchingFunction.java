@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves several bound references, chosen by $kind. Kind 0 renders the receiver. Kind 1
  * and every other value launch a PointerTask at the given position, with mode 2 or 3.
