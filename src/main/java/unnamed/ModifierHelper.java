@@ -7,6 +7,10 @@ public abstract class ModifierHelper {
       DEFAULT = new gz1(ContentUtils.e, JobKey.s);
    }
 
+   public static final gz1 rememberPair(id key, fh source, RenderContext composer, int changedFlags) {
+      return remember(key, source, composer, changedFlags);
+   }
+
    public static final gz1 remember(id key, fh source, RenderContext composer, int changedFlags) {
       // Default arguments reuse the shared DEFAULT instead of allocating and caching a new
       // instance.

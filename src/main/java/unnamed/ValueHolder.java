@@ -3,10 +3,14 @@ package unnamed;
 /**
  * Holds one lk0 fixed at construction; null is not rejected.
  */
-public final class ValueHolder {
-   public final lk0 value;
+public class ValueHolder {
+   private final lk0 value;
 
    public ValueHolder(lk0 value) {
       this.value = value;
+   }
+
+   public Object getValue() {
+      return value.getValue();
    }
 }

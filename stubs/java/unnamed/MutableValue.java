@@ -1,0 +1,27 @@
+// Stands in for the Compose runtime's MutableState as the compiled code holds it (MutableValue, ad1,
+// MutableStateValue, StateValue, cb2): the value lives in a real androidx.compose.runtime snapshot
+// state, so a write is seen by the snapshot system and recomposes the host.
+package unnamed;
+
+public class MutableValue extends ValueHolder implements MutableStateValue, cb2 {
+    private final SnapshotCell cell;
+
+    public MutableValue(Object initial) {
+        this(new SnapshotCell(initial));
+    }
+
+    private MutableValue(SnapshotCell cell) {
+        super(cell);
+        this.cell = cell;
+    }
+
+    @Override
+    public void setValue(Object value) {
+        cell.set(value);
+    }
+
+    @Override
+    public String toString() {
+        return "MutableState(value=" + getValue() + ")";
+    }
+}
