@@ -54,12 +54,6 @@ open class AlignmentLambda(@JvmField val kind: Int) : kotlin.jvm.functions.Funct
 class SharedLambda(kind: Int) : AlignmentLambda(kind)
 class AlignmentFunction(kind: Int) : AlignmentLambda(kind)
 
-object ContentUtils {
-    /** Arrangement.Start */
-    @JvmField val start: id = Arrangement(0f)
-    @JvmField val e: id = start
-    @JvmField val defaultArrangement: id = start
-}
 
 /** Alignment.Horizontal */
 interface l3
@@ -239,4 +233,11 @@ class BoxScope(density: Density, constraints: Long) :
 /** The layout policies under one roof. */
 object Layouts {
     @JvmStatic fun column(arrangement: Any?, alignment: Any?): xr = xr(arrangement, alignment)
+
+    /** Box's placeInBox: puts [item] where [alignment] says inside a [width] x [height] box. */
+    @JvmStatic
+    fun place(host: PlacementHost, scope: Scope, item: MeasuredItem, direction: Direction, width: Int, height: Int, alignment: AlignmentValue) {
+        val offset = alignment.align(item.getWidth(), item.getHeight(), width, height, direction)
+        host.place(item, (offset shr 32).toInt(), offset.toInt())
+    }
 }

@@ -162,15 +162,15 @@ object rs2 {
 }
 
 object ColorConstants {
-    @JvmField val BLACK = Color.Black
+    @JvmField val BLACK = fr.b
 }
 
 object ColorPalette {
-    @JvmField val black = Color.Black
+    @JvmField val black = fr.b
 }
 
 object IconColors {
-    @JvmField val standard = Color.Black
+    @JvmField val standard = fr.b
 }
 
 /** Static icon caches the compiled code fills on first use. */
