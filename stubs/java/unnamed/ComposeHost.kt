@@ -178,7 +178,7 @@ class ComposeHost(context: Context) : FrameLayout(context) {
             is TextView -> view.text = node.text
             is ImageView -> view.contentDescription = node.description
             is LinearLayout -> {
-                view.orientation = if (node.orientation == LayoutPolicy.Orientation.ROW) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
+                view.orientation = if (node.axis == LayoutPolicy.Axis.ROW) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
                 bindChildren(view, node.children)
                 val click = node.modifier.clickable
                 if (click != null) {

@@ -12,7 +12,8 @@ import kotlinx.coroutines.Job;
  * Stands in for a merged helper class. Its stdlib and kotlinx members: launch and J are
  * kotlinx.coroutines' launch as compiled code calls it (launch$default: defaults bit 1 leaves the
  * context out, bit 2 the start); equal, areEqual and k are Intrinsics.areEqual; Z is the lateinit
- * property error. Its Compose members belong to that stand-in.
+ * property error. Its Compose members (from the composition stand-in): testTag, createTimer and
+ * tagged are Modifier.testTag.
  */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
@@ -42,5 +43,17 @@ public final class CoroutineLauncher {
     /** Throws UninitializedPropertyAccessException for the lateinit property name. */
     public static void Z(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+
+    public static ModifierChain testTag(Object modifier, String tag) {
+        return Modifiers.testTag(modifier, tag);
+    }
+
+    public static ModifierChain createTimer(Object modifier, String tag) {
+        return Modifiers.testTag(modifier, tag);
+    }
+
+    public static ModifierChain tagged(Object modifier, String tag) {
+        return Modifiers.testTag(modifier, tag);
     }
 }

@@ -4,9 +4,14 @@ import java.util.NoSuchElementException;
 
 /**
  * Stands in for the throw helpers that R8 merged under one name: each throws the exception the
- * library code threw in place.
+ * library code threw in place. Built with a kind, it is also the alignment function
+ * Arrangement.spacedBy takes (see AlignmentLambda), as PaywallScreen and SettingsProPanel build it.
  */
-public class Diagnostics {
+public class Diagnostics extends AlignmentLambda {
+    public Diagnostics(int kind) {
+        super(kind);
+    }
+
     /** NoSuchElementException (an iterator past its end). */
     public static void noSuchElement() {
         throw new NoSuchElementException();

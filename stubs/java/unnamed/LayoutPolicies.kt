@@ -6,8 +6,8 @@
 package unnamed
 
 /** A measure policy: how a layout node arranges its children. */
-open class LayoutPolicy(@JvmField val orientation: Orientation, @JvmField val arrangement: Any?, @JvmField val alignment: Any?) {
-    enum class Orientation { COLUMN, ROW, BOX }
+open class LayoutPolicy(@JvmField val axis: Axis, @JvmField val arrangement: Any?, @JvmField val alignment: Any?) {
+    enum class Axis { COLUMN, ROW, BOX }
 
     override fun equals(other: Any?) = other is LayoutPolicy && other.javaClass == javaClass &&
         other.arrangement == arrangement && other.alignment == alignment
@@ -20,16 +20,16 @@ interface RowSpec
 interface RememberedPair
 interface RowLayoutPolicy
 
-open class ColumnPolicy(arrangement: Any?, alignment: Any?) : LayoutPolicy(Orientation.COLUMN, arrangement, alignment), ColumnSpec
+open class ColumnPolicy(arrangement: Any?, alignment: Any?) : LayoutPolicy(Axis.COLUMN, arrangement, alignment), ColumnSpec
 class xr(arrangement: Any?, alignment: Any?) : ColumnPolicy(arrangement, alignment)
 
 open class RowPolicy(arrangement: Any?, alignment: Any?) :
-    LayoutPolicy(Orientation.ROW, arrangement, alignment), RowSpec, RememberedPair, RowLayoutPolicy
+    LayoutPolicy(Axis.ROW, arrangement, alignment), RowSpec, RememberedPair, RowLayoutPolicy
 
 /** Row measure policy as built by ModifierHelper (arrangement, vertical alignment). */
 class gz1(arrangement: id, alignment: fh) : RowPolicy(arrangement, alignment)
 
-open class BoxPolicy(alignment: Any?, @JvmField val propagateMinConstraints: Boolean) : LayoutPolicy(Orientation.BOX, null, alignment)
+open class BoxPolicy(alignment: Any?, @JvmField val propagateMinConstraints: Boolean) : LayoutPolicy(Axis.BOX, null, alignment)
 class z81(alignment: Any?, propagateMinConstraints: Boolean) : BoxPolicy(alignment, propagateMinConstraints)
 
 /** Arrangement.Horizontal */

@@ -338,11 +338,6 @@ class fd1
 /** The padding Scaffold hands its content (start, top, end, bottom in dp). */
 class ScaffoldPadding(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
 
-object FlowUtils {
-    /** ScaffoldLayout(fabPosition, topBar, content, snackbar, fab, contentWindowInsets, bottomBar) */
-    @JvmStatic fun render(fabPosition: Int, topBar: Any?, content: Any?, snackbar: Any?, fab: Any?, insets: Any?, bottomBar: Any?, composer: Composer, changed: Int) =
-        Material.scaffold(topBar, content, snackbar, fab, bottomBar, composer)
-}
 
 /** KeyboardOptions(capitalization, keyboardType, $default): 6 is Email, 8 NumberPassword. */
 class b01(@JvmField val capitalization: Int, @JvmField val keyboardType: Int, @JvmField val mask: Int)

@@ -72,7 +72,7 @@ object PointLists {
 
 object ChartDefaults {
     /** LinearEasing */
-    @JvmField val DEFAULT_STYLE: Any = kotlin.jvm.functions.Function1<Float, Float> { it }
+    @JvmField val DEFAULT_STYLE: Any = { fraction: Float -> fraction }
 }
 
 /** The range 0..0 of an indeterminate progress. */

@@ -48,8 +48,8 @@ class UiNode(@JvmField var kind: Kind) : zt {
     val testTag: String? get() = modifier.testTag
 
     /** How a LAYOUT node arranges its children. */
-    val orientation: LayoutPolicy.Orientation
-        get() = (policy as? LayoutPolicy)?.orientation ?: LayoutPolicy.Orientation.BOX
+    val axis: LayoutPolicy.Axis
+        get() = (policy as? LayoutPolicy)?.axis ?: LayoutPolicy.Axis.BOX
 
     /** All text under this node, in order. */
     fun texts(): List<String> {

@@ -1,4 +1,5 @@
-// Stands in for kotlin.ULong boxed: g holds its bits.
+// Stands in for kotlin.ULong boxed: g holds its bits; a is ULong's equality on the bits (as
+// RippleConfiguration compares colours).
 package unnamed
 
 class hq2(@JvmField val g: Long) {
@@ -7,4 +8,9 @@ class hq2(@JvmField val g: Long) {
     override fun hashCode(): Int = g.hashCode()
 
     override fun toString(): String = g.toULong().toString()
+
+    companion object {
+        @JvmStatic
+        fun a(first: Long, second: Long): Boolean = first == second
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Measures the slots in order: top bar, snackbar, FAB, bottom bar. It then publishes content
  * padding and only then measures the main content.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WeightElement extends ia1 {
+public class WeightElement extends ia1 {
     public final float weight;
     public final boolean fill;
 

@@ -1,0 +1,15 @@
+// Stands in for a merged helper class. Its Compose members: A is materializeModifier, I padding
+// (horizontal, vertical), K padding(start, top, end, bottom) with its $default mask, n a modifier built
+// from a block (kept on the chain, not run).
+package unnamed
+
+object dw0 {
+    @JvmStatic fun A(composer: Composer, modifier: Any?): ModifierChain = Modifiers.materialize(composer, modifier)
+
+    @JvmStatic fun I(modifier: Any?, horizontal: Float, vertical: Float): ModifierChain = Modifiers.padding(modifier, horizontal, vertical)
+
+    @JvmStatic fun K(modifier: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int): ModifierChain =
+        Modifiers.padding(modifier, start, top, end, bottom, mask)
+
+    @JvmStatic fun n(modifier: Any?, block: Any?): ModifierChain = Modifiers.drawBlock(modifier, block)
+}

@@ -1,0 +1,11 @@
+// Stands in for a merged helper class. Its Compose members: b is CompositionLocalProvider(value, content),
+// B rememberScrollState, H Modifier.verticalScroll.
+package unnamed
+
+object s81 {
+    @JvmStatic fun b(value: ProvidedValue, content: Any?, composer: Composer, changed: Int) = Material.provide(value, content, composer)
+
+    @JvmStatic fun B(composer: Composer): i22 = Modifiers.rememberScrollState(composer)
+
+    @JvmStatic fun H(modifier: Any?, state: IntWrapper): ModifierChain = Modifiers.verticalScroll(modifier, state)
+}
