@@ -13,7 +13,8 @@ import kotlinx.coroutines.Job;
  * kotlinx.coroutines' launch as compiled code calls it (launch$default: defaults bit 1 leaves the
  * context out, bit 2 the start); equal, areEqual and k are Intrinsics.areEqual; Z is the lateinit
  * property error. Its Compose members (from the composition stand-in): testTag, createTimer and
- * tagged are Modifier.testTag.
+ * tagged are Modifier.testTag; v is currentValueOf(node, local) (these nodes are never attached to a
+ * composition, so a local has its default value).
  */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
@@ -55,5 +56,9 @@ public final class CoroutineLauncher {
 
     public static ModifierChain tagged(Object modifier, String tag) {
         return Modifiers.testTag(modifier, tag);
+    }
+
+    public static Object v(Object node, Object local) {
+        return ((LocalKey) local).defaultValue();
     }
 }

@@ -58,6 +58,14 @@ object Effects {
         return state
     }
 
+    /** rememberUpdatedState(value): one remembered state, set to the latest value on every pass. */
+    @JvmStatic
+    fun rememberUpdatedState(value: Any?, composer: Composer): ad1 {
+        val state = (composer as RenderContext).remember { ad1(value) }
+        if (state.getValue() != value) state.setValue(value)
+        return state
+    }
+
     /** mutableStateOf(value) */
     @JvmStatic
     fun mutableStateOf(value: Any?): ad1 = ad1(value)

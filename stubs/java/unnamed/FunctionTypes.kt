@@ -12,6 +12,9 @@ interface ai0 : Function0<Any?>
 /** Function0: PaywallScreen's button handlers. */
 interface ClickCallback : Function0<Any?>
 
+/** Function0: ComposeScreenLambda's button handlers. */
+interface ScaffoldCallback : Function0<Any?>
+
 /** Function0 under two method names: ActionHandler and DeferredAction implement a(), ObjectFactory create(). */
 interface Clock : Function0<Any?> {
     fun a(): Any? = create()

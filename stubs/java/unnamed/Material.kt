@@ -235,7 +235,7 @@ object ay2 {
         Material.button(onClick, modifier, enabled(enabled, default), content, composer)
 
     /** OutlinedButton */
-    @JvmStatic fun e(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
+    @JvmStatic fun e(onClick: Any?, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
         Material.button(onClick, modifier, enabled(enabled, default), content, composer)
 
     /** TextButton */

@@ -120,6 +120,10 @@ object Modifiers {
             ),
         )
 
+    /** padding(start, top, end) with its $default mask (bottom always defaulted), as the compiled code calls it. */
+    @JvmStatic fun padding(modifier: Any?, start: Float, top: Float, end: Float, mask: Int) =
+        padding(modifier, start, top, end, 0f, mask or 8)
+
     @JvmStatic fun background(modifier: Any?, color: Long, shape: Any?) = with(modifier, BackgroundElement(color, shape))
     @JvmStatic fun verticalScroll(modifier: Any?, state: IntWrapper) = with(modifier, ScrollElement(state, true))
     @JvmStatic fun onGloballyPositioned(modifier: Any?, callback: Any?) = with(modifier, LayoutCallbackElement(callback))
@@ -160,8 +164,8 @@ object s82 {
 
 object ModifierUtils {
     @JvmStatic fun padding(modifier: Any?, horizontal: Float, vertical: Float) = Modifiers.padding(modifier, horizontal, vertical)
-    @JvmStatic fun paddingMasked(modifier: Any?, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
-        Modifiers.padding(modifier, start, top, end, bottom, mask)
+    @JvmStatic fun paddingMasked(modifier: Any?, start: Float, top: Float, end: Float, mask: Int) =
+        Modifiers.padding(modifier, start, top, end, mask)
     @JvmStatic fun materialize(composer: Composer, modifier: Any?) = Modifiers.materialize(composer, modifier)
 }
 

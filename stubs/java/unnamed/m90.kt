@@ -1,6 +1,8 @@
-// Stands in for a merged helper class; its Compose member S is mutableStateOf.
+// Stands in for a merged helper class; its Compose members: S is mutableStateOf, a0 rememberUpdatedState.
 package unnamed
 
 object m90 {
     @JvmStatic fun S(value: Any?): ad1 = Effects.mutableStateOf(value)
+
+    @JvmStatic fun a0(value: Any?, composer: Composer): ad1 = Effects.rememberUpdatedState(value, composer)
 }

@@ -1,6 +1,6 @@
 // Stands in for a merged helper class: f makes kotlinx.serialization.json's JsonDecodingException, g is
 // PrimitiveSerialDescriptor (STRING), k is kotlinx.coroutines' asStateFlow. Its Compose and Ktor
-// members belong to those stand-ins.
+// members belong to those stand-ins; h is an icon cache the compiled code fills on first use.
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,6 +10,8 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 object v60 {
+    @JvmField var h: ds0? = null
+
     /** The message of kotlinx's JsonDecodingException; offset -1 is no position. */
     @JvmStatic
     fun f(offset: Int, input: String, message: String): RuntimeException =
