@@ -104,6 +104,9 @@ class RenderContext internal constructor(
         val tree = UiNode(UiNode.Kind.ROOT)
         frames.clear()
         providers.clear()
+        slots = HashMap()
+        groups = HashSet()
+        pendingNode = false
         frames.add(Frame("", 0L, previousGroups.isEmpty(), tree))
         setInserting(frames[0].inserting)
         setKeyHash(0L)

@@ -13,6 +13,14 @@ abstract class vu0 {
     abstract fun l(affected: n0, oldValue: Any?, newValue: Any?): Boolean
 
     abstract fun m(affected: n0, oldValue: m0?, newValue: m0?): Boolean
+
+    /** The merged class's Compose members: g is Modifier.background(color, shape), a a Box around content. */
+    companion object {
+        @JvmStatic fun g(modifier: Any?, color: Long, shape: Any?): ModifierChain = Modifiers.background(modifier, color, shape)
+
+        @JvmStatic fun a(modifier: Any?, contentAlignment: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
+            Material.container(modifier, content, composer)
+    }
 }
 
 open class m0

@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.SSLSocket;
 
-public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1 {
+public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSetterNames {
 
     public static final UpdateApiParser TYPE_ONE = new UpdateApiParser(1);
 
