@@ -1,21 +1,20 @@
 package unnamed;
 
 /**
- * Stands in for a merged helper class; here its suspend function unwrap (see FrameTargets.kt),
- * ULong.toDouble (toUnsignedDouble) and material3's MaterialTheme.typography (typography).
+ * Stands in for a merged helper class: its suspend function unwrap (see FrameTargets.kt), and
+ * toUnsignedDouble, kotlin's ULong.toDouble on the bits. Its Compose member: typography is
+ * material3's MaterialTheme.typography.
  */
 public final class ResultUtils {
     private ResultUtils() {
     }
 
-    public static Object unwrap(StateHolder state, kotlin.coroutines.Continuation frame) {
-        throw new UnsupportedOperationException("unwrap: its body is not in the first commit");
+    public static double toUnsignedDouble(long value) {
+        return kotlin.UnsignedKt.ulongToDouble(value);
     }
 
-    /** The unsigned value of the bits as a double. */
-    public static double toUnsignedDouble(long bits) {
-        double high = (double) (bits >>> 11) * 2048.0;
-        return high + (double) (bits & 0x7ffL);
+    public static Object unwrap(StateHolder state, kotlin.coroutines.Continuation frame) {
+        throw new UnsupportedOperationException("unwrap: its body is not in the first commit");
     }
 
     /** MaterialTheme.typography: the typography the composition provides. */

@@ -1,10 +1,6 @@
 // Stands in for the stdlib calls the runtime and layout files make through merged helper classes:
-// ListUtils.single (List.single), Preconditions.throwIllegalState (error()), Checks.fail (check()).
+// Preconditions.throwIllegalState (error()), Checks.fail (check()).
 package unnamed
-
-object ListUtils {
-    @JvmStatic fun single(list: List<*>): Any? = list.single()
-}
 
 object Preconditions {
     @JvmStatic fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)

@@ -1,5 +1,4 @@
-// Stands in for kotlin.ULong boxed: g holds its bits; a is ULong's equality on the bits (as
-// RippleConfiguration compares colours).
+// Stands in for kotlin.ULong boxed: g holds its bits; a compares two unboxed values.
 package unnamed
 
 class hq2(@JvmField val g: Long) {
@@ -10,6 +9,7 @@ class hq2(@JvmField val g: Long) {
     override fun toString(): String = g.toULong().toString()
 
     companion object {
+        /** ULong equality of two unboxed values. */
         @JvmStatic
         fun a(first: Long, second: Long): Boolean = first == second
     }
