@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Stands in for a merged helper class: its suspend function unwrap (see FrameTargets.kt), and
- * toUnsignedDouble, kotlin's ULong.toDouble on the bits.
+ * toUnsignedDouble, kotlin's ULong.toDouble on the bits. Its Compose member: typography is
+ * material3's MaterialTheme.typography.
  */
 public final class ResultUtils {
     private ResultUtils() {
@@ -14,5 +15,10 @@ public final class ResultUtils {
 
     public static Object unwrap(StateHolder state, kotlin.coroutines.Continuation frame) {
         throw new UnsupportedOperationException("unwrap: its body is not in the first commit");
+    }
+
+    /** MaterialTheme.typography: the typography the composition provides. */
+    public static Typography typography(Composer composer) {
+        return (Typography) ((RenderContext) composer).consume(LocalLinks.current);
     }
 }
