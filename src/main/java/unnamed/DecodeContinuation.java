@@ -15,8 +15,8 @@ public final class DecodeContinuation extends rx {
     public final p01 receiver;
 
     public DecodeContinuation(p01 owner, rx completion) {
-        receiver = owner;
         super(completion);
+        receiver = owner;
     }
 
     @Override

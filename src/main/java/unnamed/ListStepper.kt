@@ -43,7 +43,7 @@ class ListStepper(
             // The index moves past a step before it runs, so a step that sets the index decides
             // what runs next.
             val step = items[index++]
-            step.apply(this, value)
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { step.apply(this, value, it) }
         }
         index = -1
         return value
