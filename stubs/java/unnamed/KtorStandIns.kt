@@ -17,15 +17,17 @@ import io.ktor.http.HttpProtocolVersion
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import io.ktor.util.AttributeKey
 import io.ktor.util.date.GMTDate
 import io.ktor.util.logging.KtorSimpleLogger
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.InternalAPI
+import java.nio.charset.Charset
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import org.slf4j.Logger
 
@@ -39,8 +41,8 @@ object w51 {
 }
 
 /** TypeInfo. */
-class fp2(type: KClass<*>, kotlinType: KType?) {
-    @JvmField val info = TypeInfo(type, kotlinType)
+class fp2(type: pp, kotlinType: ip2?) {
+    @JvmField val info = TypeInfo(type.kclass, kotlinType?.ktype)
 }
 
 /** AttributeKey. */
@@ -146,6 +148,26 @@ abstract class BinaryContent : OutgoingContent.ByteArrayContent() {
 
 /** ByteReadChannel. */
 interface ml : ByteReadChannel
+
+/**
+ * KotlinxSerializationConverter; a is its deserialize in compiled form, with DecodeContinuation as
+ * the frame: a frame resumed with (null, null, null) hands back the value it was resumed with.
+ */
+class p01(@JvmField val converter: KotlinxSerializationConverter) {
+    fun a(charset: Charset?, typeInfo: fp2?, content: ml?, completion: Continuation<Any?>): Any? {
+        if (completion is DecodeContinuation && completion.label and Int.MIN_VALUE != 0) {
+            completion.label -= Int.MIN_VALUE
+            ResultChecks.throwOnFailure(completion.result)
+            return completion.result
+        }
+        val frame = DecodeContinuation(this, completion as rx)
+        frame.charset = charset
+        frame.typeInfo = typeInfo
+        frame.content = content
+        return suspend { converter.deserialize(charset!!, typeInfo!!.info, content!!) }
+            .startCoroutineUninterceptedOrReturn(frame)
+    }
+}
 
 /**
  * PipelineContext (Ktor's own cannot be extended outside Ktor): restart = execute,

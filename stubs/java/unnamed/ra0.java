@@ -29,4 +29,9 @@ public final class ra0 {
         throw new IllegalStateException("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got "
                 + nv1.a(encoder.getClass()));
     }
+
+    /** Ktor's HttpMessage.contentLength(). */
+    public static Long l(io.ktor.http.HttpMessage message) {
+        return io.ktor.http.HttpMessagePropertiesKt.contentLength(message);
+    }
 }

@@ -20,4 +20,12 @@ object v60 {
 
     @JvmStatic
     fun <T> k(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+    /** The saved call's check: a declared Content-Length must match the bytes read (a HEAD answer has no body). */
+    @JvmStatic
+    fun s(contentLength: Long?, bodySize: Long, method: RequestMethod) {
+        if (contentLength != null && method.a != "HEAD" && contentLength != bodySize) {
+            throw IllegalStateException("Content-Length $contentLength differs from the $bodySize bytes read")
+        }
+    }
 }
