@@ -51,7 +51,13 @@ open class AlignmentLambda(@JvmField val kind: Int) : kotlin.jvm.functions.Funct
     /** (size, layout direction) -> offset: start alignment puts the extra space after the items. */
     override fun invoke(size: Any?, direction: Any?): Any? = 0
 }
-class SharedLambda(kind: Int) : AlignmentLambda(kind)
+class SharedLambda(kind: Int) : AlignmentLambda(kind) {
+    companion object {
+        /** Kotlin's error(): throws IllegalStateException with the message (CallExchange). */
+        @JvmStatic
+        fun fail(message: Any): Nothing = throw IllegalStateException(message.toString())
+    }
+}
 class AlignmentFunction(kind: Int) : AlignmentLambda(kind)
 
 
