@@ -17,6 +17,9 @@ object ComposeSupport {
 }
 
 object ComposeRuntime {
+    /** AnimationVector.copy (step 4's VectorAnimation). */
+    @JvmStatic fun a0(vector: nb): nb = vector.copy()
+
     @JvmStatic fun composableLambda(key: Int, lambda: Any, composer: Composer): Dispatcher = Dispatcher(key, lambda)
     @JvmStatic fun rememberComposableLambda(key: Int, lambda: Any, composer: Composer): Dispatcher = Dispatcher(key, lambda)
     @JvmStatic fun rememberLambda(key: Int, lambda: Any, composer: Composer): Dispatcher = Dispatcher(key, lambda)

@@ -3,7 +3,12 @@
 package unnamed
 
 /** The types the empty-slot marker is read as. */
-open class sy1
+open class sy1 {
+    companion object {
+        /** The text field's data type, Text (step 4's text field). */
+        @JvmField val m = o5("Text")
+    }
+}
 interface EmptyMarker
 interface ComposeMarker
 interface SlotMarker

@@ -75,6 +75,9 @@ object ConnectorCache {
 }
 
 object ContentUtils {
+    /** The text field's tap: focus it, or show the keyboard (step 4). Its nodes are never attached, so there is nothing to focus. */
+    @JvmStatic fun C(node: da1) {}
+
     /** Arrangement.Start */
     @JvmField val start: id = Arrangement(0f)
     @JvmField val e: id = start

@@ -303,6 +303,9 @@ object ErrorActions {
 }
 
 object z60 {
+    /** PointerId's toString (step 4's PointerInputChange). */
+    @JvmStatic fun G(id: Long): String = "PointerId(value=$id)"
+
     /** Spacer(modifier) */
     @JvmStatic fun d(composer: Composer, modifier: Any?) = Material.spacer(modifier, composer)
 

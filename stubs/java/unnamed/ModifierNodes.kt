@@ -107,6 +107,9 @@ object ea0 {
 }
 
 object f10 {
+    /** An AnnotatedString's plain text (step 4's text field). */
+    @JvmStatic fun T(text: tb): String = text.h
+
     /** requireLayoutNode: these nodes are never attached to a layout. */
     @JvmStatic fun F(node: da1): LayoutNodeInfo = throw IllegalStateException("$node is not attached to a layout")
 }

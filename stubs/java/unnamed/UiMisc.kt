@@ -105,6 +105,9 @@ abstract class am2(@JvmField val f: TextLines) {
 }
 
 object h70 {
+    /** TextRange(start, end), packed (step 4's text field). */
+    @JvmStatic fun c(start: Int, end: Int): Long = TextRanges.pack(start, end)
+
     /** The line of [offset]; an offset at the start of a line belongs to the line before when [upstream]. */
     @JvmStatic
     fun p(lines: TextLines, offset: Int, upstream: Boolean): Int {

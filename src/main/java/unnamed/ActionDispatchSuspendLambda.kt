@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Variants differ only in what is emitted. 0 and 1 wrap the request in ProviderHolder, 2 emits the
- * request itself, and any other variant wraps it in ClientRequestException.
+ * Variants differ only in what is emitted. 0 and 1 wrap the request in SpanChangeEnd, 2 emits the
+ * request itself, and any other variant wraps it in SpanChange4Element.
  */
 class ActionDispatchSuspendLambda(
     @JvmField val host: ActionHost,
@@ -48,7 +48,7 @@ class ActionDispatchSuspendLambda(
                     // With no dispatcher nothing is emitted, label stays 0 and the run still
                     // completes with Unit.
                     if (dispatcher != null) {
-                        val event = ProviderHolder(request)
+                        val event = SpanChangeEnd(request)
                         // label is set before emit, so a resume lands in the label 1 branch. That
                         // branch only rethrows a failed emit.
                         label = 1
@@ -71,7 +71,7 @@ class ActionDispatchSuspendLambda(
                     ResultChecks.throwOnFailure(result)
                     val dispatcher = host.dispatcher
                     if (dispatcher != null) {
-                        val event = ProviderHolder(request)
+                        val event = SpanChangeEnd(request)
                         label = 1
                         if (dispatcher.emit(event, this) === suspended) {
                             return suspended
@@ -112,8 +112,7 @@ class ActionDispatchSuspendLambda(
                     ResultChecks.throwOnFailure(result)
                     val dispatcher = host.dispatcher
                     if (dispatcher != null) {
-                        // The exception is built and passed as an event here; it is not thrown.
-                        val event = ClientRequestException(request)
+                        val event = SpanChange4Element(request)
                         label = 1
                         if (dispatcher.emit(event, this) === suspended) {
                             return suspended

@@ -107,24 +107,24 @@ public final class AutofillTextField extends v30 implements j52
         receiver.a(g52.i, new v0(null, selectionAction));
         final int imeAction = this.C.e;
         final hs0 imeActionValue = new hs0(imeAction);
-        final fz imeActionHandler = new fz(this, 6);
+        final DeferredAction imeActionHandler = new DeferredAction(this, 6);
         receiver.a(p52.J, imeActionValue);
         receiver.a(g52.o, new v0(null, imeActionHandler));
-        final fz clickAction = new fz(this, 7);
+        final DeferredAction clickAction = new DeferredAction(this, 7);
         receiver.a(g52.b, new v0(null, clickAction));
-        final fz longClickAction = new fz(this, 1);
+        final DeferredAction longClickAction = new DeferredAction(this, 1);
         receiver.a(g52.c, new v0(null, longClickAction));
         // Copy is offered only when !jm2.c(x.b). Cut additionally requires z.
         if (!jm2.c(x.b)) {
-            final fz copyAction = new fz(this, 2);
+            final DeferredAction copyAction = new DeferredAction(this, 2);
             receiver.a(g52.p, new v0(null, copyAction));
             if (this.z) {
-                final fz cutAction = new fz(this, 3);
+                final DeferredAction cutAction = new DeferredAction(this, 3);
                 receiver.a(g52.q, new v0(null, cutAction));
             }
         }
         if (this.z) {
-            final fz pasteAction = new fz(this, 5);
+            final DeferredAction pasteAction = new DeferredAction(this, 5);
             receiver.a(g52.r, new v0(null, pasteAction));
         }
     }

@@ -13,11 +13,11 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Si
 
 	/**
 	 * Only a positive argument acts, and the started flag lets START go out at most once per
-	 * EffectSink.
+	 * ResultHolder.
 	 */
 	suspend fun collectWith(i: Int) {
 		if (i > 0) {
-			val visitor = state as EffectSink
+			val visitor = state as ResultHolder
 			if (visitor.started) {
 				return
 			}

@@ -7,7 +7,7 @@ import kotlin.math.max
  * One suspend lambda class serves four bodies, chosen by kind. The mutable fields hold captured
  * values and also save locals across suspensions, so their meaning depends on kind and label.
  */
-class SuspendLambdaFactory : lg2, pi0 {
+internal class SuspendLambdaFactory : lg2, pi0 {
 
     constructor(
         switchScope: on,

@@ -1,0 +1,184 @@
+// Stands in for Compose UI pointer input and foundation's tap gestures as the first commit's gesture code
+// uses them: Offset (`kg1`), PointerType's names (`pp1`), the first commit's PointerInputChange under its
+// compiled name `ip1` (a = consume, b = uptimeMillis, c = position, j = scrollDelta), PointerEvent
+// (`ChangeBatch`, `bp1`), PointerEventPass (`cp1`), AwaitPointerEventScope (`qg2`), the tap-gesture
+// helpers (`nh2`: awaitFirstDown, waitForUpOrCancellation, launchAwaitingReset), PressGestureScope
+// (`fq1`) and the blocks detectTapAndPress launches (`hh2` reset, `gh2` cancel / release, `h` onPress).
+// The stand-in host dispatches no pointer events: none of this runs under it.
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** Offset, packed as two floats (x high, y low). */
+class kg1(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic fun x(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+
+        @JvmStatic fun y(packed: Long): Float = Float.fromBits((packed and 0xffffffffL).toInt())
+
+        @JvmStatic fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+        /** plus */
+        @JvmStatic fun e(first: Long, second: Long): Long = pack(x(first) + x(second), y(first) + y(second))
+
+        /** toString */
+        @JvmStatic fun g(packed: Long): String =
+            if ((packed and 0x7fffffff7fffffffL) == 0x7fc000007fc00000L) "Offset.Unspecified"
+            else "Offset(" + String.format("%.1f", x(packed)) + ", " + String.format("%.1f", y(packed)) + ')'
+    }
+}
+
+/** PointerType's names. */
+object pp1 {
+    @JvmStatic fun a(type: Int): String = when (type) {
+        1 -> "Touch"
+        2 -> "Mouse"
+        3 -> "Stylus"
+        4 -> "Eraser"
+        else -> "Unknown"
+    }
+}
+
+/** emptyList(), as PointerInputChange reads it. */
+object qb0 {
+    @JvmField val g: List<Any?> = emptyList()
+}
+
+typealias ip1 = PointerInputChange
+
+/** consume */
+fun PointerInputChange.a() = consume()
+
+val PointerInputChange.b: Long get() = uptimeMillis
+
+val PointerInputChange.c: Long get() = position
+
+val PointerInputChange.j: Long get() = scrollDelta
+
+/** PointerEvent: the changes of one event. */
+open class ChangeBatch(@JvmField val changes: List<PointerInputChange>)
+
+/** PointerEvent under its compiled name: `a` is changes. */
+class bp1(changes: List<PointerInputChange>) : ChangeBatch(changes) {
+    val a: List<PointerInputChange> get() = changes
+}
+
+/** PointerEventPass */
+enum class cp1 { Initial, Main, Final }
+
+/** AwaitPointerEventScope: the next pointer event in a pass. */
+interface qg2 {
+    suspend fun awaitPointerEvent(pass: cp1): ChangeBatch
+}
+
+/** The onPress block of detectTapAndPress: suspend PressGestureScope.(Offset) -> Unit. */
+interface rk2 : Function3<Any?, Any?, Any?, Any?>
+
+/** PressGestureScope: the press is reset, then released or cancelled. */
+class fq1 {
+    @JvmField var released = false
+    @JvmField var canceled = false
+
+    fun reset() {
+        released = false
+        canceled = false
+    }
+
+    fun release() {
+        released = true
+    }
+
+    fun cancel() {
+        canceled = true
+    }
+}
+
+/** The tap-gesture helpers. */
+object nh2 {
+    /** NoPressGesture, the onPress that does nothing. */
+    @JvmField val a: rk2 = object : rk2 {
+        override fun invoke(scope: Any?, offset: Any?, continuation: Any?): Any? = UnitValue.INSTANCE
+    }
+
+    private fun PointerInputChange.changedToDown(requireUnconsumed: Boolean) =
+        (!requireUnconsumed || !isConsumed) && !previousPressed && pressed
+
+    /** awaitFirstDown(requireUnconsumed, pass) */
+    suspend fun a(scope: qg2, requireUnconsumed: Boolean, pass: cp1): PointerInputChange {
+        while (true) {
+            val event = scope.awaitPointerEvent(pass)
+            if (event.changes.isNotEmpty() && event.changes.all { it.changedToDown(requireUnconsumed) }) {
+                return event.changes[0]
+            }
+        }
+    }
+
+    /** awaitFirstDown() */
+    suspend fun b(scope: qg2): PointerInputChange = a(scope, true, cp1.Main)
+
+    /** waitForUpOrCancellation(pass): the up change, or null when the gesture was consumed. */
+    suspend fun i(scope: qg2, pass: cp1): PointerInputChange? {
+        while (true) {
+            val event = scope.awaitPointerEvent(pass)
+            if (event.changes.isNotEmpty() && event.changes.all { !it.isConsumed && it.previousPressed && !it.pressed }) {
+                return event.changes[0]
+            }
+            if (event.changes.any { it.isConsumed }) {
+                return null
+            }
+            if (scope.awaitPointerEvent(cp1.Final).changes.any { it.isConsumed }) {
+                return null
+            }
+        }
+    }
+
+    /** launchAwaitingReset(resetJob, block): runs the block once the reset job is done. */
+    @Suppress("UNCHECKED_CAST")
+    fun f(scope: CoroutineScope, resetJob: Job, block: Any): Job = scope.launch {
+        resetJob.join()
+        (block as suspend CoroutineScope.() -> Any?)(this)
+    }
+}
+
+/** detectTapAndPress's reset block: kind 0 resets the press scope. */
+class hh2(private val scope: fq1, completion: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(receiver: Any?, continuation: Any?): Any? {
+        scope.reset()
+        return UnitValue.INSTANCE
+    }
+}
+
+/** detectTapAndPress's end block: kind 0 cancels the press, 1 releases it. */
+class gh2(private val scope: fq1, completion: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(receiver: Any?, continuation: Any?): Any? {
+        if (kind == 0) scope.cancel() else scope.release()
+        return UnitValue.INSTANCE
+    }
+}
+
+/** detectTapAndPress's press block (kind 22): onPress(down.position) on the press scope. */
+class h(
+    private val onPress: rk2,
+    private val scope: fq1,
+    private val down: PointerInputChange,
+    completion: Any?,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(receiver: Any?, continuation: Any?): Any? = onPress.invoke(scope, kg1(down.position), continuation)
+}
+
+/** detectTapGestures' callbacks and press scope, passed on to the rest of the gesture (c80.h). */
+interface wu
+
+interface q
+
+interface y61
+
+interface n
+
+/** The rest of detectTapGestures after the first down (long press, double tap); not carried by this stand-in. */
+object c80 {
+    suspend fun h(scope: qg2, down: PointerInputChange, onDoubleTap: wu?, onLongPress: xm?, onTap: q?, pressScope: y61?, other: n?) {}
+}

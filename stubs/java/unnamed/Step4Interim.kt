@@ -1,0 +1,205 @@
+// Interim (step 4): names other steps own, written here with only what step 4's files call, until their
+// owners write them. Each hands on to the real Kotlin stdlib / kotlinx.coroutines API.
+// - step 2's stdlib and kotlinx names: gi, br, Failures, Lists, Sentinels, ShareCommand, CoroutineSupport,
+//   GenericManagerCallback / vz (CoroutineScope), ww0 (Job), on / sj / wn (a channel, its iterator,
+//   getOrNull), pd1 / rd1 (Mutex), the Ref types kv1 / hv1 / IntCounter;
+// - members of step 3's merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
+//   nk0.D, ea0.H, v80.c, s81.C, NodeUpdates.redraw / refresh;
+// - step 2's i70 (animateScrollBy as g, scrollBy as X, as extensions) and Intercepted.coerceIn;
+// - step 7's AnalyticsHolder and OptionsHolder (the field h), the copy statuses the copy screen's
+//   auto-scroll waits for (ReadyState, ActiveState), and RestartTask, which is SuspendSiteCoroutine
+//   site 1 (animateTo if the target changed, then the finished listener) under another name;
+// - step 8's ja (an onTap callback).
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.abs
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** listOf(vararg) (G) and delay (u). */
+object gi {
+    @JvmStatic fun G(elements: Array<Any?>): List<Any?> = elements.asList()
+
+    @JvmStatic fun u(timeMillis: Long, continuation: Continuation<Any?>): Any? = SuspendShape.call(continuation) { delay(timeMillis) }
+}
+
+/** first (Z) and maxOrNull (h0). */
+object br {
+    @JvmStatic fun Z(list: List<*>): Any? = list.first()
+
+    @JvmStatic fun <T : Comparable<T>> h0(items: Iterable<T>): T? = items.maxOrNull()
+}
+
+/** error(message). */
+object Failures {
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** lastOrNull. */
+object Lists {
+    @JvmStatic fun newest(list: List<*>): Any? = list.lastOrNull()
+}
+
+/** kotlinx's UNSET marker: a state flow value no value equals. */
+object Sentinels {
+    @JvmField val UNSET: Any = Any()
+}
+
+object ShareCommand {
+    @JvmField val START: SharingCommand = SharingCommand.START
+}
+
+/** launch, as compiled code calls it. */
+object CoroutineSupport {
+    @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job =
+        CoroutineLauncher.launch(scope, context, block, defaults)
+}
+
+typealias GenericManagerCallback = CoroutineScope
+
+typealias vz = CoroutineScope
+
+/** CoroutineScope.coroutineContext */
+fun CoroutineScope.f(): CoroutineContext = coroutineContext
+
+typealias ww0 = Job
+
+/** Job.cancel(cause) */
+fun Job.i(cause: CancellationException) = cancel(cause)
+
+typealias on = ReceiveChannel<Any?>
+
+/** tryReceive */
+fun ReceiveChannel<Any?>.k(): ChannelResult<Any?> = tryReceive()
+
+typealias sj = ChannelIterator<Any?>
+
+/** hasNext, with the continuation passed. */
+fun ChannelIterator<Any?>.b(continuation: Continuation<Any?>): Any? = SuspendShape.call(continuation) { hasNext() }
+
+/** next */
+fun ChannelIterator<Any?>.c(): Any? = next()
+
+/** ChannelResult.getOrNull */
+object wn {
+    @JvmStatic fun a(result: ChannelResult<Any?>): Any? = result.getOrNull()
+}
+
+typealias pd1 = Mutex
+
+typealias rd1 = Mutex
+
+/** lock(null), with the continuation passed. */
+fun Mutex.e(continuation: Continuation<Any?>): Any? = SuspendShape.call(continuation) { lock() }
+
+/** unlock(owner) */
+fun Mutex.g(owner: Any?) = unlock(owner)
+
+/** Ref.ObjectRef */
+class kv1 {
+    @JvmField var g: Any? = null
+}
+
+/** Ref.FloatRef */
+class hv1 {
+    @JvmField var g: Float = 0f
+}
+
+/** Ref.IntRef */
+class IntCounter {
+    @JvmField var count: Int = 0
+}
+
+/** Result.throwOnFailure */
+fun m90.e0(result: Any?) = ResultChecks.throwOnFailure(result)
+
+/** A scroll delta too small to move anything (under half a pixel). */
+fun m90.O(value: Float): Boolean = abs(value) < 0.5f
+
+/** launch */
+fun ew0.J(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job =
+    CoroutineLauncher.launch(scope, context, block, defaults)
+
+/** Job's context key. */
+val nk0.D: CoroutineContext.Key<Job> get() = Job
+
+/** withTimeoutOrNull(timeMillis, block), with the continuation passed. */
+@Suppress("UNCHECKED_CAST")
+fun ea0.H(timeMillis: Long, block: Any, continuation: Continuation<Any?>): Any? = SuspendShape.call(continuation) {
+    withTimeoutOrNull(timeMillis) { (block as suspend CoroutineScope.() -> Any?)(this) }
+}
+
+/** Velocity(x, y), packed. */
+fun v80.c(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+
+/** Float.roundToInt */
+fun s81.C(value: Float): Int = value.roundToInt()
+
+/** invalidateDraw: the stand-in host draws nothing from nodes, so there is nothing to invalidate. */
+fun NodeUpdates.redraw(node: Any?) {}
+
+/** invalidateSemantics: as redraw. */
+fun NodeUpdates.refresh(node: Any?) {}
+
+open class AnalyticsHolder {
+    @JvmField var h: Any? = null
+}
+
+open class OptionsHolder {
+    @JvmField var h: Any? = null
+}
+
+/** A callback of one argument (PipelineCoroutine's onTap). */
+abstract class ja : li0
+
+/** coerceIn */
+object Intercepted {
+    @JvmStatic fun coerceIn(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
+}
+
+/** animateScrollBy(value, spec): the stand-in scroll state has no frames, so it moves at once. */
+fun i70.g(state: i22, value: Int, spec: Any?, continuation: Continuation<Any?>): Any? = X(state, value, continuation)
+
+/** animateScrollBy(value): the position moves by [value] within 0..max; answers the distance moved. */
+fun i70.X(state: i22, value: Int, continuation: Continuation<Any?>): Any? {
+    val before = state.a.g()
+    val after = (before + value).coerceIn(0, state.f.g())
+    state.a.setIntValue(after)
+    return (after - before).toFloat()
+}
+
+/** A copy status with its report ready. */
+open class ReadyState
+
+/** A copy status while the copy is being made. */
+open class ActiveState
+
+/** animateValueAsState's launch: animate to [target] unless it is already the target, then tell the listener. */
+class RestartTask(
+    private val target: Any?,
+    private val animated: AnimatedValue,
+    private val spec: MutableValue,
+    private val listener: MutableValue,
+    completion: Any?,
+    private val kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? = SuspendShape.call(continuation as Continuation<Any?>) {
+        if (target != animated.targetState.value) {
+            animated.animateTo(target, spec.value)
+            (listener.value as Function1<Any?, Any?>?)?.invoke(animated.currentValue())
+        }
+        UnitValue.INSTANCE
+    }
+}
