@@ -1,6 +1,6 @@
 // Interim (step 4): names other steps own, written here with only what step 4's files call, until their
 // owners write them. Each hands on to the real Kotlin stdlib / kotlinx.coroutines API.
-// - step 2's stdlib and kotlinx names: gi, br, Failures, Lists, Sentinels, ShareCommand, CoroutineSupport,
+// - step 2's stdlib and kotlinx names: Lists, Sentinels, ShareCommand, CoroutineSupport,
 //   GenericManagerCallback / vz (CoroutineScope), ww0 (Job), on / sj / wn (a channel, its iterator,
 //   getOrNull), pd1 / rd1 (Mutex), the Ref types kv1 / hv1 / IntCounter;
 // - members of step 3's merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
@@ -22,29 +22,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
-
-/** listOf(vararg) (G) and delay (u). */
-object gi {
-    @JvmStatic fun G(elements: Array<Any?>): List<Any?> = elements.asList()
-
-    @JvmStatic fun u(timeMillis: Long, continuation: Continuation<Any?>): Any? = SuspendShape.call(continuation) { delay(timeMillis) }
-}
-
-/** first (Z) and maxOrNull (h0). */
-object br {
-    @JvmStatic fun Z(list: List<*>): Any? = list.first()
-
-    @JvmStatic fun <T : Comparable<T>> h0(items: Iterable<T>): T? = items.maxOrNull()
-}
-
-/** error(message). */
-object Failures {
-    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
-}
 
 /** lastOrNull. */
 object Lists {
