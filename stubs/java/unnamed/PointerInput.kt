@@ -77,7 +77,7 @@ interface qg2 {
 interface rk2 : Function3<Any?, Any?, Any?, Any?>
 
 /** PressGestureScope: the press is reset, then released or cancelled. */
-class fq1 {
+open class fq1 {
     @JvmField var released = false
     @JvmField var canceled = false
 
@@ -181,4 +181,62 @@ interface n
 /** The rest of detectTapGestures after the first down (long press, double tap); not carried by this stand-in. */
 object c80 {
     suspend fun h(scope: qg2, down: PointerInputChange, onDoubleTap: wu?, onLongPress: xm?, onTap: q?, pressScope: y61?, other: n?) {}
+}
+
+/** PointerInputScope: runs a block on the pointer events (awaitPointerEventScope). */
+interface PointerScope {
+    suspend fun <R> awaitPointerEventScope(block: suspend qg2.() -> R): R
+}
+
+/** PressGestureScope under the press gesture's name, for a pointer scope. */
+class PressTracker(@JvmField val scope: PointerScope) : fq1()
+
+typealias PressHandler = rk2
+
+typealias TapHandler = ja
+
+/** detectTapGestures' state, callbacks and settings, as SuspendTask kind 12 passes them on. */
+interface GestureState
+
+interface GestureHandlers
+
+interface PointerSettings
+
+object Gestures {
+    /** awaitEachGesture(block): runs the block for each gesture, waiting for all pointers up in between. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun awaitEachGesture(scope: PointerScope, block: Any) {
+        val context = kotlinx.coroutines.currentCoroutineContext()
+        scope.awaitPointerEventScope {
+            while (context[Job]?.isActive != false) {
+                (block as suspend qg2.() -> Any?)(this)
+                do {
+                    val event = awaitPointerEvent(cp1.Final)
+                } while (event.changes.any { it.pressed })
+            }
+        }
+    }
+}
+
+/**
+ * One gesture's block. With a PressTracker it is detectTapAndPress's (PipelineCoroutine with onPress and
+ * onTap); otherwise detectTapGestures' (the first down, then the rest of the gesture, c80.h).
+ */
+class GestureBlock(
+    private val scope: Any?,
+    private val state: Any?,
+    private val handlers: Any?,
+    private val settings: Any?,
+    completion: Any?,
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?, continuation: Any?): Any? = SuspendShape.call(continuation as kotlin.coroutines.Continuation<Any?>) {
+        val pointers = receiver as qg2
+        if (state is PressTracker) {
+            PipelineCoroutine(scope as CoroutineScope, handlers as rk2, settings as ja, state, pointers)
+        } else {
+            c80.h(pointers, nh2.a(pointers, false, cp1.Initial), null, null, null, null, null)
+        }
+        UnitValue.INSTANCE
+    }
 }

@@ -98,6 +98,18 @@ abstract class a32(
     /** Scrolls by [delta] from [source]; answers the part consumed. */
     abstract fun d(scope: Any?, delta: Long, source: Int): Long
 
+    // The same members under the names the drag loop (SuspendTask kind 13) calls them by.
+    fun toFloat(offset: Long): Float = j(offset)
+
+    fun reverseOffset(offset: Long): Long = f(offset)
+
+    fun toOffset(delta: Float): Long = i(delta)
+
+    fun reverseDelta(delta: Float): Float = e(delta)
+
+    /** The consumed part along the axis. */
+    fun applyResult(consumed: Long): Float = j(consumed)
+
     /** Runs the fling; answers the velocity left. */
     abstract suspend fun a(available: ct2): ct2
 }
@@ -113,14 +125,24 @@ interface k40 {
     fun z(dp: Float): Float
 }
 
-/** The two trackers of the wheel, one per axis. */
+/** The two trackers of the wheel, one per axis (also read as first and second). */
 class WheelVelocityTracker {
     @JvmField val h = et2()
     @JvmField val i = et2()
+
+    val first: et2 get() = h
+    val second: et2 get() = i
+}
+
+/** The scope a scroll runs in: dragBy(source, offset) scrolls and answers the part consumed. */
+interface DragScopeLike {
+    fun dragBy(source: Int, offset: Long): Long
 }
 
 /** The scope a wheel scroll runs in: `a` its ScrollingLogic. */
-class y22(@JvmField val a: a32)
+class y22(@JvmField val a: a32) : DragScopeLike {
+    override fun dragBy(source: Int, offset: Long): Long = a.d(a.k, offset, source)
+}
 
 /**
  * The mouse-wheel scrolling base: `a` the ScrollingLogic, `b` onScrollStopped, `c` the density, `d` whether
@@ -224,3 +246,17 @@ fun ColorSpaceOps.B(): Boolean = isAttached()
 
 /** LayoutCoordinates.localToRoot(position), as compiled code names it. */
 fun ColorSpaceOps.M(position: Long): Long = mapToRoot(position)
+
+typealias ScrollLogic = a32
+
+/** The mouse-wheel scrolling logic under the drag loop's name (SuspendTask kind 13): FlingController. */
+typealias DragController = FlingController
+
+val FlingController.scrollLogic: a32 get() = a
+
+val FlingController.velocitySlots: WheelVelocityTracker get() = e
+
+val FlingController.events: vj get() = channel
+
+/** The queued deltas, summed (sumFlow). */
+fun FlingController.Companion.pollEvent(channel: vj): xa1? = FlingController.sumFlow(channel)

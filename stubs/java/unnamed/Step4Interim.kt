@@ -1,6 +1,7 @@
 // Interim (step 4): names other steps own, written here with only what step 4's files call, until their
 // owners write them. Each hands on to the real Kotlin stdlib / kotlinx.coroutines API.
-// - step 2's stdlib and kotlinx names: Lists, Sentinels, ShareCommand, CoroutineSupport,
+// - step 2's stdlib and kotlinx names: Lists, Sentinels, ShareCommand, CoroutineSupport (launch,
+//   awaitGestures), CoroutineFunctions (awaitEachGesture), ObjectRef,
 //   GenericManagerCallback / vz (CoroutineScope), ww0 (Job), on / sj / wn (a channel, its iterator,
 //   getOrNull), pd1 / rd1 (Mutex), the Ref types kv1 / hv1 / IntCounter;
 // - members of step 3's merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
@@ -40,10 +41,24 @@ object ShareCommand {
     @JvmField val START: SharingCommand = SharingCommand.START
 }
 
-/** launch, as compiled code calls it. */
+/** launch, and awaitEachGesture (awaitGestures), as compiled code calls them. */
 object CoroutineSupport {
     @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, defaults: Int): Job =
         CoroutineLauncher.launch(scope, context, block, defaults)
+
+    @JvmStatic fun awaitGestures(scope: PointerScope, block: Any, continuation: Continuation<Any?>): Any? =
+        SuspendShape.call(continuation) { Gestures.awaitEachGesture(scope, block) }
+}
+
+/** awaitEachGesture, as compiled code calls it. */
+object CoroutineFunctions {
+    @JvmStatic fun awaitEachGesture(scope: PointerScope, block: Any, continuation: Continuation<Any?>): Any? =
+        SuspendShape.call(continuation) { Gestures.awaitEachGesture(scope, block) }
+}
+
+/** Ref.ObjectRef */
+class ObjectRef {
+    @JvmField var element: Any? = null
 }
 
 typealias GenericManagerCallback = CoroutineScope

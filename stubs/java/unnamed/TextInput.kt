@@ -21,7 +21,9 @@ interface EditCommand {
 interface pa0 : EditCommand
 
 /** AnnotatedString: its plain text (annotations are not carried). */
-open class AnnotatedText(@JvmField val text: String)
+open class AnnotatedText(@JvmField val text: String) {
+    val plainText: String get() = text
+}
 
 /** AnnotatedString under its compiled name: `h` is the text. */
 class tb(text: String) : AnnotatedText(text) {
@@ -76,8 +78,16 @@ class a40 : pa0 {
     }
 }
 
-/** TextFieldValue: `a` the text, `b` the selection. */
-class ol2(@JvmField val a: tb, @JvmField val b: Long) {
+/** TextFieldValue: its text and selection. */
+open class EditorValue(@JvmField val text: tb, @JvmField val selection: Long)
+
+typealias EditValue = EditorValue
+
+/** TextFieldValue under its compiled name: `a` the text, `b` the selection. */
+class ol2(text: tb, selection: Long) : EditorValue(text, selection) {
+    @JvmField val a: tb = text
+    @JvmField val b: Long = selection
+
     /** TextFieldValue(text, selection, composition) with its $default mask (the composition left out). */
     constructor(text: String, selection: Long, mask: Int) : this(tb(text), selection)
 }
@@ -85,11 +95,26 @@ class ol2(@JvmField val a: tb, @JvmField val b: Long) {
 /** TransformedText: `a` the text shown. */
 class io2(@JvmField val a: tb, @JvmField val offsetMapping: Any?)
 
-/** TextRange: `c` tells whether it is collapsed. */
+/** TextRange, boxed: `c` and isCollapsed tell whether a range is collapsed; equalsBoxed compares with a boxed one. */
 class jm2(@JvmField val packed: Long) {
+    override fun equals(other: Any?) = other is jm2 && other.packed == packed
+
+    override fun hashCode() = packed.hashCode()
+
     companion object {
         @JvmStatic fun c(range: Long): Boolean = TextRanges.start(range) == TextRanges.end(range)
+
+        @JvmStatic fun isCollapsed(range: Long): Boolean = c(range)
+
+        @JvmStatic fun equalsBoxed(range: Long, other: Any?): Boolean = other is jm2 && other.packed == range
     }
+}
+
+typealias TextSpan = jm2
+
+/** TextRange's ends. */
+object TextRangeSupport {
+    @JvmStatic fun end(range: Long): Int = TextRanges.end(range)
 }
 
 /** The edit processor: applies commands to the current value. */
@@ -134,11 +159,22 @@ class TextInputOwner(@JvmField val r: ImeActionRunner)
 /** The field's layout link: `h` its input owner. */
 class TextLayoutLink(@JvmField val h: TextInputOwner)
 
-/** LegacyTextFieldState as the field's semantics read it. */
+/** What the field's text is laid out with: style, density, font resolver. */
+class TextLayoutCache(@JvmField val style: TextStyleSpec, @JvmField val density: DensitySpec, @JvmField val fontResolver: FontResolverSpec)
+
+interface DensitySpec
+
+interface FontResolverSpec
+
+/**
+ * LegacyTextFieldState: the edit processor (`d`), onValueChange (`v`), the layout link (`w`), what the
+ * text is laid out with (`layoutCache`), the input session (`e`), the toolbar (`c`) and focus (b()).
+ */
 open class TextFieldState(
     @JvmField val d: EditProcessor,
     @JvmField val v: ty,
     @JvmField val w: TextLayoutLink,
+    @JvmField val layoutCache: TextLayoutCache,
 ) {
     /** the input session, while one is open */
     @JvmField var e: xl2? = null
@@ -153,7 +189,104 @@ open class TextFieldState(
 }
 
 /** LegacyTextFieldState under its compiled name. */
-class y21(processor: EditProcessor, onValueChange: ty, link: TextLayoutLink) : TextFieldState(processor, onValueChange, link)
+class y21(processor: EditProcessor, onValueChange: ty, link: TextLayoutLink, layoutCache: TextLayoutCache) :
+    TextFieldState(processor, onValueChange, link, layoutCache)
+
+/** Ends a field's input session (release). */
+object TextFieldSupport {
+    @JvmStatic fun release(state: TextFieldState) {
+        state.e = null
+    }
+}
+
+/**
+ * The text input service as a field starts sessions on it. The stand-in host edits text in plain
+ * EditTexts and starts no sessions here.
+ */
+interface TextServiceRef
+
+/** ImeOptions under the input session's name. */
+typealias ImeConfig = is0
+
+/**
+ * The collector of a field's writeable state (kind 1): while the field is not writeable its session is
+ * ended. Starting one needs the platform input service, which the stand-in host does not run.
+ */
+class TextStateCollector(
+    private val state: TextFieldState,
+    private val service: TextServiceRef,
+    private val value: EditValue,
+    private val imeOptions: ImeConfig,
+    private val kind: Int,
+) : Sink {
+    override suspend fun emit(value: Any?) {
+        if (value != true) {
+            TextFieldSupport.release(state)
+        }
+    }
+}
+
+/** OffsetMapping: original to transformed offsets. */
+interface OffsetMap {
+    fun toTransformed(offset: Int): Int
+}
+
+/** TextLayoutInput: the text laid out. */
+class TextLayoutInput(@JvmField val annotatedText: AnnotatedText)
+
+/** TextLayoutResult as the field reads it. */
+interface TextLayout {
+    val layoutInput: TextLayoutInput
+
+    fun cursorRect(offset: Int): Bounds
+}
+
+/** TextLayoutResultProxy: the field's current layout. */
+class LayoutResultHolder(@JvmField val value: TextLayout)
+
+/** Text layout computations; the stand-in host lays no text out. */
+object TextLayoutSupport {
+    /** computeSizeForDefaultText: the size of one line of default text. */
+    @JvmStatic fun defaultSize(style: TextStyleSpec, density: DensitySpec, fontResolver: FontResolverSpec): Long =
+        throw UnsupportedOperationException("text layout is not part of this stand-in")
+}
+
+/** Rect under the field's name. */
+typealias Bounds = qu1
+
+/** BringIntoViewRequester: bringIntoView(rect), with the continuation passed. */
+interface BringIntoViewRequester {
+    fun bringIntoView(bounds: Bounds, continuation: kotlin.coroutines.Continuation<Any?>): Any?
+}
+
+/** What a text input session is started for. */
+interface InputRequest
+
+/** The session's callbacks to the field, for a request. */
+class InputCallbacks(@JvmField val request: InputRequest)
+
+/** The input method manager of a view. */
+class DualSlot(@JvmField val view: android.view.View)
+
+/** A text input session on a view. */
+class InputSession(@JvmField val view: android.view.View, @JvmField val callbacks: InputCallbacks, @JvmField val inputMethod: DualSlot)
+
+/** The state of a view's text input: its running session. */
+class InputSessionState {
+    @JvmField var session: InputSession? = null
+}
+
+/** The view text input runs on; startInput(session) holds the session until cancelled. */
+interface InputHost {
+    val view: android.view.View
+
+    fun startInput(session: InputSession, continuation: kotlin.coroutines.Continuation<Any?>): Any?
+}
+
+/** A text-input feature flag of the library: the extra input-method coroutine is off. */
+object FeatureFlags {
+    @JvmField var enabled: Boolean = false
+}
 
 /** The selection manager: e enterSelectionMode, a copy, c cut, o paste. */
 interface gl2 {
