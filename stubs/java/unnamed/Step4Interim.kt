@@ -1,7 +1,8 @@
 // Interim (step 4): names other steps own, written here with only what step 4's files call, until their
 // owners write them. Each hands on to the real Kotlin stdlib / kotlinx.coroutines API.
 // - step 2's stdlib and kotlinx names: Lists, Sentinels, ShareCommand, CoroutineSupport (launch,
-//   awaitGestures), CoroutineFunctions (awaitEachGesture), ObjectRef,
+//   awaitGestures), CoroutineFunctions (awaitEachGesture), ObjectRef, SuspendLock / SuspendLockImpl
+//   (Mutex: acquire, release), Timeouts.runWithTimeout (withTimeoutOrNull),
 //   GenericManagerCallback / vz (CoroutineScope), ww0 (Job), on / sj / wn (a channel, its iterator,
 //   getOrNull), pd1 / rd1 (Mutex), the Ref types kv1 / hv1 / IntCounter;
 // - members of step 3's merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
@@ -197,4 +198,21 @@ class RestartTask(
         }
         UnitValue.INSTANCE
     }
+}
+
+typealias SuspendLock = Mutex
+
+typealias SuspendLockImpl = Mutex
+
+/** lock(null), with the continuation passed. */
+fun Mutex.acquire(continuation: Continuation<Any?>): Any? = SuspendShape.call(continuation) { lock() }
+
+/** unlock(owner) */
+fun Mutex.release(owner: Any?) = unlock(owner)
+
+/** withTimeoutOrNull(timeout, block), with the continuation passed. */
+object Timeouts {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun runWithTimeout(timeout: kotlin.time.Duration, block: Any, continuation: Continuation<Any?>): Any? =
+        SuspendShape.call(continuation) { withTimeoutOrNull(timeout) { (block as suspend CoroutineScope.() -> Any?)(this) } }
 }

@@ -239,6 +239,9 @@ interface TextLayout {
     val layoutInput: TextLayoutInput
 
     fun cursorRect(offset: Int): Bounds
+
+    /** getBidiRunDirection */
+    fun bidiRunDirection(offset: Int): Any?
 }
 
 /** TextLayoutResultProxy: the field's current layout. */
