@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Offset, packed as two floats (x high, y low). */
-class kg1(@JvmField val a: Long) {
+open class kg1(@JvmField val a: Long) {
     companion object {
         @JvmStatic fun x(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
 
@@ -238,5 +238,37 @@ class GestureBlock(
             c80.h(pointers, nh2.a(pointers, false, cp1.Initial), null, null, null, null, null)
         }
         UnitValue.INSTANCE
+    }
+}
+
+/** Offset under the name SwitchingFunction reads: the same packed x/y pair, as `packedValue`. */
+class PackedOffset(@JvmField val packedValue: Long) : kg1(packedValue)
+
+/** Stands in for a pointer-input node that owns a coroutine scope (SwitchingFunction kinds 1 and 2). */
+class GestureTarget(@JvmField val owner: GestureOwner)
+
+fun interface GestureOwner {
+    fun coroutineScope(): kotlinx.coroutines.CoroutineScope
+}
+
+/**
+ * Stands in for the press task SwitchingFunction launches at a position (mode 2 or 3). The stand-in
+ * host delivers no pointer events, so the task has nothing to wait for and ends at once.
+ */
+class PointerTask(
+    @JvmField val target: GestureTarget,
+    @JvmField val position: Long,
+    completion: kotlin.coroutines.Continuation<Any?>?,
+    @JvmField val mode: Int,
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
+        PointerTask(target, position, completion, mode)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as PointerTask).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        ResultChecks.throwOnFailure(result)
+        return Unit
     }
 }
