@@ -23,8 +23,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class AccountApiClient(
     private val authToken: String,
     private val deviceId: String,
-) {
-    private val baseUrl = "https://api.example".toHttpUrl()
+    baseUrl: String = "https://api.example",
+) : PurchaseApi {
+    private val baseUrl = baseUrl.toHttpUrl()
     private val httpEngine =
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
@@ -33,7 +34,7 @@ class AccountApiClient(
             .build()
     private val context: CoroutineContext = Dispatchers.IO
 
-    suspend fun sendLoginCode(
+    override suspend fun sendLoginCode(
         email: String,
         locale: String,
     ) {
@@ -54,7 +55,7 @@ class AccountApiClient(
         }
     }
 
-    suspend fun createSession(
+    override suspend fun createSession(
         email: String,
         code: String,
     ): AuthSession {
@@ -92,14 +93,14 @@ class AccountApiClient(
      * Errors flagged retryable are swallowed so sign-out still completes locally; all others
      * propagate.
      */
-    suspend fun deleteSession(session: AuthSession) {
+    override suspend fun deleteSession(session: AuthSession) {
         try {
             requestJson(
                 method = "DELETE",
                 path = "/api/account/session",
                 session = session,
                 body = null,
-                authenticated = false,
+                authenticated = true,
             )
         } catch (error: ApiException) {
             if (!error.retryable) {
@@ -108,17 +109,17 @@ class AccountApiClient(
         }
     }
 
-    suspend fun deleteAccount(session: AuthSession) {
+    override suspend fun deleteAccount(session: AuthSession) {
         requestJson(
             method = "DELETE",
             path = "/api/account",
             session = session,
             body = null,
-            authenticated = false,
+            authenticated = true,
         )
     }
 
-    suspend fun fetchEntitlement(session: AuthSession): Entitlement {
+    override suspend fun fetchEntitlement(session: AuthSession): Entitlement {
         val response =
             requestJson(
                 method = "GET",
@@ -130,7 +131,7 @@ class AccountApiClient(
         return response.entitlement()
     }
 
-    suspend fun fetchCheckout(session: AuthSession): Checkout {
+    override suspend fun fetchCheckout(session: AuthSession): Checkout {
         val response =
             requestJson(
                 method = "POST",
@@ -142,7 +143,7 @@ class AccountApiClient(
         return response.checkout()
     }
 
-    suspend fun startUpgradeCheckout(
+    override suspend fun startUpgradeCheckout(
         session: AuthSession,
         familyCode: String?,
     ): Checkout {
@@ -165,8 +166,8 @@ class AccountApiClient(
         return response.checkout()
     }
 
-    suspend fun checkFamily(
-        session: AuthSession,
+    override suspend fun checkFamily(
+        session: AuthSession?,
         familyCode: String?,
     ): FamilyCheck {
         val response =
@@ -180,7 +181,7 @@ class AccountApiClient(
                             if (familyCode != null) put("familyCode", JsonPrimitive(familyCode))
                         },
                     ),
-                authenticated = true,
+                authenticated = session != null,
             )
         // Only "eligible" is required and must be a JSON boolean; the other fields may be absent.
         val eligible = (response["eligible"] as? JsonPrimitive)?.booleanOrNull ?: invalidResponse()
@@ -192,7 +193,7 @@ class AccountApiClient(
         )
     }
 
-    suspend fun claimEntitlement(
+    override suspend fun claimEntitlement(
         session: AuthSession,
         productId: String,
         purchaseToken: String,
@@ -269,6 +270,7 @@ class AccountApiClient(
                 throw ApiException(
                     errorCode = json.stringValue("error") ?: "request_failed",
                     httpStatus = response.code,
+                    reason = json.stringValue("reason"),
                 )
             }
             json

@@ -42,12 +42,12 @@ internal class ApiRequestCoroutine(
         if (domain.startsWith('.') || domain.endsWith('.')) return AuthError.INVALID_EMAIL
 
         return try {
-            manager.api.checkFamily(email, extra as String)
+            manager.api.sendLoginCode(email, extra as String)
             null
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            PurchaseManager.classifyError(e, forUnlock = true)
+            PurchaseManager.classifyError(e, hasEmail = true)
         }
     }
 
@@ -63,7 +63,7 @@ internal class ApiRequestCoroutine(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            return PurchaseManager.classifyError(e, forUnlock = false)
+            return PurchaseManager.classifyError(e, hasEmail = false)
         }
         // The session is stored only after createSession returns, because a failure returns before
         // this line.

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import unnamed.LinkState as PurchaseState
 
 class PurchaseLinkSuspendLambda(
     @JvmField val manager: PurchaseManager,

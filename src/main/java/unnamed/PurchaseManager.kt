@@ -61,6 +61,8 @@ class PurchaseManager(
     var pendingProduct: ProductKind? = null
     var checkoutJob: Job? = null
     var lastError: Failure? = null
+    var nextRefreshAt: Long = 0L
+    val refreshInterval = java.util.concurrent.atomic.AtomicLong(86_400_000L)
 
     init {
         // A stored session that cannot be read back is treated as signed out.
