@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlinx.serialization.json.*;
 
 public final class LicenseVerifier {
     public static final LicenseVerifier DEFAULT;
