@@ -1,6 +1,6 @@
 // Stands in for a merged helper class: f makes kotlinx.serialization.json's JsonDecodingException, g is
 // PrimitiveSerialDescriptor (STRING), k is kotlinx.coroutines' asStateFlow. Its Compose and Ktor
-// members belong to those stand-ins.
+// members belong to those stand-ins; h is an icon cache the compiled code fills on first use.
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,6 +10,8 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 object v60 {
+    @JvmField var h: ds0? = null
+
     /** The message of kotlinx's JsonDecodingException; offset -1 is no position. */
     @JvmStatic
     fun f(offset: Int, input: String, message: String): RuntimeException =
@@ -20,4 +22,12 @@ object v60 {
 
     @JvmStatic
     fun <T> k(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
+
+    /** The saved call's check: a declared Content-Length must match the bytes read (a HEAD answer has no body). */
+    @JvmStatic
+    fun s(contentLength: Long?, bodySize: Long, method: RequestMethod) {
+        if (contentLength != null && method.a != "HEAD" && contentLength != bodySize) {
+            throw IllegalStateException("Content-Length $contentLength differs from the $bodySize bytes read")
+        }
+    }
 }

@@ -1,0 +1,12 @@
+// Stands in for a merged helper class; its Compose member j is StateFlow.collectAsState, and q is
+// Kotlin's Intrinsics.areEqual.
+package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+
+object v80 {
+    @JvmStatic fun j(flow: StateFlow<*>, composer: Composer): ad1 = Effects.collectAsState(flow, composer)
+
+    @JvmStatic
+    fun q(first: Any?, second: Any?): Boolean = first == second
+}
