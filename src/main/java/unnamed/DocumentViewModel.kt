@@ -301,7 +301,6 @@ class DocumentViewModel(
                     "names" to when {
                         // Names is non-empty here, so the smallest bucket is "1".
                         names.size <= 1 -> "1"
-                        names.size <= 1 -> maxOf(names.size, 0).toString()
                         names.size <= 3 -> "2-3"
                         names.size <= 9 -> "4-9"
                         else -> "10+"

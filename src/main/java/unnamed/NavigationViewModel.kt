@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class NavigationViewModel(
-    private val store: DocumentViewModel,
+    @JvmField val store: DocumentViewModel,
     private val scope: AppLauncherHelper,
     private val extras: CoroutineScope,
     private val config: AppConfig,
@@ -22,6 +22,8 @@ internal class NavigationViewModel(
         private set
 
     private val recentDocuments = mutableStateListOf<Destination>()
+    @JvmField val overlays = recentDocuments
+    @JvmField val tracker = scope
 
     fun launchTask(task: suspend CoroutineScope.() -> Unit) {
         this.extras.launch(block = task)

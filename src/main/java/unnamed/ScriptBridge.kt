@@ -200,5 +200,6 @@ class ScriptBridge(private val loader: ScriptLoader) : AutoCloseable {
 
     companion object {
         val json = Json(builderAction = JsonConfig)
+        @JvmField val companion: Any = this
     }
 }
