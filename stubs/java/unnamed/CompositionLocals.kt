@@ -3,7 +3,13 @@
 package unnamed
 
 /** The types the empty-slot marker is read as. */
-open class sy1
+open class sy1 {
+    /** Statics of the merged class (step 7b): B a client-config install key (ChangeHandler kind 6), j the window-bounds fallback (UpdateApiParser.d). */
+    companion object {
+        @JvmField val B = Any()
+        @JvmField val j = WindowBounds()
+    }
+}
 interface EmptyMarker
 interface ComposeMarker
 interface SlotMarker

@@ -16,4 +16,19 @@ public final class FlowUtils {
     public static void render(int fabPosition, Object topBar, Object content, Object snackbar, Object fab, Object insets, Object bottomBar, Composer composer, int changed) {
         Material.scaffold(topBar, content, snackbar, fab, bottomBar, composer);
     }
+
+    /**
+     * The app's own member (step 7b): the privacy policy page for an interface language, on the same
+     * site and with the same language paths as ActionHandler's Word page (en at the root).
+     */
+    public static String languageUrl(String language) {
+        String path;
+        switch (language) {
+            case "en": path = ""; break;
+            case "pt-BR": path = "pt/"; break;
+            case "pt-PT": path = "pt-pt/"; break;
+            default: path = language.toLowerCase(java.util.Locale.ROOT) + "/";
+        }
+        return "https://site.example/" + path + "privacy/";
+    }
 }

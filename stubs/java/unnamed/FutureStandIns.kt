@@ -18,6 +18,40 @@ abstract class vu0 {
     companion object {
         @JvmStatic fun g(modifier: Any?, color: Long, shape: Any?): ModifierChain = Modifiers.background(modifier, color, shape)
 
+        /** Modifier.then(element) (step 7b, UpdateApiParser's indicator). */
+        @JvmStatic fun q(modifier: ea1, element: ea1): ea1 = modifier.c(element)
+
+        // ColorSchemeKeyTokens entries UpdateApiParser reads (step 7b).
+        @JvmField val y = ColorToken("y")
+        @JvmField val E = ColorToken("E")
+        @JvmField val l = ColorToken("l")
+        @JvmField val s = ColorToken("s")
+        @JvmField val j = ColorToken("j")
+        @JvmField val r = ColorToken("r")
+        @JvmField val B = ColorToken("B")
+        @JvmField val K = ColorToken("K")
+        @JvmField val o = ColorToken("o")
+        @JvmField val v = ColorToken("v")
+        @JvmField val A = ColorToken("A")
+        @JvmField val J = ColorToken("J")
+        @JvmField val n = ColorToken("n")
+        @JvmField val u = ColorToken("u")
+        @JvmField val D = ColorToken("D")
+        @JvmField val M = ColorToken("M")
+        @JvmField val q = ColorToken("q")
+        @JvmField val x = ColorToken("x")
+        @JvmField val z = ColorToken("z")
+        @JvmField val I = ColorToken("I")
+        @JvmField val m = ColorToken("m")
+        @JvmField val t = ColorToken("t")
+        @JvmField val F = ColorToken("F")
+        @JvmField val C = ColorToken("C")
+        @JvmField val L = ColorToken("L")
+        @JvmField val p = ColorToken("p")
+        @JvmField val w = ColorToken("w")
+        @JvmField val G = ColorToken("G")
+        @JvmField val H = ColorToken("H")
+
         @JvmStatic fun a(modifier: Any?, contentAlignment: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
             Material.container(modifier, content, composer)
     }

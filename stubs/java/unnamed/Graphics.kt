@@ -99,6 +99,13 @@ object ContentUtils {
             (HalfFloat.fromFloat(blue).toLong() and 0xffffL shl 16) or
             ((a and 0x3ffL) shl 6) or (space.id.toLong() and 0x3fL)
     }
+
+    // Its stdlib, kotlinx and app members (step 7b): trim, Job + dispatcher, a version name's update channel.
+    @JvmStatic fun normalize(text: String): String = text.trim()
+
+    @JvmStatic fun combine(job: JobHandle, dispatcher: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext = job.job + dispatcher
+
+    @JvmStatic fun toVersion(versionName: String): UpdateChannel = UpdateChannel.of(versionName)
 }
 
 /** The boxed Color: `a` is the packed value; the statics are Color's constants and helpers. */

@@ -54,7 +54,13 @@ class he(name: String, type: fp2) {
 open class vw1(response: pq0, cachedResponseText: String) : ResponseException(response, cachedResponseText)
 
 /** HttpClient. */
-class po0(@JvmField val client: HttpClient)
+class po0(@JvmField val client: HttpClient) {
+    // UpdateApiParser's hooks (step 7b): the receive (k) and request (l) pipelines and the attributes
+    // (o) as plain holders; no hook of the first commit is installed on the real client.
+    @JvmField val k = en1()
+    @JvmField val l = en1()
+    @JvmField val o = ClientAttributes()
+}
 
 /** HttpResponse: r() = call, e() = status. */
 abstract class pq0 : HttpResponse() {

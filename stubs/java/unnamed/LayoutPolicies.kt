@@ -147,6 +147,9 @@ object BoxLayout {
 
 object pi {
     @JvmStatic fun c(alignment: Any?, propagateMinConstraints: Boolean) = z81(alignment, propagateMinConstraints)
+
+    /** Box(modifier) (step 7b). */
+    @JvmStatic fun a(modifier: Any?, composer: Composer, changed: Int) = Material.container(modifier, null, composer)
 }
 
 /** Density: dp and px, as the scopes hand it out. */

@@ -308,6 +308,9 @@ object z60 {
 
     /** Icon cache the compiled code fills on first use. */
     @JvmField var c: ds0? = null
+
+    /** collectIsFocusedAsState (step 7b): the stand-in emits no focus interactions, so never focused. */
+    @JvmStatic fun j(source: bc1, composer: kj0, changed: Int): cb2 = m90.a0(false, composer)
 }
 
 object RefreshIcons {

@@ -22,7 +22,7 @@ abstract class Cleaner : CertificateChainCleaner() {
     companion object {
         /** The same name serves SubmitController as CoroutineScope(context). */
         @JvmStatic
-        fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+        fun scopeOf(context: CoroutineContext): AppScope = AppScope(context)
     }
 }
 

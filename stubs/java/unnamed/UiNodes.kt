@@ -105,6 +105,9 @@ object e02 {
     @JvmField val l = ae(ae.LOCALS)
     @JvmField val m = ae(ae.MEASURE_POLICY)
     @JvmField val n = ae(ae.KEY_HASH)
+
+    /** A client-config install key ChangeHandler kind 6 uses (step 7b). */
+    @JvmField val A = Any()
 }
 
 object NodeSetters {

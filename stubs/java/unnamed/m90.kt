@@ -5,4 +5,9 @@ object m90 {
     @JvmStatic fun S(value: Any?): ad1 = Effects.mutableStateOf(value)
 
     @JvmStatic fun a0(value: Any?, composer: Composer): ad1 = Effects.rememberUpdatedState(value, composer)
+
+    /** Material3's TextFieldDecorationBox as UpdateApiParser calls it (step 7b); the screens use Material.textField instead. */
+    @JvmStatic fun a(value: String, innerTextField: pi0, transformation: ok2, label: gt?, placeholder: pi0?, singleLine: Boolean,
+                     enabled: Boolean, interactionSource: bc1, padding: bk1, colors: ak2, container: gt, composer: kj0, changed: Int, changed1: Int): Unit =
+        throw UnsupportedOperationException("the decoration box is not part of the composition stand-in")
 }

@@ -8,4 +8,7 @@ object s81 {
     @JvmStatic fun B(composer: Composer): i22 = Modifiers.rememberScrollState(composer)
 
     @JvmStatic fun H(modifier: Any?, state: IntWrapper): ModifierChain = Modifiers.verticalScroll(modifier, state)
+
+    /** Dp.VectorConverter (step 7b), handed to cb.a. */
+    @JvmField val E = Any()
 }

@@ -17,4 +17,7 @@ object ux2 {
 
     @JvmStatic fun Y(modifier: Any?, enabled: Boolean, onClickLabel: Any?, onClick: Any?, mask: Int): ModifierChain =
         Modifiers.clickable(modifier, enabled, onClickLabel, onClick, mask)
+
+    /** ChangeHandler kind 21's call: its library role is not known here; it gives the value back. */
+    @JvmStatic fun V(value: Any?): Any? = value
 }

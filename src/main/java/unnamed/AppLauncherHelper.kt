@@ -17,6 +17,7 @@ class AppLauncherHelper(
     val analytics: AnalyticsTracker
 ) {
     companion object {
+        @JvmField val companion: Any = this
         val recommendedApps = gi.G(
             arrayOf(
                 AppLinkInfo(
@@ -73,6 +74,8 @@ class AppLauncherHelper(
 
     @Volatile
     var shareUsageSink: ShareUsageSink? = null
+
+    @JvmField var pendingCallback: PendingCallback? = null
 
     /**
      * A missing or unrecognised stored value counts as true.
