@@ -43,4 +43,17 @@ public final class CoroutineLauncher {
     public static void Z(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
     }
+
+    /**
+     * Step 7a (SuspendSiteCoroutine sites 0 and 17): coroutineScope as compiled code calls it, with the
+     * block run on the new scope; the result, or COROUTINE_SUSPENDED.
+     */
+    public static Object launch(Object block, Object completion) {
+        return ScopeBuilders.INSTANCE.coroutineScope(block, (kotlin.coroutines.Continuation<Object>) completion);
+    }
+
+    /** The state a session hands to its observer handle, kept as it is. */
+    public static Object capture(Object state) {
+        return state;
+    }
 }

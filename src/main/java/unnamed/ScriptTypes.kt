@@ -195,7 +195,7 @@ data class CopyRequest(
     @Transient @JvmField val d = anonymous
 }
 
-sealed class DocumentInspection {
+abstract class DocumentInspection {
     object Empty : DocumentInspection()
 
     class TooLarge(val total: Long) : DocumentInspection()
@@ -203,7 +203,7 @@ sealed class DocumentInspection {
     class Result(val document: DetailItem) : DocumentInspection()
 }
 
-sealed class CopyOutcome {
+abstract class CopyOutcome {
     class Synthesized(val payload: ReportCounts) : CopyOutcome()
 
     object InstallWordsFallback : CopyOutcome()

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 
 import com.dokar.quickjs.QuickJs
-import com.dokar.quickjs.converter.castValueOr
 
 import java.nio.charset.Charset
 import java.util.Arrays
@@ -417,7 +416,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 }
-                ImportedDocument(uri, title, bytes as ByteArray)
+                ImportedDocument(uri, title, bytes as ByteArray?)
             }
             2 -> {
                 // Copies everything from the source into both sinks.
