@@ -1,21 +1,27 @@
+// Stands in for the Compose runtime's MutableState as the compiled code holds it (MutableValue, ad1,
+// MutableStateValue, StateValue, cb2): the value lives in a real androidx.compose.runtime snapshot
+// state, so a write is seen by the snapshot system and recomposes the host.
 package unnamed;
 
-/**
- * Step 7a interim (step 3 owns this name and replaces it): stands in for the Compose runtime's
- * MutableState as the compiled code holds it, with getValue/setValue.
- */
-public class MutableValue {
-    private volatile Object current;
+public class MutableValue extends ValueHolder implements MutableStateValue, cb2 {
+    private final SnapshotCell cell;
 
     public MutableValue(Object initial) {
-        this.current = initial;
+        this(new SnapshotCell(initial));
     }
 
-    public Object getValue() {
-        return current;
+    private MutableValue(SnapshotCell cell) {
+        super(cell);
+        this.cell = cell;
     }
 
+    @Override
     public void setValue(Object value) {
-        this.current = value;
+        cell.set(value);
+    }
+
+    @Override
+    public String toString() {
+        return "MutableState(value=" + getValue() + ")";
     }
 }
