@@ -19,12 +19,17 @@ class MutableIntState(initial: Int) {
 }
 
 /** Scroll position, its maximum, the viewport and content sizes. */
-open class IntWrapper {
+open class IntWrapper() {
     @JvmField val valueState = MutableIntState(0)
     @JvmField val maxValueState = MutableIntState(Int.MAX_VALUE)
     @JvmField val viewportSizeState = MutableIntState(0)
     @JvmField val contentSizeState = MutableIntState(0)
     @JvmField val pendingState = MutableValue(false)
+
+    /** Step 7a (ObjectFactory kind 0): a scroll state starting at [initial]. */
+    constructor(initial: Int) : this() {
+        valueState.setIntValue(initial)
+    }
 }
 
 /** The scroll state under its obfuscated name: `a` is the value, `f` the maximum. */

@@ -1,7 +1,6 @@
 // Step 7a interim: names other steps own that SuspendTask, SuspendSiteCoroutine and SuspendLambdaInvoker
-// need before those steps are merged here, each with only the members these files call. Step 3 owns
-// StateValue, TextStyleSpec and Preconditions; step 2 the stdlib and kotlinx names (ObjectRef,
-// JobHandle); step 4 the Compose text-input, selection, gesture and animation internals and the flow
+// need before those steps are merged here, each with only the members these files call. Step 2 owns
+// the stdlib and kotlinx names (ObjectRef, JobHandle, DocxParser); step 4 the Compose text-input, selection, gesture and animation internals and the flow
 // builders LambdaFlow and BlockFlow (BuilderFlow under other names). Each goes when its owner's lands.
 package unnamed
 
@@ -14,29 +13,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
-
-// ---- step 3
-
-interface StateValue {
-    fun getValue(): Any?
-}
-
-interface TextStyleSpec
-
-/** Throw helpers of compiled code (error(), check(), require(), Nothing-returning calls). */
-object Preconditions {
-    @JvmStatic fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic fun check(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic fun illegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
-
-    @JvmStatic fun nothingReturned(): Nothing = throw NothingValueException()
-
-    @JvmStatic fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
-}
 
 // ---- step 2
 
@@ -333,18 +309,4 @@ class FramePredicate(val kind: Int, completion: Any?) : Function2<Any?, Any?, An
 
 object DocxParser {
     @JvmStatic fun readBytes(url: java.net.URL): ByteArray = url.readBytes()
-}
-
-// ---- step 3: foundation's ScrollState, whose initial value ObjectFactory kind 0 makes
-
-open class IntWrapper(@JvmField val initial: Int)
-
-// ---- step 2: kotlin.Result's throwOnFailure (m90.e0) and the coroutine "resume before invoke" error (fd.q)
-
-object m90 {
-    @JvmStatic fun e0(result: Any?) = ResultSupport.throwOnFailure(result)
-}
-
-object fd {
-    @JvmStatic fun q(message: String): Nothing = throw IllegalStateException(message)
 }
