@@ -5,26 +5,29 @@ import kotlin.coroutines.Continuation
 /** What the navigation shows over the start and results screens, and the overlays on top. */
 sealed interface Destination
 
-data class PaywallDestination(@JvmField val from: String) : Destination
+/** The paywall, with where it was opened from ("settings", "copy"). */
+data class NamedOverlay(@JvmField val from: String) : Destination
 
-object CopyDestination : Destination
+/** The copy screen. */
+object HelpOverlay : Destination
 
-object SettingsDestination : Destination
+/** The settings screen. */
+object AboutOverlay : Destination
+
+/** The sign-in screen. */
+object StatsOverlay : Destination
+
+/** The licences. */
+object ShareOverlay : Destination
+
+typealias PaywallDestination = NamedOverlay
+typealias CopyDestination = HelpOverlay
+typealias SettingsDestination = AboutOverlay
 
 /** A paragraph of the document, by its number from 1. */
 open class ParagraphRef(@JvmField val index: Int)
 
 data class ParagraphDestination(@JvmField val number: Int, @JvmField val title: String?) : ParagraphRef(number), Destination
-
-data class NamedOverlay(@JvmField val name: String) : Destination
-
-object HelpOverlay : Destination
-
-object StatsOverlay : Destination
-
-object ShareOverlay : Destination
-
-object AboutOverlay : Destination
 
 /** The update manager is what the navigation is configured with. */
 typealias AppConfig = UpdateManager
@@ -34,7 +37,7 @@ fun interface PendingCallback {
     fun run()
 }
 
-/** A document job started from the navigation: 0 opens the sample, 1 reads the picked file again, 2 looks up the names. */
+/** A document job started from the navigation: 0 reads the picked file again ("check again"), 1 opens the sample, 2 looks up the names. */
 internal class NavigationTask(
     private val viewModel: NavigationViewModel,
     completion: Any?,
@@ -42,8 +45,8 @@ internal class NavigationTask(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, completion: Any?): Any? = callSuspend(completion) {
         when (kind) {
-            0 -> viewModel.store.openSample()
-            1 -> viewModel.store.loadDocument()
+            0 -> viewModel.store.loadDocument()
+            1 -> viewModel.store.openSample()
             else -> viewModel.store.lookupNames(true)
         }
     }

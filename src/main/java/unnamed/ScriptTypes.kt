@@ -4,6 +4,8 @@ import com.dokar.quickjs.QuickJs
 import com.dokar.quickjs.binding.FunctionBinding
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonBuilder
@@ -36,10 +38,13 @@ class SubmitCoreBridge(@JvmField val quickJs: QuickJs) : AutoCloseable {
     @JvmField
     var pendingArgs: Array<Any?> = arrayOfNulls(0)
 
-    suspend fun call(name: String, vararg args: Any?): Any? =
-        runSuspendLambda(SuspendTask(name, this, arrayOf(*args), null, 9))
+    // One call at a time: the arguments of a call stay in pendingArgs until it ends.
+    private val calls = Mutex()
 
-    suspend fun get(name: String): Any? = runSuspendLambda(SuspendSiteCoroutine(name, this, null, 11))
+    suspend fun call(name: String, vararg args: Any?): Any? =
+        calls.withLock { runSuspendLambda(SuspendTask(name, this, arrayOf(*args), null, 9)) }
+
+    suspend fun get(name: String): Any? = calls.withLock { runSuspendLambda(SuspendSiteCoroutine(name, this, null, 11)) }
 
     override fun close() = quickJs.close()
 
