@@ -17,7 +17,7 @@ class DocumentViewModel(
     val sourceFlow = source.asStateFlow()
     val strings = MutableStateFlow<Map<String, String>>(emptyMap())
     val stringsFlow = strings.asStateFlow()
-    var language = "en"
+    @JvmField var language = "en"
     val namesText = MutableStateFlow("")
     val lookupResult = MutableStateFlow<SourceResult?>(null)
     val lookupResultFlow = lookupResult.asStateFlow()
