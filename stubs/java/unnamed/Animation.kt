@@ -150,6 +150,9 @@ object n6 {
  * with its cached value (`i`), velocity (`j`) and target (`k`) vectors; s is getVelocityFromNanos.
  */
 class xo0(@JvmField val kind: Int, @JvmField val h: Any?) {
+    /** ActionInvoker kind 4's OkHttp Dispatcher (step 7b). */
+    constructor(kind: Int) : this(kind, null)
+
     @JvmField var i: Any? = null
     @JvmField var j: Any? = null
     @JvmField var k: Any? = null

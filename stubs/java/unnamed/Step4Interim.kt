@@ -148,10 +148,6 @@ fun NodeUpdates.redraw(node: Any?) {}
 /** invalidateSemantics: as redraw. */
 fun NodeUpdates.refresh(node: Any?) {}
 
-open class AnalyticsHolder {
-    @JvmField var h: Any? = null
-}
-
 open class OptionsHolder {
     @JvmField var h: Any? = null
 }

@@ -309,4 +309,11 @@ class FramePredicate(val kind: Int, completion: Any?) : Function2<Any?, Any?, An
 
 object DocxParser {
     @JvmStatic fun readBytes(url: java.net.URL): ByteArray = url.readBytes()
+
+    // Step 7b's: setOf, linkedSetOf, and SupervisorJob() as newJob.
+    @JvmStatic fun setOf(element: Any?): Set<Any?> = kotlin.collections.setOf(element)
+
+    @JvmStatic fun linkedSetOf(elements: Array<out Any?>): Set<Any?> = kotlin.collections.linkedSetOf(*elements)
+
+    @JvmStatic fun newJob(): JobHandle = JobHandle(kotlinx.coroutines.SupervisorJob())
 }

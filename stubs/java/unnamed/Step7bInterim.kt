@@ -4,7 +4,6 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +12,19 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
-/** FunctionReferenceImpl as compiled bound references call it: (arity, flags, owner, receiver, name, signature); h is the receiver. */
-open class BoundFunctionRef(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
+/**
+ * FunctionReferenceImpl as compiled bound references call it: (arity, flags, owner, receiver, name,
+ * signature); `receiver` and `h` are the receiver. A plain class: the real one's raw kotlin.Function
+ * can't be combined in Java with the typed function interfaces the subclasses implement.
+ */
+open class BoundFunctionRef(
+    @JvmField val arity: Int,
+    @JvmField val flags: Int,
+    @JvmField val owner: Class<*>,
+    @JvmField val receiver: Any?,
+    @JvmField val name: String,
+    @JvmField val signature: String,
+) {
     @JvmField val h: Any? = receiver
 }
 
@@ -45,9 +54,6 @@ fun <T> MutableStateFlow<T>.j(@Suppress("UNUSED_PARAMETER") expected: Any?, valu
     this.value = value
 }
 
-/** A Job as Java code holds it. */
-open class JobHandle(@JvmField val job: Job)
-
 /** The dispatcher type of DispatcherDefaults. */
 class TaskDispatcher(@JvmField val dispatcher: CoroutineDispatcher)
 
@@ -63,15 +69,6 @@ object Defaults {
     class MainDispatchers {
         @JvmField val immediate: CoroutineDispatcher = Dispatchers.Main.immediate
     }
-}
-
-/** setOf / linkedSetOf, and SupervisorJob() as newJob. */
-object DocxParser {
-    @JvmStatic fun setOf(element: Any?): Set<Any?> = kotlin.collections.setOf(element)
-
-    @JvmStatic fun linkedSetOf(elements: Array<out Any?>): Set<Any?> = kotlin.collections.linkedSetOf(*elements)
-
-    @JvmStatic fun newJob(): JobHandle = JobHandle(SupervisorJob())
 }
 
 /** listOf(elements) and listOf(element). */
@@ -90,42 +87,3 @@ object YearField {
 object la2 {
     @JvmStatic fun m(first: String, second: String, third: String): String = first + second + third
 }
-
-// Compose names step 4 (text input and semantics) also uses; here only what the controller's files call.
-
-/** SemanticsPropertyReceiver: a(key, value) sets a property. */
-interface s52 {
-    fun a(key: r52, value: Any?)
-}
-
-/** SemanticsPropertyKey. */
-class r52(@JvmField val name: String)
-
-/** SemanticsProperties: n is one key. */
-object p52 {
-    @JvmField val n = r52("n")
-}
-
-/** The semantics delegate properties. */
-object q52 {
-    @JvmField val a: Array<jz0?> = arrayOfNulls(8)
-}
-
-/** KProperty of a semantics delegate. */
-interface jz0
-
-/** A merged class: an OkHttp Dispatcher (kind 4), a decay spec holder (kind 9). */
-class xo0(@JvmField val kind: Int, @JvmField val h: Any?) {
-    constructor(kind: Int) : this(kind, null)
-
-    @JvmField var k: Any? = null
-}
-
-/** A merged animation-spec class (kind, value); UpdateApiParser holds motion specs in it. */
-class oa2(@JvmField val kind: Int, @JvmField val value: Any?)
-
-/** AnnotatedString: h is its text. */
-class tb(@JvmField val h: String)
-
-/** TransformedText(text, offsetMapping): a is the text. */
-class io2(@JvmField val a: tb, @JvmField val offsetMapping: Any?)

@@ -361,11 +361,6 @@ class ObserverHandle(private val observer: Any?) {
     }
 }
 
-/** A lambda of the recomposer by kind (21: its snapshot apply observer). */
-class IndexedLambda(val kind: Int, @JvmField val owner: Any?) : Function2<Any?, Any?, Any?> {
-    override fun invoke(first: Any?, second: Any?): Any? = Unit
-}
-
 class RunnerBlock(@JvmField val block: RecomposeBlock, @JvmField val clock: FrameClock, completion: Any?, val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, completion: Any?): Any? =
         throw UnsupportedOperationException("recomposition is not run by the stand-in host")

@@ -346,6 +346,8 @@ interface s52 : SemanticsPropertyReceiver {
 
 /** The semantics properties the field sets. */
 object p52 {
+    /** The key ChangeHandler kind 20 sets (step 7b). */
+    @JvmField val n = r52("n")
     @JvmField val j = r52("Disabled")
     @JvmField val s = r52("TextFieldDataType")
     @JvmField val t = r52("AutofillValue")

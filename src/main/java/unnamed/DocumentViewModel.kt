@@ -18,6 +18,8 @@ class DocumentViewModel(
     val strings = MutableStateFlow<Map<String, String>>(emptyMap())
     val stringsFlow = strings.asStateFlow()
     @JvmField var language = "en"
+    /** The signal sink as ActionHandler reads it (`analytics.h`). */
+    @JvmField val analytics = AnalyticsHolder(0, environment.controller.signalSink)
     val namesText = MutableStateFlow("")
     val lookupResult = MutableStateFlow<SourceResult?>(null)
     val lookupResultFlow = lookupResult.asStateFlow()

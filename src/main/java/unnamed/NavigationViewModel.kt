@@ -24,6 +24,7 @@ internal class NavigationViewModel(
     private val recentDocuments = mutableStateListOf<Destination>()
     @JvmField val overlays = recentDocuments
     @JvmField val tracker = scope
+    fun recordEvent(destination: Destination) = recordLookup(destination)
 
     fun launchTask(task: suspend CoroutineScope.() -> Unit) {
         this.extras.launch(block = task)

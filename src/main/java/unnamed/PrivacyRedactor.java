@@ -10,6 +10,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 /**
  * Static helpers that strip secrets, local paths, URIs, emails, DOIs and document file names out
  * of text and out of nested maps, lists and arrays.

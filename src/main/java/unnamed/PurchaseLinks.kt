@@ -29,7 +29,7 @@ var PurchaseManager.paymentState: PaymentState?
         purchaseState = value
     }
 
-val PurchaseManager.signingKey: String get() = packageName
+val PurchaseManager.signingKey: String? get() = packageName
 
 /** The account licence that links the store purchases, if one verifies. */
 fun PurchaseManager.currentLink(): VerifiedLicence? = verifiedLicence()

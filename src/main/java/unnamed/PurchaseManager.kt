@@ -30,7 +30,7 @@ class PurchaseManager(
     val store: PreferenceStore,
     val scope: CoroutineScope,
     val canCheckout: (String) -> Boolean,
-    val packageName: String,
+    val packageName: String?,
     val analytics: Analytics,
 ) {
     val licenceVerifier: LicenceVerifier = LicenceVerifier
@@ -63,6 +63,8 @@ class PurchaseManager(
     var lastError: Failure? = null
     var nextRefreshAt: Long = 0L
     val refreshInterval = java.util.concurrent.atomic.AtomicLong(86_400_000L)
+    /** Set when the controller launched the start; it is launched once. */
+    @JvmField var ready = false
 
     init {
         // A stored session that cannot be read back is treated as signed out.

@@ -44,6 +44,7 @@ public final class SubmitController {
     public SubmitController(Context context, SubmitConfig config) {
         try {
             this.config = config;
+            SubmitConfig.current = config;
             JobHandle job = DocxParser.newJob();
             TaskDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
             this.scope = Cleaner.scopeOf(ContentUtils.combine(job, Defaults.main.immediate));
@@ -109,7 +110,7 @@ public final class SubmitController {
                 String purchaseKey = configuredKey != null ? (Strings.isBlank(configuredKey) ? null : configuredKey) : null;
                 PurchaseManager manager = new PurchaseManager(
                     CoroutineLauncher.equal(installer, "com.android.vending"),
-                    apiClient, null, prefs2, scope, accessTokenProvider, purchaseKey, apply
+                    apiClient, new StoreBilling(), prefs2, scope, accessTokenProvider, purchaseKey, apply
                 );
                 purchase = new AnalyticsHolder(manager, null);
             }
@@ -152,7 +153,7 @@ public final class SubmitController {
                     RequestBuilder requestBuilder = new RequestBuilder(11);
                     // trimEnd drops any trailing slash so joining with "/api/app-update" never
                     // gives a double slash.
-                    String endpoint = Strings.trimEnd("https://updates.example", '/') + "/api/app-update";
+                    String endpoint = Strings.trimEnd(config.updateBaseUrl, '/') + "/api/app-update";
                     UpdateFetcher fetcher = new UpdateFetcher(requestBuilder, endpoint, currentVersion, null);
                     checker = new UpdateChecker(updatePrefs, platform, currentName, build, fetcher);
                 } else {
@@ -211,7 +212,7 @@ public final class SubmitController {
                 // manager.
                 if (!purchaseManager.ready) {
                     purchaseManager.ready = true;
-                    CoroutineLauncher.launch(purchaseManager.scope, purchaseManager.dispatcher, new StartCoroutine(purchaseManager, null), 2);
+                    CoroutineLauncher.launch(purchaseManager.getScope(), purchaseManager.getDispatcher(), new StartCoroutine(purchaseManager, null), 2);
                 }
             }
             CoroutineLauncher.launch(scope, null, new InitCoroutine(this, null, 0), 3);
