@@ -21,4 +21,13 @@ public final class ResultUtils {
     public static Typography typography(Composer composer) {
         return (Typography) ((RenderContext) composer).consume(LocalLinks.current);
     }
+
+    /** Compose's KeyEvent.type (step 7b, ActionInvoker): 2 key down, 1 key up, 0 unknown. */
+    public static int G(android.view.KeyEvent event) {
+        switch (event.getAction()) {
+            case android.view.KeyEvent.ACTION_DOWN: return 2;
+            case android.view.KeyEvent.ACTION_UP: return 1;
+            default: return 0;
+        }
+    }
 }

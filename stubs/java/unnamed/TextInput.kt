@@ -90,6 +90,11 @@ class ol2(text: tb, selection: Long) : EditorValue(text, selection) {
 
     /** TextFieldValue(text, selection, composition) with its $default mask (the composition left out). */
     constructor(text: String, selection: Long, mask: Int) : this(tb(text), selection)
+
+    companion object {
+        /** copy(text, selection) with its $default mask (step 7b, ActionInvoker). */
+        @JvmStatic fun a(value: ol2, text: tb, selection: Long, mask: Int): ol2 = ol2(text, selection)
+    }
 }
 
 /** TransformedText: `a` the text shown. */
@@ -103,6 +108,9 @@ class jm2(@JvmField val packed: Long) {
 
     companion object {
         @JvmStatic fun c(range: Long): Boolean = TextRanges.start(range) == TextRanges.end(range)
+
+        /** equals of two packed ranges (step 7b, ActionInvoker). */
+        @JvmStatic fun b(first: Long, second: Long): Boolean = first == second
 
         @JvmStatic fun isCollapsed(range: Long): Boolean = c(range)
 

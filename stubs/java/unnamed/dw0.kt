@@ -12,4 +12,7 @@ object dw0 {
         Modifiers.padding(modifier, start, top, end, mask)
 
     @JvmStatic fun n(modifier: Any?, block: Any?): ModifierChain = Modifiers.drawBlock(modifier, block)
+
+    /** The accepted-purchase key of a purchase token (step 7b, ActionInvoker kind 1). */
+    @JvmStatic fun e0(purchaseToken: String): String = purchaseToken.toTokenKey()
 }

@@ -84,7 +84,7 @@ public final class ActionInvoker extends aj0 implements li0 {
          }
          case 1: {
             vo1 entry = (vo1)arg;
-            return ((PurchaseManager)this.h).items.contains(dw0.e0(entry.b));
+            return ((PurchaseManager)this.h).getAcceptedIds().contains(dw0.e0(entry.b));
          }
          case 2:
             return ((dl)((cm)this.h)).i((qx)arg);
