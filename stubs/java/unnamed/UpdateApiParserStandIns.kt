@@ -53,8 +53,8 @@ interface v92
 /** OkHttp's AndroidSocketAdapter for an OpenSSLSocketImpl class. */
 class a9(@JvmField val socketClass: Class<*>) : v92
 
-/** The merged class's Compose role; through it UpdateApiParser carries the node setter names. */
-interface l30 : NodeSetterNames
+/** One of the merged class's library roles; nothing is called through it. */
+interface l30
 
 /** SnapshotMutationPolicy: b is equivalent(a, b). */
 interface wr1 {
