@@ -84,6 +84,7 @@ public class SubmitControllerTest {
         await("update feed asked", () -> logHas("update feed served"));
         await("update state", () -> controller.updater.getState().getValue().info != null);
         assertEquals(UpdateStatus.NONE, controller.updater.getState().getValue().status);
+        await("interface strings", () -> !controller.tracker.getStrings().getValue().isEmpty());
     }
 
     @Test
