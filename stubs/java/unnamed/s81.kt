@@ -8,4 +8,13 @@ object s81 {
     @JvmStatic fun B(composer: Composer): i22 = Modifiers.rememberScrollState(composer)
 
     @JvmStatic fun H(modifier: Any?, state: IntWrapper): ModifierChain = Modifiers.verticalScroll(modifier, state)
+
+    /** Dp.VectorConverter (step 7b), handed to cb.a. */
+    @JvmField val E = Any()
+
+    /** The hardware-key mapping (step 7b, ActionInvoker's key input): the stand-in host edits text in
+     *  plain EditTexts, so no key event maps to a command here. */
+    @JvmField val o: KeyMapping = object : KeyMapping {
+        override fun j(event: android.view.KeyEvent): rz0? = null
+    }
 }

@@ -17,7 +17,9 @@ class DocumentViewModel(
     val sourceFlow = source.asStateFlow()
     val strings = MutableStateFlow<Map<String, String>>(emptyMap())
     val stringsFlow = strings.asStateFlow()
-    var language = "en"
+    @JvmField var language = "en"
+    /** The signal sink as ActionHandler reads it (`analytics.h`). */
+    @JvmField val analytics = AnalyticsHolder(0, environment.controller.signalSink)
     val namesText = MutableStateFlow("")
     val lookupResult = MutableStateFlow<SourceResult?>(null)
     val lookupResultFlow = lookupResult.asStateFlow()
@@ -301,7 +303,6 @@ class DocumentViewModel(
                     "names" to when {
                         // Names is non-empty here, so the smallest bucket is "1".
                         names.size <= 1 -> "1"
-                        names.size <= 1 -> maxOf(names.size, 0).toString()
                         names.size <= 3 -> "2-3"
                         names.size <= 9 -> "4-9"
                         else -> "10+"

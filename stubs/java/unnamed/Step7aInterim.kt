@@ -1,0 +1,109 @@
+// Step 7a interim: names other steps own that SuspendTask, SuspendSiteCoroutine and SuspendLambdaInvoker
+// need before those steps are merged here, each with only the members these files call. Step 2 owns
+// the stdlib and kotlinx names (ObjectRef, JobHandle, DocxParser); step 4 the Compose text-input, selection, gesture and animation internals and the flow
+// builders LambdaFlow and BlockFlow (BuilderFlow under other names). Each goes when its owner's lands.
+package unnamed
+
+import android.graphics.Rect
+import android.view.ScrollCaptureSession
+import android.view.View
+import android.view.textclassifier.TextClassifier
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+
+// ---- step 2
+
+/** A coroutine Job as compiled code holds it: a context element, with join taking its continuation. */
+open class JobHandle(@JvmField val job: Job) : CoroutineContext.Element {
+    override val key: CoroutineContext.Key<*> get() = Job
+
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = job[key]
+
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R = job.fold(initial, operation)
+
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext = job.minusKey(key)
+
+    val isCancelled: Boolean get() = job.isCancelled
+
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    fun cancellationException(): CancellationException = job.getCancellationException()
+
+    fun cancel(cause: CancellationException?) = job.cancel(cause)
+
+    fun complete(): Boolean = (job as CompletableJob).complete()
+
+    fun join(completion: Continuation<Any?>): Any? = startSuspend(completion) { job.join() }
+}
+
+// ---- step 4: flow builders (BuilderFlow's other names): collecting runs the block on the collector.
+
+class LambdaFlow(val kind: Int, private val block: Any?) {
+    fun collect(collector: Any?, completion: Continuation<Any?>): Any? =
+        (block as Function2<Any?, Any?, Any?>).invoke(collector, completion)
+}
+
+class BlockFlow(val kind: Int, private val block: Any?) {
+    fun collect(collector: Any?, completion: Continuation<Any?>): Any? =
+        (block as Function2<Any?, Any?, Any?>).invoke(collector, completion)
+}
+
+// ---- step 4: text input
+
+typealias Callback = Function1<Any?, Any?>
+
+class LayoutInputs(@JvmField val style: Any?, @JvmField val density: Any?, @JvmField val fontResolver: Any?)
+
+class LayoutInput(@JvmField val annotatedText: AnnotatedText)
+
+// ---- step 4: selection
+
+interface LayoutSource {
+    fun current(): Any?
+}
+
+// ---- step 4: gestures
+
+// ---- step 4: animation and frames
+
+interface FrameClock {
+    fun withFrame(callback: Any?, completion: Continuation<Any?>): Any?
+}
+
+object FrameClocks {
+    fun clockOf(context: CoroutineContext): FrameClock =
+        context[FrameClockKey] as FrameClock? ?: throw IllegalStateException("A frame clock is not available in this coroutine context")
+}
+
+/** The context key of the frame clock. */
+object FrameClockKey : CoroutineContext.Key<CoroutineContext.Element>
+
+object ContextKeys {
+    @JvmField val FRAME_LOOP_GUARD: CoroutineContext.Key<CoroutineContext.Element> = FrameLoopGuardKey
+}
+
+object FrameLoopGuardKey : CoroutineContext.Key<CoroutineContext.Element>
+
+class FrameCallback(@JvmField val target: Any?, @JvmField val state: Any?, @JvmField val scale: Any?, @JvmField val scope: Any?, val kind: Int)
+
+class ScopeAction(val kind: Int, @JvmField val scope: Any?)
+
+/** Whether a frame may run: true once the duration scale is above 0. */
+class FramePredicate(val kind: Int, completion: Any?) : Function2<Any?, Any?, Any?> {
+    override fun invoke(value: Any?, completion: Any?): Any? = (value as Float) > 0f
+}
+
+// ---- step 2: the merged stdlib helper ObjectFactory reads the sample with
+
+object DocxParser {
+    @JvmStatic fun readBytes(url: java.net.URL): ByteArray = url.readBytes()
+
+    // Step 7b's: setOf, linkedSetOf, and SupervisorJob() as newJob.
+    @JvmStatic fun setOf(element: Any?): Set<Any?> = kotlin.collections.setOf(element)
+
+    @JvmStatic fun linkedSetOf(elements: Array<out Any?>): Set<Any?> = kotlin.collections.linkedSetOf(*elements)
+
+    @JvmStatic fun newJob(): JobHandle = JobHandle(kotlinx.coroutines.SupervisorJob())
+}
