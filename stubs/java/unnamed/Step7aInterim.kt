@@ -1,13 +1,10 @@
-// Step 7a interim: names other steps own that SuspendTask, SuspendSiteCoroutine and SuspendLambdaInvoker
-// need before those steps are merged here, each with only the members these files call. Step 2 owns
-// the stdlib and kotlinx names (ObjectRef, JobHandle, DocxParser); step 4 the Compose text-input, selection, gesture and animation internals and the flow
-// builders LambdaFlow and BlockFlow (BuilderFlow under other names). Each goes when its owner's lands.
+// Step 7a interim: names other steps own that SuspendTask, SuspendSiteCoroutine and ObjectFactory need
+// and that are not written elsewhere yet, each with only the members called. Step 2 owns the stdlib and
+// kotlinx names (JobHandle, DocxParser; step 7b's members joined here); step 4 the flow builders
+// LambdaFlow and BlockFlow (BuilderFlow under other names), the configure callback and the frame-clock
+// names. Each goes when its owner writes it.
 package unnamed
 
-import android.graphics.Rect
-import android.view.ScrollCaptureSession
-import android.view.View
-import android.view.textclassifier.TextClassifier
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -50,21 +47,9 @@ class BlockFlow(val kind: Int, private val block: Any?) {
         (block as Function2<Any?, Any?, Any?>).invoke(collector, completion)
 }
 
-// ---- step 4: text input
+// ---- step 4: text input (the configure callback of SuspendTask kind 0)
 
 typealias Callback = Function1<Any?, Any?>
-
-class LayoutInputs(@JvmField val style: Any?, @JvmField val density: Any?, @JvmField val fontResolver: Any?)
-
-class LayoutInput(@JvmField val annotatedText: AnnotatedText)
-
-// ---- step 4: selection
-
-interface LayoutSource {
-    fun current(): Any?
-}
-
-// ---- step 4: gestures
 
 // ---- step 4: animation and frames
 

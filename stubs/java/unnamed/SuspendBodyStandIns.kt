@@ -268,8 +268,6 @@ class SlotTable(@JvmField val slots: Array<Any?>)
 
 class CompositionRef(@JvmField val slotTable: SlotTable)
 
-interface FrameClockOwner
-
 interface RecomposeBlock
 
 interface RecomposerCore {
