@@ -52,8 +52,6 @@ internal class NavigationTask(
     }
 }
 
-internal fun NavigationViewModel.recordEvent(destination: Destination) = recordLookup(destination)
-
 internal val NavigationViewModel.bucketSpecs get() = overlays
 
 /**
