@@ -54,6 +54,9 @@ internal class NavigationTask(
 
 internal val NavigationViewModel.bucketSpecs get() = overlays
 
+/** The route under the name the copy screen's auto-scroll reads (SuspendLambdaFactory kind 1). */
+internal fun NavigationViewModel.mode(): String? = currentRoute
+
 /**
  * The copy and paragraph screens' view of the app (SuspendSiteCoroutine sites 3, 4 and 12): the
  * route, the document model as the session and the launcher as the storage.
