@@ -129,7 +129,7 @@ public final class ChangeHandler implements li0 {
                 p81 match = (p81)(arg);
                 match.getClass();
                 Object obj = ((n81)(match.a())).get(1);
-                return "< file>." + obj;
+                return "<file>." + obj;
             }
             case 16: {
                 // Keeps only the first and last character of the match.
