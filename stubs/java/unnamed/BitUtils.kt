@@ -17,4 +17,9 @@ object BitUtils {
     /** Icon caches the compiled code fills on first use. */
     @JvmField var f: ds0? = null
     @JvmField var lockIcon: ImageVector? = null
+
+    // The app's icons (AppIcons).
+    @JvmStatic fun ownedIcon(): ImageVector = AppIcons.owned
+    @JvmStatic fun checkIcon(): ImageVector = AppIcons.check
+    @JvmStatic fun oneTimeIcon(): ImageVector = AppIcons.oneTime
 }

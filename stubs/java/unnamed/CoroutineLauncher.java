@@ -62,6 +62,16 @@ public final class CoroutineLauncher {
         return ((LocalKey) local).defaultValue();
     }
 
+    /** The app's Description icon (AppIcons). */
+    public static ImageVector documentIcon() {
+        return AppIcons.getDocument();
+    }
+
+    /** The app's open-a-document icon (AppIcons). */
+    public static ImageVector C() {
+        return AppIcons.getOpenDocument();
+    }
+
     /**
      * Step 7a (SuspendSiteCoroutine sites 0 and 17): coroutineScope as compiled code calls it, with the
      * block run on the new scope; the result, or COROUTINE_SUSPENDED.

@@ -15,8 +15,8 @@ interface ClickCallback : Function0<Any?>
 /** Function0: ComposeScreenLambda's button handlers. */
 interface ScaffoldCallback : Function0<Any?>
 
-/** Function0 under two method names: ActionHandler and DeferredAction implement a(), ObjectFactory create(). */
-interface Clock : Function0<Any?> {
+/** Function0 under two method names: ActionHandler and DeferredAction implement a(), ObjectFactory create(). A ClickCallback too, as PaywallScreen casts ActionHandler. */
+interface Clock : ClickCallback {
     fun a(): Any? = create()
 
     fun create(): Any? = a()

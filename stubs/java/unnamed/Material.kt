@@ -227,6 +227,10 @@ object ContentIcons {
 
     /** Icon cache the compiled code fills on first use. */
     @JvmField var C: ds0? = null
+
+    // The app's icons (AppIcons): the info note and the sample.
+    @JvmStatic fun noteIcon(): ImageVector = AppIcons.note
+    @JvmStatic fun B(): ImageVector = AppIcons.sample
 }
 
 object ay2 {
@@ -317,6 +321,10 @@ object RefreshIcons {
     /** Switch(checked, thumb content, modifier, onCheckedChange) */
     @JvmStatic fun render(checked: Boolean, thumbContent: Any?, modifier: ViewModifier?, onCheckedChange: Any?, composer: Composer, changed: Int) =
         Material.toggle(checked, onCheckedChange, modifier, true, composer)
+
+    // The app's Refresh icon (AppIcons).
+    @JvmStatic fun refreshIcon(): ImageVector = AppIcons.refresh
+    @JvmStatic fun I(): ImageVector = AppIcons.refresh
 }
 
 /** Dialog properties. */

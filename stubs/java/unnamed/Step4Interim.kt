@@ -163,11 +163,6 @@ open class OptionsHolder {
 /** A callback of one argument (PipelineCoroutine's onTap). */
 abstract class ja : li0
 
-/** coerceIn */
-object Intercepted {
-    @JvmStatic fun coerceIn(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
-}
-
 /** animateScrollBy(value, spec): the stand-in scroll state has no frames, so it moves at once. */
 fun i70.g(state: i22, value: Int, spec: Any?, continuation: Continuation<Any?>): Any? = X(state, value, continuation)
 

@@ -304,9 +304,3 @@ class ScopeAction(val kind: Int, @JvmField val scope: Any?)
 class FramePredicate(val kind: Int, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? = (value as Float) > 0f
 }
-
-// ---- step 2: the merged stdlib helper ObjectFactory reads the sample with
-
-object DocxParser {
-    @JvmStatic fun readBytes(url: java.net.URL): ByteArray = url.readBytes()
-}

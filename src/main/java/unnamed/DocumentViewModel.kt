@@ -18,6 +18,7 @@ class DocumentViewModel(
     val strings = MutableStateFlow<Map<String, String>>(emptyMap())
     val stringsFlow = strings.asStateFlow()
     var language = "en"
+        set(value) { field = value; languageTag = value; languageCode = value }
     val namesText = MutableStateFlow("")
     val lookupResult = MutableStateFlow<SourceResult?>(null)
     val lookupResultFlow = lookupResult.asStateFlow()
@@ -323,4 +324,24 @@ class DocumentViewModel(
         // A missing key falls back to the key text itself.
         return strings.value[s] ?: s
     }
+
+    // Names the screens use
+    fun getString(key: String): String = localize(key)
+
+    fun getLocalize(key: String): String = localize(key)
+
+    fun text(key: String): String = localize(key)
+
+    fun m(key: String): String = localize(key)
+
+    fun string(key: String): String = localize(key)
+
+    /** The strings' language under the screens' names, kept equal to [language]. */
+    @JvmField var languageTag = "en"
+    @JvmField var languageCode = "en"
+
+    @JvmField val names = namesText
+    @JvmField val nameMatches = lookupResultFlow
+    @JvmField val state = statusFlow
+    @JvmField val proMode = sourceFlow
 }

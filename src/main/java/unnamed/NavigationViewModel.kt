@@ -79,4 +79,28 @@ internal class NavigationViewModel(
     fun resolveString(key: String): String {
         return this.store.localize(key)
     }
+
+    // Names the screens use
+    /** The loaded strings by key; a missing key gives null. */
+    @JvmField val strings: Map<String, String> = object : AbstractMap<String, String>() {
+        override val entries: Set<Map.Entry<String, String>> get() = store.strings.value.entries
+
+        override fun get(key: String): String? = store.strings.value[key]
+    }
+
+    @JvmField val loading: StateValue = object : StateValue {
+        override fun getValue(): Any? = isLoading
+    }
+
+    fun currentSection(): String? = currentRoute
+
+    fun mode(): String? = currentRoute
+
+    companion object {
+        /** The changed flags the screens OR into their calls: parameter 0 unstable. */
+        const val CHANGED_FLAGS = 8
+        const val DEFAULT_LIMIT = CHANGED_FLAGS
+        const val stability = CHANGED_FLAGS
+        const val stableFlags = CHANGED_FLAGS
+    }
 }

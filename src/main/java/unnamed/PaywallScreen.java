@@ -195,7 +195,7 @@ public final class PaywallScreen implements TriFunction {
                         }
                     }
                     // these languages join sentences without a space
-                    footer = ListUtils.joinToString(list, DocxParser.listOf(new String[]{"ja", "zh-Hans", "zh-Hant"}).contains(documentViewModel.language) ? "" : " ", null, null, null, 62);
+                    footer = ListUtils.joinToString(list, DocxParser.listOf(new String[]{"ja", "zh-Hans", "zh-Hant"}).contains(documentViewModel.getLanguage()) ? "" : " ", null, null, null, 62);
                 }
                 TextStyleSpec footerStyle = ResultUtils.typography(renderContext).footerStyle;
                 TextKt.Text(footer, null, palette.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footerStyle, renderContext, 0, 131066);

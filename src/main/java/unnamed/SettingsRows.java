@@ -472,7 +472,7 @@ public final class SettingsRows implements TriFunction {
                     RenderContext $composer = (RenderContext) obj2;
                     int $changed = (Integer) obj3;
                     if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
-                        Tracker tracker = viewModel.tracker;
+                        AppLauncherHelper tracker = viewModel.tracker;
                         DocumentViewModel documentViewModel4 = viewModel.store;
                         // This follows the same build-on-first-use pattern as the icons above,
                         // cached in SaveIcons.

@@ -1,0 +1,355 @@
+package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+
+// The settings and store screens and the small composables the settings and paywall files call by
+// name (ComposeRuntime, PreferenceRowGroup, InfoRows/IconTextKt/StatusItem/IconMessages/fs2,
+// ComposeSupport.checkRow, AppDialogs, ScreenItemRow). They emit nodes through the composition
+// stand-in, like the compiled screens do, and read the colours from LocalThemeColors.
+
+/** Layout helpers for the composables below. */
+internal object Ui {
+    private fun arrangement(spacing: Float): id = if (spacing > 0f) SpacedArrangement(spacing, true, AlignmentFunction(1)) else ContentUtils.start
+
+    inline fun group(rc: RenderContext, key: Int, content: () -> Unit) {
+        rc.startReplaceGroup(key)
+        content()
+        rc.end(false)
+    }
+
+    fun column(rc: RenderContext, key: Int, modifier: Any?, spacing: Float, content: () -> Unit) {
+        val node = rc.openNode(key, UiNode.Kind.LAYOUT, modifier)
+        node.policy = Layouts.column(arrangement(spacing), JobKey.START)
+        content()
+        rc.closeNode()
+    }
+
+    fun row(rc: RenderContext, key: Int, modifier: Any?, spacing: Float, content: () -> Unit) {
+        val node = rc.openNode(key, UiNode.Kind.LAYOUT, modifier)
+        node.policy = RowPolicy(arrangement(spacing), JobKey.CENTER_VERTICALLY)
+        content()
+        rc.closeNode()
+    }
+
+    /** A screen's scrolling column. */
+    fun screen(rc: RenderContext, key: Int, tag: String, content: () -> Unit) {
+        val scroll = Modifiers.rememberScrollState(rc)
+        column(rc, key, Modifiers.padding(Modifiers.verticalScroll(Modifiers.testTag(null, tag), scroll), 16f, 16f), 16f, content)
+    }
+
+    /** Content for a button or container: the lambda is called with the composer and its changed flags. */
+    fun content(block: (RenderContext) -> Unit): Function2<Any?, Any?, Any?> = { composer, _ ->
+        block(composer as RenderContext)
+        UnitValue.INSTANCE
+    }
+
+    fun text(rc: RenderContext, text: String?, color: Long, modifier: Any? = null) = Material.text(text, modifier, color, rc)
+}
+
+/** The purchase manager of the running app, when purchases are on. */
+internal fun purchaseManager(): PurchaseManager? = SubmitController.instance?.purchase?.value as PurchaseManager?
+
+internal object SettingsScreens {
+    /** The settings screen: the Pro section, help and legal links, about, privacy hints and the version. */
+    @JvmStatic
+    fun settings(viewModel: NavigationViewModel, composer: Composer) {
+        val rc = composer as RenderContext
+        Ui.group(rc, 0x5e771) {
+            val colors = ThemeProviderKt.colors(rc)
+            Ui.screen(rc, 0x5e772, "ui.settings.screen") {
+                PreferenceRowGroup.Header(viewModel, rc, 0)
+                val manager = purchaseManager()
+                if (manager != null) {
+                    Ui.group(rc, 0x5e773) {
+                        val ui = collect(manager.state, rc)
+                        val pro = Effects.rememberUpdatedState(ProState.of(ui), rc)
+                        val actions = rc.remember(manager) { PurchaseActions(manager) }
+                        val deleteAsked = rc.remember { ad1(false) }
+                        card(rc, 1, "ui.settings.pro", SettingsProPanel(viewModel, colors, actions, pro, deleteAsked))
+                        if (deleteAsked.getValue() == true) deleteDialog(rc, viewModel, colors, actions, deleteAsked)
+                    }
+                }
+                card(rc, 2, "ui.settings.word", SettingsRows(viewModel, colors, 7))
+                card(rc, 3, "ui.settings.links", SettingsRows(viewModel, colors, 8))
+                card(rc, 4, "ui.settings.about", SettingsRows(viewModel, colors, 6))
+                Material.content(ComposeRuntime.composableLambda(0x5e774, SettingsRows(viewModel, colors, 9), rc), rc)
+                PreferenceRowGroup.Footer(viewModel, rc, 0)
+            }
+        }
+    }
+
+    /** The store screen: the paywall, and the code dialog its "I have a code" opens. */
+    @JvmStatic
+    fun store(viewModel: NavigationViewModel, composer: Composer) {
+        val rc = composer as RenderContext
+        Ui.group(rc, 0x5e775) {
+            val manager = purchaseManager()
+            if (manager != null) {
+                val colors = ThemeProviderKt.colors(rc)
+                val ui = collect(manager.state, rc)
+                val message = rc.remember { ad1(null) }
+                val codeAsked = rc.remember { ad1(false) }
+                val actions = rc.remember(manager) { PurchaseActions(manager) }
+                val paywall = Effects.rememberUpdatedState(PaywallState.of(ui, message.getValue() as String?), rc)
+                Ui.screen(rc, 0x5e776, "ui.paywall.screen") {
+                    val screen = PaywallScreen(viewModel, colors, paywall, actions, ui.mode == PurchaseSource.WEB, codeAsked)
+                    Material.content(ComposeRuntime.composableLambda(0x5e777, screen, rc), rc)
+                }
+                if (codeAsked.getValue() == true) codeDialog(rc, viewModel, manager, codeAsked, message)
+            }
+        }
+    }
+
+    private fun collect(flow: StateFlow<PurchaseUiState>, rc: RenderContext): PurchaseUiState =
+        Effects.collectAsState(flow, rc).getValue() as PurchaseUiState
+
+    private fun card(rc: RenderContext, key: Int, tag: String, content: Any) =
+        ThemeProviderKt.SectionCard(CoroutineLauncher.testTag(null, tag), ComposeRuntime.composableLambda(0x5e780 + key, content, rc), rc, 0, 0)
+
+    /** Asks before deleting the account (the Pro section's delete button). */
+    private fun deleteDialog(rc: RenderContext, viewModel: NavigationViewModel, colors: ThemeColors, actions: PurchaseActions, asked: ad1) {
+        val close = { asked.setValue(false) }
+        Material.dialog(
+            close,
+            CoroutineLauncher.testTag(null, "ui.settings.delete"),
+            listOf(
+                ComposeRuntime.composableLambda(0x5e790, SettingsNavLambda(viewModel, 7), rc),
+                ComposeRuntime.composableLambda(0x5e791, SettingsNavLambda(viewModel, 8), rc),
+                Ui.content { c ->
+                    val confirm = { actions.deleteAccount(); asked.setValue(false) }
+                    Material.button(confirm, CoroutineLauncher.testTag(null, "ui.settings.delete.confirm"), true,
+                        ComposeRuntime.composableLambda(0x5e792, SettingsRows(viewModel, colors, 5), c), c)
+                    Material.button(close, null, true, ComposeRuntime.composableLambda(0x5e793, ClickActionHandler(viewModel, 16), c), c)
+                },
+            ),
+            rc,
+        )
+    }
+
+    /** Redeems a store code (SuspendTask kind 8); an accepted code closes the dialog, and the answer shows on the paywall. */
+    private fun codeDialog(rc: RenderContext, viewModel: NavigationViewModel, manager: PurchaseManager, asked: ad1, message: ad1) {
+        val code = rc.remember { ad1("") }
+        val busy = rc.remember { ad1(false) }
+        val close = { asked.setValue(false) }
+        Material.dialog(
+            close,
+            CoroutineLauncher.testTag(null, "ui.paywall.codeDialog"),
+            listOf(
+                ComposeRuntime.composableLambda(0x5e7a0, SettingsNavLambda(viewModel, 5), rc),
+                Ui.content { c ->
+                    val onChange = { value: String -> code.setValue(value) }
+                    Material.textField(code.getValue() as String, onChange, CoroutineLauncher.testTag(null, "ui.paywall.codeField"), busy.getValue() != true,
+                        ComposeRuntime.composableLambda(0x5e7a1, SettingsNavLambda(viewModel, 3), c), true, c)
+                },
+                Ui.content { c ->
+                    val check = {
+                        if (busy.getValue() != true && (code.getValue() as String).isNotBlank()) {
+                            busy.setValue(true)
+                            val task = SuspendTask(StoreCodeService(manager), { close() }, code, busy, message, null, 8)
+                            CoroutineLauncher.launch(manager.scope, manager.dispatcher, task, 0)
+                        }
+                    }
+                    Material.button(check, CoroutineLauncher.testTag(null, "ui.paywall.codeCheck"), busy.getValue() != true,
+                        ComposeRuntime.composableLambda(0x5e7a2, ClickActionHandler(viewModel, 17), c), c)
+                    Material.button(close, null, true, ComposeRuntime.composableLambda(0x5e7a3, ClickActionHandler(viewModel, 25), c), c)
+                },
+            ),
+            rc,
+        )
+    }
+
+    /** A product to buy: a button tagged [tag] with the title, and the detail under it; buying signed out opens the sign-in first. */
+    @JvmStatic
+    fun purchaseOption(viewModel: NavigationViewModel, actions: PurchaseActions, productId: String, title: String, detail: String?, tag: String, composer: Composer) {
+        val rc = composer as RenderContext
+        Ui.group(rc, 0x5e7b0) {
+            val colors = ThemeProviderKt.colors(rc)
+            Ui.column(rc, 0x5e7b1, null, 4f) {
+                val onClick = { actions.buy(productId) { viewModel.recordEvent(NamedOverlay("signIn")) } }
+                Material.button(onClick, CoroutineLauncher.testTag(null, tag), true, Ui.content { c -> Ui.text(c, title, 0L) }, rc)
+                if (detail != null) Ui.text(rc, detail, colors.secondaryText)
+            }
+        }
+    }
+
+    /** A purchase under way: a spinner while the checkout opens or the payment is awaited. */
+    @JvmStatic
+    fun purchaseProgress(viewModel: NavigationViewModel, actions: PurchaseActions, composer: Composer) {
+        val rc = composer as RenderContext
+        Ui.group(rc, 0x5e7c0) {
+            val colors = ThemeProviderKt.colors(rc)
+            Ui.row(rc, 0x5e7c1, CoroutineLauncher.testTag(null, "ui.paywall.progress"), 12f) {
+                Material.progress(Modifiers.size(null, 20f), null, colors.accent, rc)
+            }
+        }
+    }
+
+    /** The paywall's comparison of the free version with Pro (SettingsRows 0, which sizes to the width). */
+    @JvmStatic
+    fun detailsSection(viewModel: NavigationViewModel, composer: Composer) {
+        val rc = composer as RenderContext
+        Ui.group(rc, 0x5e7d0) {
+            val colors = ThemeProviderKt.colors(rc)
+            val node = rc.openNode(0x5e7d1, UiNode.Kind.LAYOUT, CoroutineLauncher.testTag(null, "ui.paywall.details"))
+            node.policy = Layouts.column(null, null)
+            Lambdas.call(ComposeRuntime.composableLambda(0x5e7d2, SettingsRows(viewModel, colors, 0), rc), rc.contentScope, rc, 0)
+            rc.closeNode()
+        }
+    }
+
+    /** One offer: its icon and title in [color], then its features. */
+    @JvmStatic
+    fun offerCard(title: String, icon: Any?, color: Long, features: List<*>, modifier: Any?, composer: Composer) {
+        val rc = composer as RenderContext
+        Ui.group(rc, 0x5e7e0) {
+            val colors = ThemeProviderKt.colors(rc)
+            Ui.column(rc, 0x5e7e1, modifier, 8f) {
+                IconRows.row(rc, icon, title, color, color, null)
+                for (feature in features) IconRows.row(rc, AppIcons.check, feature as String?, colors.accent, colors.text, null)
+            }
+        }
+    }
+
+    /** The start screen's buttons: open a document, or the sample. */
+    @JvmStatic
+    fun startButtons(viewModel: NavigationViewModel, composer: Composer) {
+        val rc = composer as RenderContext
+        Ui.group(rc, 0x5e7f0) {
+            Ui.column(rc, 0x5e7f1, null, 12f) {
+                val open = rc.remember(viewModel) { ActionHandler(viewModel, 17) }
+                Material.button(open, CoroutineLauncher.testTag(null, "ui.openDocument"), true,
+                    ComposeRuntime.composableLambda(0x5e7f2, ClickActionHandler(viewModel, 26), rc), rc)
+                val sample = rc.remember(viewModel) { ActionHandler(viewModel, 6) }
+                Material.button(sample, CoroutineLauncher.testTag(null, "ui.openSample"), true,
+                    ComposeRuntime.composableLambda(0x5e7f3, ClickActionHandler(viewModel, 27), rc), rc)
+            }
+        }
+    }
+}
+
+/** An icon and a text in a row, the icon tinted [iconColor]. */
+internal object IconRows {
+    fun row(rc: RenderContext, icon: Any?, text: String?, iconColor: Long, textColor: Long, modifier: Any?) {
+        Ui.row(rc, 0x5e800, modifier, 12f) {
+            if (icon != null) Material.icon(icon, null, Modifiers.size(null, 20f), iconColor, rc)
+            Ui.text(rc, text, textColor, Modifiers.weight())
+        }
+    }
+}
+
+internal object PreferenceRowGroup {
+    /** A tappable row: icon and label. */
+    @JvmStatic
+    fun linkRow(icon: Any?, label: String, onClick: Any?, composer: Composer, changed: Int) {
+        val rc = composer as RenderContext
+        val colors = ThemeProviderKt.colors(rc)
+        val row = Modifiers.padding(Modifiers.clickable(null, true, null, onClick, 0), 0f, 12f)
+        IconRows.row(rc, icon, label, colors.accent, colors.accent, row)
+    }
+
+    /** The settings screen's heading. */
+    @JvmStatic
+    fun Header(viewModel: NavigationViewModel, composer: Composer, changed: Int) {
+        val rc = composer as RenderContext
+        val colors = ThemeProviderKt.colors(rc)
+        Material.text(viewModel.store.localize("settings"), CoroutineLauncher.testTag(null, "ui.settings.title"), colors.text, rc)
+    }
+
+    /** The app's name and version, at the foot of the settings. */
+    @JvmStatic
+    fun Footer(viewModel: NavigationViewModel, composer: Composer, changed: Int) {
+        val rc = composer as RenderContext
+        val colors = ThemeProviderKt.colors(rc)
+        Material.text(viewModel.store.localize("title") + " " + viewModel.tracker.source, CoroutineLauncher.testTag(null, "ui.settings.version"),
+            colors.tertiaryText, rc)
+    }
+
+    @JvmStatic
+    fun listOf(items: Array<String>): List<String> = items.toList()
+
+    @JvmStatic
+    fun freeIcon(): ImageVector = AppIcons.free
+}
+
+/** An icon and a text (info rows, status lines, the owned mark): (icon, text, colour, modifier, emphasized, composer, $changed, $default). */
+object StatusItem {
+    @JvmStatic
+    fun render(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) {
+        val rc = composer as RenderContext
+        Ui.group(rc, 0x5e810) {
+            IconRows.row(rc, icon, text, color, color, modifier)
+        }
+    }
+}
+
+object IconMessages {
+    @JvmStatic
+    fun show(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) =
+        StatusItem.render(icon, text, color, modifier, emphasized, composer, changed, default)
+}
+
+object fs2 {
+    @JvmStatic
+    fun e(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) =
+        StatusItem.render(icon, text, color, modifier, emphasized, composer, changed, default)
+}
+
+object InfoRows {
+    @JvmStatic
+    fun infoRow(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) =
+        StatusItem.render(icon, text, color, modifier, emphasized, composer, changed, default)
+}
+
+object IconTextKt {
+    @JvmStatic
+    fun iconText(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) =
+        StatusItem.render(icon, text, color, modifier, emphasized, composer, changed, default)
+}
+
+internal object CheckRows {
+    /** A copy option: its label and a switch; a tap on the row turns it too. */
+    @JvmStatic
+    fun checkRow(viewModel: NavigationViewModel, labelKey: String, checked: Boolean, id: String, modifier: Any?, onChange: Any?, composer: Composer, changed: Int, default: Int) {
+        val rc = composer as RenderContext
+        Ui.group(rc, 0x5e820) {
+            val colors = ThemeProviderKt.colors(rc)
+            val toggle = { Lambdas.call(onChange, !checked) }
+            Ui.row(rc, 0x5e821, Modifiers.clickable(modifier, true, null, toggle, 0), 12f) {
+                Ui.text(rc, viewModel.store.localize(labelKey), colors.text, Modifiers.weight())
+                Material.toggle(checked, onChange, null, true, rc)
+            }
+        }
+    }
+}
+
+/** A dialog with a title, [content] and a close button: (title, onDismiss, close label, $changed slots, content, composer, $changed, $default). */
+object AppDialogs {
+    @JvmStatic
+    fun dialog(title: String, onDismiss: Any?, closeLabel: String, unused: Int, modifier: Any?, content: Any?, composer: Composer, changed: Int, default: Int) {
+        val rc = composer as RenderContext
+        val colors = ThemeProviderKt.colors(rc)
+        Material.dialog(
+            onDismiss,
+            modifier,
+            listOf(
+                Ui.content { c -> Ui.text(c, title, colors.text) },
+                content,
+                Ui.content { c -> Material.button(onDismiss, CoroutineLauncher.testTag(null, "ui.dialog.close"), true, Ui.content { b -> Ui.text(b, closeLabel, 0L) }, c) },
+            ),
+            rc,
+        )
+    }
+}
+
+internal object ScreenItemRow {
+    @JvmStatic
+    fun Row(viewModel: NavigationViewModel, composer: Composer, changed: Int) = SettingsScreens.startButtons(viewModel, composer)
+}
+
+/** The sample, in a document panel's source state. */
+object SourceKind {
+    @JvmField val instance: SourceState = NoSource
+}
+
+/** A text shown above a panel (the copy dialog's lead). */
+open class InfoContent(@JvmField val text: String?)
