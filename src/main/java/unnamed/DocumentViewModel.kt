@@ -17,8 +17,7 @@ class DocumentViewModel(
     val sourceFlow = source.asStateFlow()
     val strings = MutableStateFlow<Map<String, String>>(emptyMap())
     val stringsFlow = strings.asStateFlow()
-    var language = "en"
-        set(value) { field = value; languageTag = value; languageCode = value }
+    @JvmField var language = "en"
     val namesText = MutableStateFlow("")
     val lookupResult = MutableStateFlow<SourceResult?>(null)
     val lookupResultFlow = lookupResult.asStateFlow()
@@ -185,6 +184,7 @@ class DocumentViewModel(
         val wasInitialized = stringsFlow.value.isNotEmpty()
         val localizedStrings = repository.loadStrings(language)
         this.language = language
+        languageTag = language; languageCode = language
         strings.value = localizedStrings
         // A first load of strings has nothing to relocalize. Later switches reparse the loaded
         // document so its texts follow the new language.
@@ -336,7 +336,7 @@ class DocumentViewModel(
 
     fun string(key: String): String = localize(key)
 
-    /** The strings' language under the screens' names, kept equal to [language]. */
+    /** The strings' language under the screens' names; loadStrings keeps them equal to [language]. */
     @JvmField var languageTag = "en"
     @JvmField var languageCode = "en"
 
