@@ -358,4 +358,7 @@ object w90 {
 
     /** Icon cache the compiled code fills on first use. */
     @JvmField var a: ds0? = null
+
+    /** Icons.Outlined.CheckCircle */
+    @JvmStatic fun A(): ds0 = MaterialIcons.named("Outlined.CheckCircle")
 }

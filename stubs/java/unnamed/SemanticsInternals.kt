@@ -1,4 +1,4 @@
-// Stands in for Compose UI semantics as the scroll node writes it: SemanticsPropertyReceiver,
+// Stands in for Compose UI semantics as the scroll node and the screens write it: SemanticsPropertyReceiver,
 // SemanticsPropertyKey, the keys it sets (SemanticsKeys), the delegate property table
 // (SemanticsDelegates.properties, PropertyRef) and ScrollAxisRange.
 package unnamed
@@ -15,6 +15,7 @@ object SemanticsKeys {
     @JvmField val isTraversalGroup = SemanticsPropertyKey("IsTraversalGroup")
     @JvmField val horizontalScrollAxisRange = SemanticsPropertyKey("HorizontalScrollAxisRange")
     @JvmField val verticalScrollAxisRange = SemanticsPropertyKey("VerticalScrollAxisRange")
+    @JvmField val heading = SemanticsPropertyKey("Heading")
 }
 
 /** A reference to one of the semantics delegate properties, by its place in the table. */

@@ -22,7 +22,10 @@ fun interface CompletionHandler {
 
 open class ProviderHolder(@JvmField val value: Any?)
 
-interface Canvas
+interface Canvas {
+    /** DrawScope.drawRect(color) over the whole area; the host draws nothing. */
+    fun drawRect(color: Long) {}
+}
 
 interface HandlerInvoker {
     fun invoke(node: Any?)

@@ -192,6 +192,16 @@ object SettingsIconCache {
     @JvmField var icon: VectorIcon? = null
 }
 
+/** The material-icons getters the compiled code calls by name: an icon kept as its name only. */
+object MaterialIcons {
+    @JvmStatic fun named(name: String): ImageVector = ImageVector(name, 24f, 24f, 24f, 24f, 0L, false, emptyList())
+}
+
+/** Icons.Outlined.Warning */
+object mu2 {
+    @JvmStatic fun a(): ds0 = MaterialIcons.named("Outlined.Warning")
+}
+
 object LockIcons {
     @JvmField var a: ds0? = null
 }

@@ -188,7 +188,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     // The body text is chosen in this order: exact language tag, then base
                     // language, then the "en" entry, then the localized "updateRequiredBody". A
                     // null config or null update info goes straight to the last option.
-                    String languageCode = store.languageCode;
+                    String languageCode = store.getLanguage();
                     String fallbackBody = store.localize("updateRequiredBody");
                     RemoteConfig config = updateState.config;
                     String value;
@@ -420,10 +420,10 @@ public final class ComposeScreenLambda implements TriFunction {
                         ModifierChain modifier = (ModifierChain) modifierFor.invoke(highlightEntry);
                         int flags = NavigationViewModel.CHANGED_FLAGS;
                         HighlightEntryCompanion companion = HighlightEntry.Companion;
-                        DocumentSections.renderEntry(navigationViewModel2, highlightEntry, modifier, renderContext2, flags | 0x40);
+                        DocumentSections.ItemHeader(navigationViewModel2, highlightEntry, modifier, renderContext2, flags | 0x40);
                     }
                     renderContext2.endGroup(false);
-                    DocumentSections.renderFooter(navigationViewModel2, renderContext2, NavigationViewModel.CHANGED_FLAGS);
+                    DocumentSections.PrivacySection(navigationViewModel2, renderContext2, NavigationViewModel.CHANGED_FLAGS);
                 } else {
                     renderContext2.skipToGroupEnd();
                 }
@@ -485,7 +485,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         }
                         int flags = NavigationViewModel.CHANGED_FLAGS;
                         DetailItemGroupCompanion companion = DetailItemGroup.Companion;
-                        DocumentSections.renderGroup(navigationViewModel3, detailItemGroup, z, renderContext3, flags | 0x40);
+                        DocumentSections.ExpandableGroup(navigationViewModel3, detailItemGroup, z, renderContext3, flags | 0x40);
                         // Spacers go between groups, never after the last one. With 3 groups,
                         // spacers follow indexes 0 and 1. Each branch opens a differently keyed
                         // group, closed just below.

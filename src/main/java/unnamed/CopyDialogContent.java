@@ -46,12 +46,12 @@ public final class CopyDialogContent implements qi0 {
             // if/else use different keys but make the same number of calls.
             composer.V(2104885089);
             cb2 flagsState = this.flagsState;
-            CopyOptions flags = (CopyOptions) flagsState.getValue();
+            CopyRequest flags = (CopyRequest) flagsState.getValue();
             ReportState reportState = this.reportState;
             ReportCounts counts = reportState.counts;
             // Counts are formatted in the document's language, so 1234 may show as "1,234" or
             // "1.234".
-            NumberFormat integerInstance = NumberFormat.getIntegerInstance(Locale.forLanguageTag(strings.languageTag));
+            NumberFormat integerInstance = NumberFormat.getIntegerInstance(Locale.forLanguageTag(strings.getLanguage()));
             s41 lines = gi.t();
             if (flags.changes) {
                 // The changes line shows a single total. For example, 3 added, 2 removed and 1
@@ -86,11 +86,11 @@ public final class CopyDialogContent implements qi0 {
             composer.p(false);
             DocumentViewModel stringProvider = this.stringProvider;
             cb2 nameMatchesState = v80.j(stringProvider.nameMatches, composer);
-            NameMatches matches;
+            ResultGroup matches;
             Collection names;
             // The warning needs the identity option on and at least one name. Null matches, null
             // names or an empty collection all show nothing.
-            if (((CopyOptions) flagsState.getValue()).identity && (matches = (NameMatches) nameMatchesState.getValue()) != null
+            if (((CopyRequest) flagsState.getValue()).identity && (matches = (ResultGroup) nameMatchesState.getValue()) != null
                     && (names = matches.names) != null && !names.isEmpty()) {
                 composer.V(827152575);
                 IconMessages.show(mu2.a(), strings.string("copyNamesInText"), copyInfo.warningColor, null, false, composer, 0, 24);

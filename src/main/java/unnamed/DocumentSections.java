@@ -315,7 +315,7 @@ public abstract class DocumentSections {
      * Collapsible list of hits under a title. A group with no hits shows only its title, with no
      * toggle and no click handler.
      */
-    public static final void ExpandableGroup(NavigationViewModel viewModel, ExpandableItemGroup group, boolean initiallyExpanded,
+    public static final void ExpandableGroup(NavigationViewModel viewModel, DetailItemGroup group, boolean initiallyExpanded,
             kj0 ctx, int flags) {
         ctx.W(266161116);
         int dirty;
@@ -868,7 +868,7 @@ public abstract class DocumentSections {
             ThemeColors colors = (ThemeColors) ctx.j(ThemeProviderKt.LocalThemeColors);
             DocumentViewModel store = viewModel.store;
             ad1 names = v80.j(store.names, ctx);
-            ad1 options = v80.j(store.options, ctx);
+            ad1 options = v80.j(store.getOptions(), ctx);
             String currentRoute = viewModel.getCurrentRoute();
             // The nested ternary repeats `FilterPanel`'s route mapping and then tests the result
             // against "identity", so `k` is set only for the "names" route. Keep the two mappings

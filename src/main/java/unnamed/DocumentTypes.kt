@@ -115,15 +115,15 @@ object WordsDocumentSource {
 }
 
 // Copy states.
-sealed interface CopyState
+sealed interface CopyState : ue2
 
 object CopyIdle : CopyState
 
-object CopyInProgress : CopyState
+object CopyInProgress : CopyState, se2
 
-class CopyPayloadHolder(@JvmField val payload: ReportCounts, @JvmField val bytesReady: Boolean) : CopyState
+class CopyPayloadHolder(@JvmField val payload: ReportCounts, @JvmField val bytesReady: Boolean) : re2(payload, bytesReady), CopyState
 
-class CopyFailed(@JvmField val key: String) : CopyState
+class CopyFailed(@JvmField val key: String) : te2(key), CopyState
 
 typealias ExportStatus = CopyState
 

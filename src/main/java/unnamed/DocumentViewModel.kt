@@ -323,4 +323,15 @@ class DocumentViewModel(
         // A missing key falls back to the key text itself.
         return strings.value[s] ?: s
     }
+
+    // Names the screens use
+    fun string(key: String): String = localize(key)
+    fun m(key: String): String = localize(key)
+    fun text(key: String): String = localize(key)
+
+    /** The names lookup (CopyDialogContent's nameMatches), the document status, the source (DocumentSections' proMode) and the names text. */
+    @JvmField val nameMatches = lookupResultFlow
+    @JvmField val state = status
+    @JvmField val proMode = sourceFlow
+    @JvmField val names = namesText
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -78,5 +79,24 @@ internal class NavigationViewModel(
 
     fun resolveString(key: String): String {
         return this.store.localize(key)
+    }
+
+    // Names the screens use
+    /** The document model (SignInAndCopyContent reads it as `a`, CopyDialogContent as `documentModel`). */
+    @JvmField val a: DocumentViewModel = store
+    @JvmField val documentModel: DocumentViewModel = store
+
+    /** isLoading as a state the screens read with getValue(). */
+    @JvmField val loading: State<Boolean> = object : State<Boolean> {
+        override val value: Boolean get() = isLoading
+    }
+
+    /** The current route (ComposeScreenLambda's name). */
+    fun currentSection(): String? = currentRoute
+
+    companion object {
+        /** The `$changed` bits callers OR in for a NavigationViewModel argument: unstable, so compared by instance. */
+        const val CHANGED_FLAGS = 8
+        const val stableFlags = CHANGED_FLAGS
     }
 }

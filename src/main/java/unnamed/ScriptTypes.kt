@@ -155,7 +155,7 @@ class ResultLine(
 @Serializable
 class ResultGroup(
     @JvmField val people: List<ResultLine> = emptyList(),
-    @JvmField val fileLines: List<SearchHit> = emptyList(),
+    @JvmField val fileLines: List<ResultLine> = emptyList(),
     @JvmField val matches: List<SearchHit> = emptyList(),
     @JvmField val textHits: List<SearchHit> = emptyList(),
     @JvmField val hasMore: Boolean = false,

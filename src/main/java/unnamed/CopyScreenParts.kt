@@ -1,0 +1,190 @@
+package unnamed
+
+import android.content.Intent
+import java.io.File
+
+// The copy screen and the sign-in form (SignInAndCopyContent, CopyDialogContent): the copy states under
+// the names the screens read, the store the form signs in with, and the click actions and content
+// lambdas the two files build.
+
+/** The copy states (CopyState) as the copy screen reads them: qe2.a idle, se2 making, te2 refused, re2 a report. */
+interface ue2
+
+object qe2 {
+    @JvmField val a: ue2 = CopyIdle
+}
+
+interface se2 : ue2 {
+    companion object {
+        @JvmField val a: se2 = CopyInProgress
+    }
+}
+
+/** A refused copy; [a] is the key of the message. */
+abstract class te2(@JvmField val a: String) : ue2
+
+/** What CopyDialogContent shows of a made copy: its counts, and whether the file is ready to keep. */
+open class ReportState(@JvmField val counts: ReportCounts, @JvmField val completed: Boolean) : ue2
+
+abstract class re2(counts: ReportCounts, completed: Boolean) : ReportState(counts, completed)
+
+/** Whether Pro is unlocked, as the copy screen reads it. */
+class ProStatus(@JvmField val active: Boolean)
+
+/** The document status with nothing opened. */
+class EmptyState private constructor() {
+    companion object {
+        @JvmField val INSTANCE: Any = StatusIdle
+    }
+}
+
+/** The store's actions: the e-mail code sign-in (ApiRequestCoroutine kinds 0 and 1) and the wait for a web payment. */
+open class StoreActions(@JvmField val manager: PurchaseManager) {
+    /** Sends a sign-in code to [email]; null when sent, else the SignInError. */
+    suspend fun sendCode(email: String, language: String): Any? = ApiRequestCoroutine(0, email, manager, language).invoke()
+
+    /** Signs in with the [code] sent to [email]; null when signed in, else the SignInError. */
+    suspend fun confirmCode(code: String, email: String): Any? = ApiRequestCoroutine(1, code, manager, email).invoke()
+
+    suspend fun checkPayment() {
+        manager.completePurchase()
+    }
+
+    fun stopWaiting() = manager.cancelCheckout()
+
+    companion object {
+        /** The string key of a sign-in error: SignInError.CODE_INVALID is "signInErrorCodeInvalid". */
+        @JvmStatic
+        fun errorKey(error: Any): String = "signInError" +
+            (error as SignInError).name.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercase) }
+    }
+}
+
+/** The store the sign-in form talks to. */
+class ts1(manager: PurchaseManager) : StoreActions(manager)
+
+/** Send (kind 0) and confirm (kind 1) on the sign-in form; busy while the request runs, the error key when it fails. */
+class gs1(
+    private val navigation: NavigationViewModel,
+    private val busy: ad1,
+    private val store: ts1,
+    private val email: ad1,
+    private val fifth: ad1,
+    private val sixth: ad1,
+    private val kind: Int,
+) : ai0 {
+    override fun invoke(): Any? {
+        busy.setValue(true)
+        navigation.launchTask {
+            try {
+                if (kind == 0) {
+                    // fifth is the error, sixth whether the code was sent.
+                    val error = store.sendCode(email.getValue() as String, navigation.store.language)
+                    fifth.setValue(error?.let(StoreActions::errorKey))
+                    if (error == null) sixth.setValue(true)
+                } else {
+                    // fifth is the code, sixth the error; once signed in, the sign-in overlay closes.
+                    val error = store.confirmCode(fifth.getValue() as String, email.getValue() as String)
+                    sixth.setValue(error?.let(StoreActions::errorKey))
+                    if (error == null) navigation.overlays.remove(StatsOverlay)
+                }
+            } finally {
+                busy.setValue(false)
+            }
+        }
+        return dr2.a
+    }
+}
+
+/** Sends a new code to the same address. */
+class z5(
+    private val navigation: NavigationViewModel,
+    private val store: ts1,
+    private val email: ad1,
+    private val error: ad1,
+    private val kind: Int,
+) : ai0 {
+    override fun invoke(): Any? {
+        navigation.launchTask {
+            error.setValue(store.sendCode(email.getValue() as String, navigation.store.language)?.let(StoreActions::errorKey))
+        }
+        return dr2.a
+    }
+}
+
+/** Back to the e-mail address: no code sent, the code and the error cleared. */
+class vf(private val codeSent: ad1, private val code: ad1, private val error: ad1, private val kind: Int) : ai0 {
+    override fun invoke(): Any? {
+        codeSent.setValue(false)
+        code.setValue("")
+        error.setValue(null)
+        return dr2.a
+    }
+}
+
+/** A text field's onValueChange: the field's state takes the typed text (3 the e-mail, 4 the code). */
+class ja(private val state: ad1, private val kind: Int) : li0 {
+    override fun invoke(value: Any?): Any? {
+        state.setValue(value as String)
+        return dr2.a
+    }
+}
+
+/** Make: the copy of the loaded document with the chosen options, as Pro when [pro] holds an active ProStatus. */
+class ey(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: ad1) : ai0 {
+    override fun invoke(): Any? {
+        val active = (pro.getValue() as ProStatus).active
+        navigation.launchTask { document.handleCopy(active) }
+        return dr2.a
+    }
+}
+
+/** Saves the made copy to a file the user picks (SuspendSiteCoroutine site 4); [saved] takes "copySaved". */
+class SaveReportAction(private val document: DocumentViewModel, private val navigation: NavigationViewModel, private val saved: ad1) : ai0 {
+    override fun invoke(): Any? {
+        val bytes = document.documentBytes ?: return dr2.a
+        navigation.launchTask {
+            runSuspendLambda(SuspendSiteCoroutine(EditorState(SubmitController.instance), bytes, document, saved, null, 4))
+        }
+        return dr2.a
+    }
+}
+
+/** Kind 11: sends the made copy to another app (ACTION_SEND through CopyFilesProvider). */
+class ModelActions(private val kind: Int, private val document: DocumentViewModel, private val navigation: NavigationViewModel) : ai0 {
+    override fun invoke(): Any? {
+        val bytes = document.documentBytes ?: return dr2.a
+        val context = navigation.tracker.context
+        val file = File(CopyFilesProvider.directory(context), document.buildFileName())
+        file.writeBytes(bytes)
+        val send = Intent(Intent.ACTION_SEND)
+            .setType(CopyFilesProvider.DOCX)
+            .putExtra(Intent.EXTRA_STREAM, CopyFilesProvider.uriFor(context, file.name))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        document.environment.handler.logEvent("copy.kept", mapOf("how" to "send"))
+        return dr2.a
+    }
+}
+
+/** Kind 0: Get Pro opens the paywall. */
+class NavigationActions(private val navigation: NavigationViewModel, private val kind: Int) : ai0 {
+    override fun invoke(): Any? {
+        navigation.recordEvent(PaywallDestination("copy"))
+        return dr2.a
+    }
+}
+
+// The screens' other names for ClickActionHandler (button labels), SettingsNavLambda (the sign-in field
+// labels), SettingsProPanel (kind 0, the copy options) and CopyDialogContent (the report).
+class tc(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
+
+class ButtonLabels(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
+
+class vc(navigation: NavigationViewModel, kind: Int) : TwoArgFunction by SettingsNavLambda(navigation, kind)
+
+class iy(navigation: NavigationViewModel, document: DocumentViewModel, options: cb2, resources: vd2, parts: n12) :
+    TriFunction by SettingsProPanel(navigation, document, options as ValueHolder, resources, parts)
+
+class jy(navigation: NavigationViewModel, resources: vd2, report: re2, document: DocumentViewModel, options: cb2, saved: ad1, pro: ad1) :
+    qi0 by CopyDialogContent(navigation, resources, report, document, options, saved, pro)

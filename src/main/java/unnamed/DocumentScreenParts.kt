@@ -1,0 +1,312 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+// The results screen (DocumentSections): its dialog request, the registry of its parts' positions, and
+// the click actions, content lambdas, effects and restart lambdas its functions build.
+
+/** The title line SettingsProPanel's paragraph dialog (kind 2) shows above the paragraph. */
+open class InfoContent(@JvmField val text: String?)
+
+/** The paragraph dialog (DocumentSections.ConfirmDialog) for a paragraph overlay; it shows the title of the group it came from. */
+class InfoDialogState(@JvmField val destination: ParagraphDestination) : InfoContent(destination.title)
+
+/** Gives each named part of a screen its modifier: a test tag, and its place kept in the registry. */
+open class ScreenTagFactory : LayoutRegistry() {
+    fun forItem(viewModel: NavigationViewModel, part: String): ScreenTag =
+        ay2.L(ew0.X(ba1.a, "ui.copy.$part"), PositionCallback(this, part))
+}
+
+open class n12 : ScreenTagFactory() {
+    fun a(viewModel: NavigationViewModel, part: String): ea1 = forItem(viewModel, part)
+}
+
+/** The positions of a scrolling panel's parts (FilterPanel remembers one and provides it as DocumentSections.themeLocal). */
+class SectionPositions : n12()
+
+/** The default of DocumentSections.themeLocal: positions nobody fills. */
+class LocalSeed(private val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = SectionPositions()
+}
+
+/** onGloballyPositioned: keeps where [part] was laid out (kind 0: the panel itself). */
+class PositionCallback(private val positions: LayoutRegistry, private val part: String) : li0 {
+    constructor(positions: LayoutRegistry, kind: Int) : this(positions, PANEL)
+
+    override fun invoke(coordinates: Any?): Any? {
+        positions.place(part, coordinates)
+        return dr2.a
+    }
+
+    companion object {
+        const val PANEL = "panel"
+    }
+}
+
+/** Opens an occurrence's paragraph: 29 calls the row's callback with its line; 28 closes the paragraph dialog. */
+class CallbackLambda(private val kind: Int, private val first: Any?, private val second: Any?) : ai0 {
+    override fun invoke(): Any? {
+        if (kind == 29) {
+            (first as li0).invoke(second)
+        } else {
+            (first as NavigationViewModel).overlays.remove((second as InfoDialogState).destination)
+        }
+        return dr2.a
+    }
+}
+
+/** A hit of the names lookup opens its paragraph. */
+class ItemHeaderLambda(private val viewModel: NavigationViewModel, private val kind: Int) : li0 {
+    override fun invoke(line: Any?): Any? {
+        viewModel.recordEvent(ParagraphDestination(line as Int, null))
+        return dr2.a
+    }
+}
+
+/** A group's header toggles whether the group is expanded. */
+class ClickLambda(private val state: ad1, private val kind: Int) : ai0 {
+    override fun invoke(): Any? {
+        state.setValue(!(state.getValue() as Boolean))
+        return dr2.a
+    }
+}
+
+/**
+ * 21: a hit of [target] (a DetailItemGroup) opens its paragraph under the group's title.
+ * 22: the modifier of a results section: tagged "ui.section.<key>", set 8 dp below the one before unless
+ * it is [target], the first section with a heading.
+ */
+class OpenOccurrenceLambda(private val kind: Int, private val viewModel: NavigationViewModel, private val target: Any?) : li0, UnaryFunction {
+    override fun invoke(value: Any?): Any? {
+        if (kind == 21) {
+            viewModel.recordEvent(ParagraphDestination(value as Int, (target as DetailItemGroup).title))
+            return dr2.a
+        }
+        val entry = value as HighlightEntry
+        val base = if (entry === target) ba1.a else dw0.K(ba1.a, 0f, 8f, 0f, 13)
+        return ew0.X(base, "ui.section." + entry.key)
+    }
+}
+
+/** A card's text (OptionalTitle: the document's title). */
+class TextBlockLambda(private val kind: Int, private val text: String) : qi0 {
+    override fun d(first: Any?, second: Any?, third: Any?): Any? {
+        val composer = second as kj0
+        ScreenKit.text(composer, text, ScreenKit.colors(composer).text, ScreenKit.typography(composer).j)
+        return dr2.a
+    }
+}
+
+/** A section's card: its lead and its groups (ComposeScreenLambda mode 4). */
+class EntryContent(entry: HighlightEntry, colors: ThemeColors, viewModel: NavigationViewModel, mode: Int) :
+    TriFunction by ComposeScreenLambda(entry, colors, viewModel, mode)
+
+/** The names card: the names field, Look up, and what the lookup found. */
+class TitledSectionContent(
+    private val viewModel: NavigationViewModel,
+    private val colors: ThemeColors,
+    private val names: ad1,
+    private val options: ad1,
+    private val kind: Int,
+) : qi0 {
+    override fun d(first: Any?, second: Any?, third: Any?): Any? {
+        val composer = second as kj0
+        val store = viewModel.store
+        w90.b(
+            names.getValue() as String, NamesInput(store), ew0.X(s82.a, "ui.names"), true, null,
+            ux2.r0(-1712304573, SettingsNavLambda(viewModel, 6), composer), null, null, null, null, false, 0, 0, null, null,
+            composer, 0, 0, 0,
+        )
+        ay2.a(
+            ActionHandler(viewModel, 18), ew0.X(ba1.a, "ui.names.search"), true, null, null, null, null, null,
+            ux2.r0(-1250151186, ClickActionHandler(viewModel, 23), composer), composer, 0, 0,
+        )
+        val lookup = v80.j(store.lookupResultFlow, composer).getValue() as ResultGroup?
+        ScreenKit.group(composer, if (lookup == null) 1305466245 else 1305466246) {
+            if (lookup != null) DocumentSections.ResultBlock(viewModel, lookup, composer, 0)
+        }
+        return dr2.a
+    }
+}
+
+/** The names field's onValueChange: the typed names, one a line. */
+class NamesInput(private val store: DocumentViewModel) : li0 {
+    override fun invoke(value: Any?): Any? {
+        store.names.value = value as String
+        return dr2.a
+    }
+}
+
+/** On the names route the names section is drawn highlighted (a draw block). */
+class ModifierBlock(private val kind: Int) : li0 {
+    override fun invoke(scope: Any?): Any? {
+        (scope as Canvas).drawRect(HIGHLIGHT)
+        return dr2.a
+    }
+
+    companion object {
+        @JvmField val HIGHLIGHT: Long = ContentUtils.colorFromLong(0xfffff4ccL)
+    }
+}
+
+/** FilterPanel's content: the panel's column, which composes [content] with the panel's changed flags. */
+class SettingsRowsLambda(private val flags: Int, private val content: Dispatcher) : pi0 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as kj0
+        ScreenKit.column(c, 16f, dw0.I(s82.a, 16f, 16f)) {
+            content.invoke((c as RenderContext).contentScope, c, flags)
+        }
+        return dr2.a
+    }
+}
+
+/**
+ * The results of a document (DocumentSections.HighlightedGroup): kind 0 the scrolling panel, kind 1 its
+ * column: the document's header, title and summary, its sections (ComposeScreenLambda mode 3, with the
+ * names and privacy sections after them) and the copy's entry point.
+ */
+class HighlightLambda(
+    private val viewModel: NavigationViewModel,
+    private val label: String,
+    private val item: DetailItem,
+    private val sectionModifier: li0,
+    private val kind: Int,
+) : qi0 {
+    override fun d(first: Any?, second: Any?, third: Any?): Any? {
+        val composer = second as kj0
+        if (kind == 0) {
+            val column = ux2.r0(-1150931244, HighlightLambda(viewModel, label, item, sectionModifier, 1), composer)
+            DocumentSections.FilterPanel(viewModel, s82.b, 0, column, composer, 0)
+        } else {
+            DocumentSections.DetailRow(viewModel, label, item, composer, 0)
+            DocumentSections.OptionalTitle(item, composer, 0)
+            DocumentSections.DescriptionText(item, composer, 0)
+            ComposeScreenLambda(item, viewModel, sectionModifier, 3).apply(first, composer, 0)
+            DocumentSections.DocumentSection(viewModel, composer, 0)
+        }
+        return dr2.a
+    }
+}
+
+/** The paragraph dialog's effect: loads the paragraph's text into [text] (SuspendSiteCoroutine site 12). */
+class DialogEffect(
+    private val viewModel: NavigationViewModel,
+    private val request: InfoDialogState,
+    private val text: ad1,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : pi0 {
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        SuspendSiteCoroutine(EditorState(SubmitController.instance), request.destination, text, null, 12).invoke(scope, completion)
+}
+
+/** On the leftovers and names routes, scrolls the panel to that section once the document has loaded. */
+class ScrollEffect(
+    private val viewModel: NavigationViewModel,
+    private val positions: SectionPositions,
+    private val scrollState: i22,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : pi0 {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val section = when (viewModel.getCurrentRoute()) {
+            "leftovers" -> "leftovers"
+            "names" -> "identity"
+            else -> null
+        }
+        if (section != null && !viewModel.isLoading) {
+            positions.offsetOf(section, PositionCallback.PANEL)?.let { scrollState.a.setIntValue(scrollState.a.g() + it) }
+        }
+        return dr2.a
+    }
+}
+
+// Restart lambdas: each composes its function again with the arguments it was given (flags | 1).
+
+class SectionUpdate(private val viewModel: NavigationViewModel, private val flags: Int, private val kind: Int) : pi0 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as kj0
+        val f = BitUtils.flag(flags or 1)
+        when (kind) {
+            1 -> DocumentSections.DocumentSection(viewModel, c, f)
+            2 -> DocumentSections.PrivacySection(viewModel, c, f)
+            else -> DocumentSections.TitledSection(viewModel, c, f)
+        }
+        return dr2.a
+    }
+}
+
+class HitLambda(private val flags: Int, private val kind: Int, private val first: Any?, private val second: Any?) : pi0 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as kj0
+        val f = BitUtils.flag(flags or 1)
+        if (kind == 18) {
+            DocumentSections.SearchHitRow(first as SearchHit, second as li0, c, f)
+        } else {
+            DocumentSections.ConfirmDialog(first as NavigationViewModel, second as InfoDialogState, c, f)
+        }
+        return dr2.a
+    }
+}
+
+class ExpandableGroupLambda(private val flags: Int, private val kind: Int, private val viewModel: NavigationViewModel, private val group: ResultGroup) : pi0 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        DocumentSections.ResultBlock(viewModel, group, composer as kj0, BitUtils.flag(flags or 1))
+        return dr2.a
+    }
+}
+
+class ItemDetailLambda(
+    private val viewModel: NavigationViewModel,
+    private val group: DetailItemGroup,
+    private val expanded: Boolean,
+    private val flags: Int,
+    private val kind: Int,
+) : pi0 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        DocumentSections.ExpandableGroup(viewModel, group, expanded, composer as kj0, BitUtils.flag(flags or 1))
+        return dr2.a
+    }
+}
+
+class LambdaSetup(private val viewModel: NavigationViewModel, private val first: Any?, private val second: Any?, private val flags: Int, private val kind: Int) : pi0 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as kj0
+        val f = BitUtils.flag(flags or 1)
+        if (kind == 9) {
+            DocumentSections.DetailRow(viewModel, first as String, second as DetailItem, c, f)
+        } else {
+            DocumentSections.ItemHeader(viewModel, first as HighlightEntry, second as ea1, c, f)
+        }
+        return dr2.a
+    }
+}
+
+class DetailLambda(private val item: DetailItem, private val flags: Int, private val kind: Int) : pi0 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as kj0
+        val f = BitUtils.flag(flags or 1)
+        if (kind == 2) DocumentSections.DescriptionText(item, c, f) else DocumentSections.OptionalTitle(item, c, f)
+        return dr2.a
+    }
+}
+
+class FilterPanelUpdate(
+    private val viewModel: NavigationViewModel,
+    private val modifier: ea1,
+    private val panelFlags: Int,
+    private val content: Dispatcher,
+    private val flags: Int,
+) : pi0 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        DocumentSections.FilterPanel(viewModel, modifier, panelFlags, content, composer as kj0, BitUtils.flag(flags or 1))
+        return dr2.a
+    }
+}
+
+class HighlightedGroupUpdate(private val viewModel: NavigationViewModel, private val label: String, private val item: DetailItem, private val flags: Int) : pi0 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        DocumentSections.HighlightedGroup(viewModel, label, item, composer as kj0, BitUtils.flag(flags or 1))
+        return dr2.a
+    }
+}

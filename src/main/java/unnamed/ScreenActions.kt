@@ -1,0 +1,120 @@
+package unnamed
+
+// ComposeScreenLambda's data and lambdas (the forced update, the wait for a web payment, the recommended
+// apps, a titled message) and the top bar's actions row (ScreenItemRow, SettingsNavLambda kind 12).
+
+/** The update configuration as the forced-update screen reads it. */
+interface RemoteConfig {
+    fun getUpdateInfo(): UpdateInfo?
+}
+
+/** The update feed's answer: where the update is, and a message per language tag. */
+open class UpdateInfo(@JvmField val url: String?, @JvmField val messages: Map<String, String>)
+
+/** The forced-update screen's state: the configuration whose message it shows, and the launcher the update opens with. */
+class UpdateScreenState(@JvmField val config: RemoteConfig?, @JvmField val launcher: AppLauncherHelper)
+
+/** Update: opens the update's address, or the app's store page. */
+class UpdateClickLambda(private val state: UpdateScreenState, private val kind: Int) : ScaffoldCallback {
+    override fun invoke(): Any? {
+        val launcher = state.launcher
+        launcher.openStoreOrUrl(
+            state.config?.getUpdateInfo()?.url ?: ("https://play.google.com/store/apps/details?id=" + launcher.context.packageName),
+        )
+        return dr2.a
+    }
+}
+
+/** Check payment: asks the licence whether the web payment went through. */
+class StoreButtonAction(private val viewModel: NavigationViewModel, private val actions: StoreActions, private val kind: Int) : ScaffoldCallback {
+    override fun invoke(): Any? {
+        viewModel.launchTask { actions.checkPayment() }
+        return dr2.a
+    }
+}
+
+/** Stop waiting for the web payment. */
+class StoreSecondaryAction(private val kind: Int, private val actions: StoreActions) : ScaffoldCallback {
+    override fun invoke(): Any? {
+        actions.stopWaiting()
+        return dr2.a
+    }
+}
+
+/** One of the recommended apps: its key in the strings ("family" + key + "Name") and its store address. */
+class FamilyItem(@JvmField val key: String, @JvmField val url: String)
+
+class FamilyClickAction(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : ScaffoldCallback {
+    override fun invoke(): Any? {
+        viewModel.tracker.openStoreOrUrl(item.url)
+        return dr2.a
+    }
+}
+
+/** The recommended app's button: its name. */
+class FamilyButtonContent(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : qi0 {
+    override fun d(first: Any?, second: Any?, third: Any?): Any? {
+        val composer = second as kj0
+        ScreenKit.text(composer, viewModel.store.localize("family" + item.key + "Name"), 0L, null)
+        return dr2.a
+    }
+}
+
+/** A message in the body colour (ComposeScreenLambda's default mode). */
+class MessageContent(private val style: StyleValues, private val message: String) : qi0 {
+    override fun d(first: Any?, second: Any?, third: Any?): Any? {
+        val composer = second as kj0
+        ScreenKit.text(composer, message, style.bodyColor, ScreenKit.typography(composer).k)
+        return dr2.a
+    }
+}
+
+/** The update title is a heading. */
+class SemanticsLambda(private val kind: Int) : UnaryFunction {
+    override fun invoke(receiver: Any?): Any? {
+        (receiver as SemanticsPropertyReceiver).set(SemanticsKeys.heading, dr2.a)
+        return dr2.a
+    }
+}
+
+/** The top bar's actions: open another document (while one is open) and the settings button. */
+object ScreenItemRow {
+    @JvmStatic
+    fun Row(viewModel: NavigationViewModel, composer: kj0, flags: Int) {
+        composer.W(-1581395227)
+        ScreenKit.row(composer, 0f, null) {
+            val opened = v80.j(viewModel.store.statusFlow, composer).getValue() !== StatusIdle
+            ScreenKit.group(composer, if (opened) 1932764104 else 1932764105) {
+                if (opened) {
+                    ScaffoldLayout.Scaffold(
+                        1572912, ux2.r0(-934712215, SettingsNavLambda(viewModel, 11), composer), OpenAnotherAction(viewModel),
+                        composer, null, ew0.X(ba1.a, "ui.openAnother"), null, false,
+                    )
+                }
+            }
+            SettingsNavLambda(viewModel, SETTINGS_BUTTON).invoke(composer, 0)
+        }
+        composer.r()?.d = RowUpdate(viewModel, flags)
+    }
+
+    /** SettingsNavLambda's default kind: the settings button. */
+    private const val SETTINGS_BUTTON = 17
+
+    private class RowUpdate(private val viewModel: NavigationViewModel, private val flags: Int) : pi0 {
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            Row(viewModel, composer as kj0, BitUtils.flag(flags or 1))
+            return dr2.a
+        }
+    }
+}
+
+/** Open another document: back to the start, where a document or the sample is opened. */
+class OpenAnotherAction(private val viewModel: NavigationViewModel) : ai0 {
+    override fun invoke(): Any? {
+        val store = viewModel.store
+        store.resetCopyState()
+        store.source.value = null
+        store.status.value = StatusIdle
+        return dr2.a
+    }
+}
