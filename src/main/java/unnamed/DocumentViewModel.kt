@@ -184,7 +184,6 @@ class DocumentViewModel(
         val wasInitialized = stringsFlow.value.isNotEmpty()
         val localizedStrings = repository.loadStrings(language)
         this.language = language
-        languageTag = language; languageCode = language
         strings.value = localizedStrings
         // A first load of strings has nothing to relocalize. Later switches reparse the loaded
         // document so its texts follow the new language.
@@ -330,18 +329,13 @@ class DocumentViewModel(
 
     fun getLocalize(key: String): String = localize(key)
 
+    fun string(key: String): String = localize(key)
+    fun m(key: String): String = localize(key)
     fun text(key: String): String = localize(key)
 
-    fun m(key: String): String = localize(key)
-
-    fun string(key: String): String = localize(key)
-
-    /** The strings' language under the screens' names; loadStrings keeps them equal to [language]. */
-    @JvmField var languageTag = "en"
-    @JvmField var languageCode = "en"
-
-    @JvmField val names = namesText
+    /** The names lookup (CopyDialogContent's nameMatches), the document status, the source (DocumentSections' proMode) and the names text. */
     @JvmField val nameMatches = lookupResultFlow
-    @JvmField val state = statusFlow
+    @JvmField val state = status
     @JvmField val proMode = sourceFlow
+    @JvmField val names = namesText
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -88,16 +89,22 @@ internal class NavigationViewModel(
         override fun get(key: String): String? = store.strings.value[key]
     }
 
-    @JvmField val loading: StateValue = object : StateValue {
-        override fun getValue(): Any? = isLoading
+    /** The document model (SignInAndCopyContent reads it as `a`, CopyDialogContent as `documentModel`). */
+    @JvmField val a: DocumentViewModel = store
+    @JvmField val documentModel: DocumentViewModel = store
+
+    /** isLoading as a state the screens read with getValue(). */
+    @JvmField val loading: State<Boolean> = object : State<Boolean> {
+        override val value: Boolean get() = isLoading
     }
 
+    /** The current route (ComposeScreenLambda's and the settings' names). */
     fun currentSection(): String? = currentRoute
 
     fun mode(): String? = currentRoute
 
     companion object {
-        /** The changed flags the screens OR into their calls: parameter 0 unstable. */
+        /** The `$changed` bits callers OR in for a NavigationViewModel argument: unstable, so compared by instance. */
         const val CHANGED_FLAGS = 8
         const val DEFAULT_LIMIT = CHANGED_FLAGS
         const val stability = CHANGED_FLAGS
