@@ -3,7 +3,7 @@
 // b calculateVelocity), ScrollingLogic (`a32`) with its nested-scroll dispatch, the mouse-wheel
 // scrolling base (`lf1`) with its scroll config (`d2`), onScrollStopped (`ft`), density (`k40`),
 // MouseWheelScrollDelta (`DragEvent`, `xa1`), the delta channel (`vj`, `vn` its failed send, `fs2.b`),
-// AnimationState (`fs2.a`), the scroll scope the wheel animation runs in (`y22`) and the blocks it runs
+// AnimationState (`fs2.a`; `fs2.e` is the app's StatusItem.render), the scroll scope the wheel animation runs in (`y22`) and the blocks it runs
 // (`za1`, `qh`, `wa1`, `oh0`), and LayoutCoordinates' compiled member names (B, M). The stand-in host
 // sends no mouse-wheel events: none of this runs under it.
 package unnamed
@@ -191,6 +191,10 @@ object fs2 {
 
     /** AnimationState(initialValue) */
     @JvmStatic fun a(initialValue: Float, mask: Int): AnimationState = AnimationState(initialValue)
+
+    /** The app's icon-and-text line (StatusItem.render), as the copy screen calls it. */
+    @JvmStatic fun e(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) =
+        StatusItem.render(icon, text, color, modifier, emphasized, composer, changed, default)
 }
 
 /**

@@ -38,29 +38,7 @@ class EmptyState private constructor() {
     }
 }
 
-/** The store's actions: the e-mail code sign-in (ApiRequestCoroutine kinds 0 and 1) and the wait for a web payment. */
-open class StoreActions(@JvmField val manager: PurchaseManager) {
-    /** Sends a sign-in code to [email]; null when sent, else the SignInError. */
-    suspend fun sendCode(email: String, language: String): Any? = ApiRequestCoroutine(0, email, manager, language).invoke()
-
-    /** Signs in with the [code] sent to [email]; null when signed in, else the SignInError. */
-    suspend fun confirmCode(code: String, email: String): Any? = ApiRequestCoroutine(1, code, manager, email).invoke()
-
-    suspend fun checkPayment() {
-        manager.completePurchase()
-    }
-
-    fun stopWaiting() = manager.cancelCheckout()
-
-    companion object {
-        /** The string key of a sign-in error: SignInError.CODE_INVALID is "signInErrorCodeInvalid". */
-        @JvmStatic
-        fun errorKey(error: Any): String = "signInError" +
-            (error as SignInError).name.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercase) }
-    }
-}
-
-/** The store the sign-in form talks to. */
+/** The store the sign-in form talks to (StoreActions, in PurchaseScreenState.kt). */
 class ts1(manager: PurchaseManager) : StoreActions(manager)
 
 /** Send (kind 0) and confirm (kind 1) on the sign-in form; busy while the request runs, the error key when it fails. */

@@ -120,9 +120,9 @@ object PurchaseKeys {
 }
 
 /**
- * The purchase actions behind the paywall's and the Pro section's buttons, each run on the
- * manager's scope. [StoreActions] is the name the store-waiting block (ComposeScreenLambda mode 2)
- * holds them by.
+ * The purchase actions behind the paywall's, the Pro section's and the sign-in form's buttons, most run
+ * on the manager's scope. [StoreActions] is the name the store-waiting block (ComposeScreenLambda mode
+ * 2) and the sign-in form (`ts1`) hold them by.
  */
 open class StoreActions(@JvmField val manager: PurchaseManager) {
     private fun run(block: suspend PurchaseManager.() -> Unit) {
@@ -201,10 +201,25 @@ open class StoreActions(@JvmField val manager: PurchaseManager) {
     }
 
     /** Checks now whether the awaited web payment went through. */
-    fun checkPayment() = run { completePurchase() }
+    suspend fun checkPayment() {
+        manager.completePurchase()
+    }
 
     /** Stops waiting for the web payment. */
     fun stopWaiting() = manager.cancelCheckout()
+
+    /** Sends a sign-in code to [email]; null when sent, else the SignInError. */
+    suspend fun sendCode(email: String, language: String): Any? = ApiRequestCoroutine(0, email, manager, language).invoke()
+
+    /** Signs in with the [code] sent to [email]; null when signed in, else the SignInError. */
+    suspend fun confirmCode(code: String, email: String): Any? = ApiRequestCoroutine(1, code, manager, email).invoke()
+
+    companion object {
+        /** The string key of a sign-in error: SignInError.CODE_INVALID is "signInErrorCodeInvalid". */
+        @JvmStatic
+        fun errorKey(error: Any): String = "signInError" +
+            (error as SignInError).name.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercase) }
+    }
 }
 
 /** The purchase actions under the name the paywall and the Pro section hold them by. */

@@ -2,49 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.StateFlow
 
-// The settings and store screens and the small composables the settings and paywall files call by
-// name (ComposeRuntime, PreferenceRowGroup, InfoRows/IconTextKt/StatusItem/IconMessages/fs2,
-// ComposeSupport.checkRow, AppDialogs, ScreenItemRow). They emit nodes through the composition
-// stand-in, like the compiled screens do, and read the colours from LocalThemeColors.
-
-/** Layout helpers for the composables below. */
-internal object Ui {
-    private fun arrangement(spacing: Float): id = if (spacing > 0f) SpacedArrangement(spacing, true, AlignmentFunction(1)) else ContentUtils.start
-
-    inline fun group(rc: RenderContext, key: Int, content: () -> Unit) {
-        rc.startReplaceGroup(key)
-        content()
-        rc.end(false)
-    }
-
-    fun column(rc: RenderContext, key: Int, modifier: Any?, spacing: Float, content: () -> Unit) {
-        val node = rc.openNode(key, UiNode.Kind.LAYOUT, modifier)
-        node.policy = Layouts.column(arrangement(spacing), JobKey.START)
-        content()
-        rc.closeNode()
-    }
-
-    fun row(rc: RenderContext, key: Int, modifier: Any?, spacing: Float, content: () -> Unit) {
-        val node = rc.openNode(key, UiNode.Kind.LAYOUT, modifier)
-        node.policy = RowPolicy(arrangement(spacing), JobKey.CENTER_VERTICALLY)
-        content()
-        rc.closeNode()
-    }
-
-    /** A screen's scrolling column. */
-    fun screen(rc: RenderContext, key: Int, tag: String, content: () -> Unit) {
-        val scroll = Modifiers.rememberScrollState(rc)
-        column(rc, key, Modifiers.padding(Modifiers.verticalScroll(Modifiers.testTag(null, tag), scroll), 16f, 16f), 16f, content)
-    }
-
-    /** Content for a button or container: the lambda is called with the composer and its changed flags. */
-    fun content(block: (RenderContext) -> Unit): Function2<Any?, Any?, Any?> = { composer, _ ->
-        block(composer as RenderContext)
-        UnitValue.INSTANCE
-    }
-
-    fun text(rc: RenderContext, text: String?, color: Long, modifier: Any? = null) = Material.text(text, modifier, color, rc)
-}
+// The settings and store screens and the paywall's parts (ComposeRuntime's app members), the link
+// rows and headings (PreferenceRowGroup) and the copy options' check rows (ComposeSupport.checkRow).
+// They emit nodes through the composition stand-in (ScreenParts.kt), like the compiled screens do.
 
 /** The purchase manager of the running app, when purchases are on. */
 internal fun purchaseManager(): PurchaseManager? = SubmitController.instance?.purchase?.value as PurchaseManager?
@@ -165,7 +125,7 @@ internal object SettingsScreens {
         Ui.group(rc, 0x5e7b0) {
             val colors = ThemeProviderKt.colors(rc)
             Ui.column(rc, 0x5e7b1, null, 4f) {
-                val onClick = { actions.buy(productId) { viewModel.recordEvent(NamedOverlay("signIn")) } }
+                val onClick = { actions.buy(productId) { viewModel.recordEvent(StatsOverlay) } }
                 Material.button(onClick, CoroutineLauncher.testTag(null, tag), true, Ui.content { c -> Ui.text(c, title, 0L) }, rc)
                 if (detail != null) Ui.text(rc, detail, colors.secondaryText)
             }
@@ -209,32 +169,6 @@ internal object SettingsScreens {
             }
         }
     }
-
-    /** The start screen's buttons: open a document, or the sample. */
-    @JvmStatic
-    fun startButtons(viewModel: NavigationViewModel, composer: Composer) {
-        val rc = composer as RenderContext
-        Ui.group(rc, 0x5e7f0) {
-            Ui.column(rc, 0x5e7f1, null, 12f) {
-                val open = rc.remember(viewModel) { ActionHandler(viewModel, 17) }
-                Material.button(open, CoroutineLauncher.testTag(null, "ui.openDocument"), true,
-                    ComposeRuntime.composableLambda(0x5e7f2, ClickActionHandler(viewModel, 26), rc), rc)
-                val sample = rc.remember(viewModel) { ActionHandler(viewModel, 6) }
-                Material.button(sample, CoroutineLauncher.testTag(null, "ui.openSample"), true,
-                    ComposeRuntime.composableLambda(0x5e7f3, ClickActionHandler(viewModel, 27), rc), rc)
-            }
-        }
-    }
-}
-
-/** An icon and a text in a row, the icon tinted [iconColor]. */
-internal object IconRows {
-    fun row(rc: RenderContext, icon: Any?, text: String?, iconColor: Long, textColor: Long, modifier: Any?) {
-        Ui.row(rc, 0x5e800, modifier, 12f) {
-            if (icon != null) Material.icon(icon, null, Modifiers.size(null, 20f), iconColor, rc)
-            Ui.text(rc, text, textColor, Modifiers.weight())
-        }
-    }
 }
 
 internal object PreferenceRowGroup {
@@ -271,41 +205,6 @@ internal object PreferenceRowGroup {
     fun freeIcon(): ImageVector = AppIcons.free
 }
 
-/** An icon and a text (info rows, status lines, the owned mark): (icon, text, colour, modifier, emphasized, composer, $changed, $default). */
-object StatusItem {
-    @JvmStatic
-    fun render(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) {
-        val rc = composer as RenderContext
-        Ui.group(rc, 0x5e810) {
-            IconRows.row(rc, icon, text, color, color, modifier)
-        }
-    }
-}
-
-object IconMessages {
-    @JvmStatic
-    fun show(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) =
-        StatusItem.render(icon, text, color, modifier, emphasized, composer, changed, default)
-}
-
-object fs2 {
-    @JvmStatic
-    fun e(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) =
-        StatusItem.render(icon, text, color, modifier, emphasized, composer, changed, default)
-}
-
-object InfoRows {
-    @JvmStatic
-    fun infoRow(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) =
-        StatusItem.render(icon, text, color, modifier, emphasized, composer, changed, default)
-}
-
-object IconTextKt {
-    @JvmStatic
-    fun iconText(icon: Any?, text: String?, color: Long, modifier: Any?, emphasized: Boolean, composer: Composer, changed: Int, default: Int) =
-        StatusItem.render(icon, text, color, modifier, emphasized, composer, changed, default)
-}
-
 internal object CheckRows {
     /** A copy option: its label and a switch; a tap on the row turns it too. */
     @JvmStatic
@@ -322,34 +221,7 @@ internal object CheckRows {
     }
 }
 
-/** A dialog with a title, [content] and a close button: (title, onDismiss, close label, $changed slots, content, composer, $changed, $default). */
-object AppDialogs {
-    @JvmStatic
-    fun dialog(title: String, onDismiss: Any?, closeLabel: String, unused: Int, modifier: Any?, content: Any?, composer: Composer, changed: Int, default: Int) {
-        val rc = composer as RenderContext
-        val colors = ThemeProviderKt.colors(rc)
-        Material.dialog(
-            onDismiss,
-            modifier,
-            listOf(
-                Ui.content { c -> Ui.text(c, title, colors.text) },
-                content,
-                Ui.content { c -> Material.button(onDismiss, CoroutineLauncher.testTag(null, "ui.dialog.close"), true, Ui.content { b -> Ui.text(b, closeLabel, 0L) }, c) },
-            ),
-            rc,
-        )
-    }
-}
-
-internal object ScreenItemRow {
-    @JvmStatic
-    fun Row(viewModel: NavigationViewModel, composer: Composer, changed: Int) = SettingsScreens.startButtons(viewModel, composer)
-}
-
 /** The sample, in a document panel's source state. */
 object SourceKind {
     @JvmField val instance: SourceState = NoSource
 }
-
-/** A text shown above a panel (the copy dialog's lead). */
-open class InfoContent(@JvmField val text: String?)
