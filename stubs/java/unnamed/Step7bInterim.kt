@@ -65,22 +65,6 @@ object Defaults {
     }
 }
 
-/** setOf / linkedSetOf, and SupervisorJob() as newJob. */
-object DocxParser {
-    @JvmStatic fun setOf(element: Any?): Set<Any?> = kotlin.collections.setOf(element)
-
-    @JvmStatic fun linkedSetOf(elements: Array<out Any?>): Set<Any?> = kotlin.collections.linkedSetOf(*elements)
-
-    @JvmStatic fun newJob(): JobHandle = JobHandle(SupervisorJob())
-}
-
-/** listOf(elements) and listOf(element). */
-object PreferenceRowGroup {
-    @JvmStatic fun listOf(elements: Array<out Any?>): List<Any?> = elements.asList()
-
-    @JvmStatic fun F(element: Any?): List<Any?> = kotlin.collections.listOf(element)
-}
-
 /** CharSequence.contains(Char). */
 object YearField {
     @JvmStatic fun forEachWeekBasedDate(text: CharSequence, c: Char): Boolean = text.contains(c)

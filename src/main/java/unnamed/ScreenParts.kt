@@ -2,7 +2,8 @@ package unnamed
 
 // Small composables the screens call by name, and the layout helpers the app's screens emit with:
 // an icon and a text (StatusItem.render under its other names IconMessages.show, fs2.e, InfoRows.infoRow
-// and IconTextKt.iconText) and a dialog with a close button (AppDialogs.dialog). They emit nodes through
+// and IconTextKt.iconText), a link row (PreferenceRowGroup.linkRow) and a dialog with a close button
+// (AppDialogs.dialog). They emit nodes through
 // the composition stand-in and read the colours from LocalThemeColors.
 
 /** Layout helpers for the app's screens. */
@@ -51,6 +52,13 @@ internal object IconRows {
             if (icon != null) Material.icon(icon, null, Modifiers.size(null, 20f), iconColor, rc)
             Ui.text(rc, text, textColor, Modifiers.weight())
         }
+    }
+
+    /** A tappable row (PreferenceRowGroup.linkRow): icon and label in the accent colour. */
+    fun linkRow(icon: Any?, label: String, onClick: Any?, composer: Composer) {
+        val rc = composer as RenderContext
+        val colors = ThemeProviderKt.colors(rc)
+        row(rc, icon, label, colors.accent, colors.accent, Modifiers.padding(Modifiers.clickable(null, true, null, onClick, 0), 0f, 12f))
     }
 }
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 
 // The settings and store screens and the paywall's parts (ComposeRuntime's app members), the link
-// rows and headings (PreferenceRowGroup) and the copy options' check rows (ComposeSupport.checkRow).
+// headings (PreferenceRowGroup.Header/Footer) and the copy options' check rows (ComposeSupport.checkRow).
 // They emit nodes through the composition stand-in (ScreenParts.kt), like the compiled screens do.
 
 /** The purchase manager of the running app, when purchases are on. */
@@ -17,7 +17,7 @@ internal object SettingsScreens {
         Ui.group(rc, 0x5e771) {
             val colors = ThemeProviderKt.colors(rc)
             Ui.screen(rc, 0x5e772, "ui.settings.screen") {
-                PreferenceRowGroup.Header(viewModel, rc, 0)
+                SettingsHeadings.header(viewModel, rc)
                 val manager = purchaseManager()
                 if (manager != null) {
                     Ui.group(rc, 0x5e773) {
@@ -33,7 +33,7 @@ internal object SettingsScreens {
                 card(rc, 3, "ui.settings.links", SettingsRows(viewModel, colors, 8))
                 card(rc, 4, "ui.settings.about", SettingsRows(viewModel, colors, 6))
                 Material.content(ComposeRuntime.composableLambda(0x5e774, SettingsRows(viewModel, colors, 9), rc), rc)
-                PreferenceRowGroup.Footer(viewModel, rc, 0)
+                SettingsHeadings.footer(viewModel, rc)
             }
         }
     }
@@ -171,38 +171,21 @@ internal object SettingsScreens {
     }
 }
 
-internal object PreferenceRowGroup {
-    /** A tappable row: icon and label. */
+/** The settings' heading and foot (PreferenceRowGroup.Header and Footer). */
+internal object SettingsHeadings {
     @JvmStatic
-    fun linkRow(icon: Any?, label: String, onClick: Any?, composer: Composer, changed: Int) {
+    fun header(viewModel: NavigationViewModel, composer: Composer) {
         val rc = composer as RenderContext
-        val colors = ThemeProviderKt.colors(rc)
-        val row = Modifiers.padding(Modifiers.clickable(null, true, null, onClick, 0), 0f, 12f)
-        IconRows.row(rc, icon, label, colors.accent, colors.accent, row)
+        Material.text(viewModel.store.localize("settings"), CoroutineLauncher.testTag(null, "ui.settings.title"), ThemeProviderKt.colors(rc).text, rc)
     }
 
-    /** The settings screen's heading. */
+    /** The app's name and version. */
     @JvmStatic
-    fun Header(viewModel: NavigationViewModel, composer: Composer, changed: Int) {
+    fun footer(viewModel: NavigationViewModel, composer: Composer) {
         val rc = composer as RenderContext
-        val colors = ThemeProviderKt.colors(rc)
-        Material.text(viewModel.store.localize("settings"), CoroutineLauncher.testTag(null, "ui.settings.title"), colors.text, rc)
-    }
-
-    /** The app's name and version, at the foot of the settings. */
-    @JvmStatic
-    fun Footer(viewModel: NavigationViewModel, composer: Composer, changed: Int) {
-        val rc = composer as RenderContext
-        val colors = ThemeProviderKt.colors(rc)
         Material.text(viewModel.store.localize("title") + " " + viewModel.tracker.source, CoroutineLauncher.testTag(null, "ui.settings.version"),
-            colors.tertiaryText, rc)
+            ThemeProviderKt.colors(rc).tertiaryText, rc)
     }
-
-    @JvmStatic
-    fun listOf(items: Array<String>): List<String> = items.toList()
-
-    @JvmStatic
-    fun freeIcon(): ImageVector = AppIcons.free
 }
 
 internal object CheckRows {
