@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 internal fun purchaseManager(): PurchaseManager? = SubmitController.instance?.purchase?.value as PurchaseManager?
 
 internal object SettingsScreens {
-    /** The settings screen: the Pro section, help and legal links, about, privacy hints and the version. */
+    /** The settings screen: the Pro section, help and legal links, about, the recommended apps, privacy hints and the version. */
     @JvmStatic
     fun settings(viewModel: NavigationViewModel, composer: Composer) {
         val rc = composer as RenderContext
@@ -32,6 +32,8 @@ internal object SettingsScreens {
                 card(rc, 2, "ui.settings.word", SettingsRows(viewModel, colors, 7))
                 card(rc, 3, "ui.settings.links", SettingsRows(viewModel, colors, 8))
                 card(rc, 4, "ui.settings.about", SettingsRows(viewModel, colors, 6))
+                val families = rc.remember { AppLauncherHelper.recommendedApps.map { FamilyItem((it as AppLinkInfo).name, it.url) } }
+                card(rc, 5, "ui.settings.apps", ComposeScreenLambda(families, colors, viewModel, 5))
                 Material.content(ComposeRuntime.composableLambda(0x5e774, SettingsRows(viewModel, colors, 9), rc), rc)
                 SettingsHeadings.footer(viewModel, rc)
             }
@@ -132,14 +134,18 @@ internal object SettingsScreens {
         }
     }
 
-    /** A purchase under way: a spinner while the checkout opens or the payment is awaited. */
+    /** A purchase under way: the wait for the web payment (ComposeScreenLambda mode 2), else a spinner while the checkout opens. */
     @JvmStatic
     fun purchaseProgress(viewModel: NavigationViewModel, actions: PurchaseActions, composer: Composer) {
         val rc = composer as RenderContext
         Ui.group(rc, 0x5e7c0) {
             val colors = ThemeProviderKt.colors(rc)
-            Ui.row(rc, 0x5e7c1, CoroutineLauncher.testTag(null, "ui.paywall.progress"), 12f) {
-                Material.progress(Modifiers.size(null, 20f), null, colors.accent, rc)
+            if (actions.manager.state.value.purchaseState == PurchaseState.AWAITING_PAYMENT) {
+                Material.content(ComposeRuntime.composableLambda(0x5e7c2, ComposeScreenLambda(viewModel, colors, actions), rc), rc)
+            } else {
+                Ui.row(rc, 0x5e7c1, CoroutineLauncher.testTag(null, "ui.paywall.progress"), 12f) {
+                    Material.progress(Modifiers.size(null, 20f), null, colors.accent, rc)
+                }
             }
         }
     }
