@@ -49,10 +49,17 @@ object CoroutineSupport {
 
     @JvmStatic fun awaitGestures(scope: PointerScope, block: Any, continuation: Continuation<Any?>): Any? =
         SuspendShape.call(continuation) { Gestures.awaitEachGesture(scope, block) }
+
+    // Step 7a (SuspendSiteCoroutine sites 14 and 16): the context's job, and isActive.
+    @JvmStatic fun jobOf(context: CoroutineContext): JobHandle = JobHandle(context[Job]!!)
+
+    @JvmStatic fun isActive(context: CoroutineContext): Boolean = context[Job]?.isActive ?: true
 }
 
-/** awaitEachGesture, as compiled code calls it. */
+/** awaitEachGesture, as compiled code calls it; job is the context's job (SuspendTask kinds 3 and 10). */
 object CoroutineFunctions {
+    @JvmStatic fun job(context: CoroutineContext): JobHandle = JobHandle(context[Job]!!)
+
     @JvmStatic fun awaitEachGesture(scope: PointerScope, block: Any, continuation: Continuation<Any?>): Any? =
         SuspendShape.call(continuation) { Gestures.awaitEachGesture(scope, block) }
 }

@@ -129,22 +129,6 @@ object CoroutineBuilders {
         CoreFunctions.withContext(context, block, completion)
 }
 
-object CoroutineFunctions {
-    fun job(context: CoroutineContext): JobHandle = JobHandle(context[Job]!!)
-
-    fun awaitEachGesture(scope: PointerScope, block: GestureBlock, completion: Continuation<Any?>): Any? =
-        throw UnsupportedOperationException("pointer input is not run by the stand-in host")
-}
-
-object CoroutineSupport {
-    fun jobOf(context: CoroutineContext): JobHandle = JobHandle(context[Job]!!)
-
-    fun isActive(context: CoroutineContext): Boolean = context.isActive
-
-    fun awaitGestures(scope: PointerScope, block: GestureBlock, completion: Continuation<Any?>): Any? =
-        throw UnsupportedOperationException("pointer input is not run by the stand-in host")
-}
-
 /** A child of [parent]'s job. */
 class ChildJob(parent: JobHandle) : JobHandle(Job(parent.job))
 
@@ -158,11 +142,6 @@ object AwaitSupport {
         startSuspend(completion) { deferreds.awaitAll() }
 }
 
-object Timeouts {
-    fun runWithTimeout(timeout: Duration, block: Any?, completion: Continuation<Any?>): Any? =
-        startSuspend(completion) { withTimeoutOrNull(timeout) { runLambda(block, this) } }
-}
-
 /** A channel whose receive takes the caller's continuation. */
 class EventChannel(@JvmField val channel: Channel<Any?>) {
     fun receive(completion: Continuation<Any?>): Any? = startSuspend(completion) { channel.receive() }
@@ -174,19 +153,6 @@ object ResourceSupport {
     /** Channel(capacity, onBufferOverflow) as compiled code calls it (the mask defaults the overflow to DROP_OLDEST here). */
     fun createChannel(capacity: Int, mask: Int, overflow: BufferOverflow?): EventChannel =
         EventChannel(Channel(capacity, overflow ?: BufferOverflow.DROP_OLDEST))
-}
-
-interface SuspendLock {
-    fun acquire(completion: Continuation<Any?>): Any?
-}
-
-/** Mutex: acquire locks, release unlocks. */
-class SuspendLockImpl : SuspendLock {
-    private val mutex = Mutex()
-
-    override fun acquire(completion: Continuation<Any?>): Any? = startSuspend(completion) { mutex.lock() }
-
-    fun release(owner: Any?) = mutex.unlock(owner)
 }
 
 /** A job and the value started with it (SessionMutex). */
