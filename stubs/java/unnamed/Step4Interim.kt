@@ -156,9 +156,6 @@ open class OptionsHolder {
     @JvmField var h: Any? = null
 }
 
-/** A callback of one argument (PipelineCoroutine's onTap). */
-abstract class ja : li0
-
 /** coerceIn */
 object Intercepted {
     @JvmStatic fun coerceIn(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)

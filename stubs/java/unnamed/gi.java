@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
@@ -21,8 +20,9 @@ public final class gi {
         return new s41();
     }
 
+    /** buildList's result: read-only, with nm0 list iterators. */
     public static List l(s41 builder) {
-        return Collections.unmodifiableList(builder);
+        return new BuiltList(new java.util.ArrayList<Object>(builder));
     }
 
     public static void p(long size, long offset, long byteCount) {

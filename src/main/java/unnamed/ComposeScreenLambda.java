@@ -188,7 +188,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     // The body text is chosen in this order: exact language tag, then base
                     // language, then the "en" entry, then the localized "updateRequiredBody". A
                     // null config or null update info goes straight to the last option.
-                    String languageCode = store.getLanguage();
+                    String languageCode = store.language;
                     String fallbackBody = store.localize("updateRequiredBody");
                     RemoteConfig config = updateState.config;
                     String value;

@@ -51,7 +51,7 @@ public final class CopyDialogContent implements qi0 {
             ReportCounts counts = reportState.counts;
             // Counts are formatted in the document's language, so 1234 may show as "1,234" or
             // "1.234".
-            NumberFormat integerInstance = NumberFormat.getIntegerInstance(Locale.forLanguageTag(strings.getLanguage()));
+            NumberFormat integerInstance = NumberFormat.getIntegerInstance(Locale.forLanguageTag(strings.language));
             s41 lines = gi.t();
             if (flags.changes) {
                 // The changes line shows a single total. For example, 3 added, 2 removed and 1

@@ -122,10 +122,13 @@ class vf(private val codeSent: ad1, private val code: ad1, private val error: ad
     }
 }
 
-/** A text field's onValueChange: the field's state takes the typed text (3 the e-mail, 4 the code). */
-class ja(private val state: ad1, private val kind: Int) : li0 {
+/**
+ * A one-argument callback: kinds 3 and 4 are the sign-in form's onValueChange (the e-mail, the code),
+ * whose state takes the typed text; other kinds (PipelineCoroutine's onTap) override invoke.
+ */
+open class ja(private val state: ad1?, private val kind: Int) : li0 {
     override fun invoke(value: Any?): Any? {
-        state.setValue(value as String)
+        state!!.setValue(value as String)
         return dr2.a
     }
 }

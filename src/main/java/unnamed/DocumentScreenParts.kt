@@ -11,35 +11,24 @@ open class InfoContent(@JvmField val text: String?)
 /** The paragraph dialog (DocumentSections.ConfirmDialog) for a paragraph overlay; it shows the title of the group it came from. */
 class InfoDialogState(@JvmField val destination: ParagraphDestination) : InfoContent(destination.title)
 
-/** Gives each named part of a screen its modifier: a test tag, and its place kept in the registry. */
-open class ScreenTagFactory : LayoutRegistry() {
-    fun forItem(viewModel: NavigationViewModel, part: String): ScreenTag =
-        ay2.L(ew0.X(ba1.a, "ui.copy.$part"), PositionCallback(this, part))
-}
-
-open class n12 : ScreenTagFactory() {
-    fun a(viewModel: NavigationViewModel, part: String): ea1 = forItem(viewModel, part)
-}
-
-/** The positions of a scrolling panel's parts (FilterPanel remembers one and provides it as DocumentSections.themeLocal). */
-class SectionPositions : n12()
-
 /** The default of DocumentSections.themeLocal: positions nobody fills. */
 class LocalSeed(private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = SectionPositions()
 }
 
-/** onGloballyPositioned: keeps where [part] was laid out (kind 0: the panel itself). */
-class PositionCallback(private val positions: LayoutRegistry, private val part: String) : li0 {
-    constructor(positions: LayoutRegistry, kind: Int) : this(positions, PANEL)
-
+/** onGloballyPositioned of FilterPanel's box: keeps where the panel is, for ScrollEffect. */
+class PositionCallback(private val positions: LayoutRegistry, private val kind: Int) : li0 {
     override fun invoke(coordinates: Any?): Any? {
-        positions.place(part, coordinates)
+        positions.record(PANEL, coordinates as ColorSpaceOps)
         return dr2.a
     }
 
     companion object {
         const val PANEL = "panel"
+
+        /** The top of [part] in the window, when it is placed. */
+        fun top(positions: LayoutRegistry, part: String): Float? =
+            positions.coordinates[part]?.takeIf { it.isAttached() }?.let { Float.fromBits(it.mapToRoot(0L).toInt()) }
     }
 }
 
@@ -209,13 +198,16 @@ class ScrollEffect(
     private val kind: Int,
 ) : pi0 {
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val section = when (viewModel.getCurrentRoute()) {
+        val section = when (viewModel.currentRoute) {
             "leftovers" -> "leftovers"
             "names" -> "identity"
             else -> null
         }
-        if (section != null && !viewModel.isLoading) {
-            positions.offsetOf(section, PositionCallback.PANEL)?.let { scrollState.a.setIntValue(scrollState.a.g() + it) }
+        val top = section?.let { PositionCallback.top(positions, it) }
+        val panel = PositionCallback.top(positions, PositionCallback.PANEL)
+        // The section's distance below the panel's top, added to where the panel is scrolled now.
+        if (top != null && panel != null && !viewModel.isLoading) {
+            scrollState.a.setIntValue((scrollState.a.g() + (top - panel)).toInt().coerceIn(0, scrollState.f.g()))
         }
         return dr2.a
     }
@@ -308,5 +300,17 @@ class HighlightedGroupUpdate(private val viewModel: NavigationViewModel, private
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.HighlightedGroup(viewModel, label, item, composer as kj0, BitUtils.flag(flags or 1))
         return dr2.a
+    }
+}
+
+/** SectionCard (ThemeProviderKt.SectionCard): a full-width card in the theme's chip colour, its content in a padded column. */
+object wm2 {
+    @JvmStatic
+    fun a(modifier: Any?, content: Any?, composer: Composer, changed: Int, default: Int) {
+        val c = composer as kj0
+        val colors = ScreenKit.colors(c)
+        val base: ea1 = if (default and 1 != 0 || modifier == null) ba1.a else modifier as ea1
+        val card = dw0.I(vu0.g(base.c(s82.a), colors.chipBackground, xy1.a(12f)), 16f, 16f)
+        IconPainters.container(card, content, composer, changed and 112)
     }
 }

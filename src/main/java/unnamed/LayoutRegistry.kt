@@ -19,7 +19,7 @@ open class LayoutRegistry {
 }
 
 /** The registry as the copy screen (SignInAndCopyContent) names it. */
-class n12 : LayoutRegistry()
+class n12 : ScreenTagFactory()
 
 /** The registry as the document screen (DocumentSections) names it. */
 class SectionPositions : LayoutRegistry()
