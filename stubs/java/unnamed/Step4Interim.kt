@@ -156,10 +156,6 @@ open class OptionsHolder {
     @JvmField var h: Any? = null
 }
 
-/** coerceIn */
-object Intercepted {
-    @JvmStatic fun coerceIn(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
-}
 
 /** animateScrollBy(value, spec): the stand-in scroll state has no frames, so it moves at once. */
 fun i70.g(state: i22, value: Int, spec: Any?, continuation: Continuation<Any?>): Any? = X(state, value, continuation)

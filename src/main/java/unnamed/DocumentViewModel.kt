@@ -325,6 +325,10 @@ class DocumentViewModel(
     }
 
     // Names the screens use
+    fun getString(key: String): String = localize(key)
+
+    fun getLocalize(key: String): String = localize(key)
+
     fun string(key: String): String = localize(key)
     fun m(key: String): String = localize(key)
     fun text(key: String): String = localize(key)

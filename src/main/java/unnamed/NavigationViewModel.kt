@@ -82,6 +82,13 @@ internal class NavigationViewModel(
     }
 
     // Names the screens use
+    /** The loaded strings by key; a missing key gives null. */
+    @JvmField val strings: Map<String, String> = object : AbstractMap<String, String>() {
+        override val entries: Set<Map.Entry<String, String>> get() = store.strings.value.entries
+
+        override fun get(key: String): String? = store.strings.value[key]
+    }
+
     /** The document model (SignInAndCopyContent reads it as `a`, CopyDialogContent as `documentModel`). */
     @JvmField val a: DocumentViewModel = store
     @JvmField val documentModel: DocumentViewModel = store
@@ -91,12 +98,16 @@ internal class NavigationViewModel(
         override val value: Boolean get() = isLoading
     }
 
-    /** The current route (ComposeScreenLambda's name). */
+    /** The current route (ComposeScreenLambda's and the settings' names). */
     fun currentSection(): String? = currentRoute
+
+    fun mode(): String? = currentRoute
 
     companion object {
         /** The `$changed` bits callers OR in for a NavigationViewModel argument: unstable, so compared by instance. */
         const val CHANGED_FLAGS = 8
+        const val DEFAULT_LIMIT = CHANGED_FLAGS
+        const val stability = CHANGED_FLAGS
         const val stableFlags = CHANGED_FLAGS
     }
 }
