@@ -100,17 +100,6 @@ class vf(private val codeSent: ad1, private val code: ad1, private val error: ad
     }
 }
 
-/**
- * A one-argument callback: kinds 3 and 4 are the sign-in form's onValueChange (the e-mail, the code),
- * whose state takes the typed text; other kinds (PipelineCoroutine's onTap) override invoke.
- */
-open class ja(private val state: ad1?, private val kind: Int) : li0 {
-    override fun invoke(value: Any?): Any? {
-        state!!.setValue(value as String)
-        return dr2.a
-    }
-}
-
 /** Make: the copy of the loaded document with the chosen options, as Pro when [pro] holds an active ProStatus. */
 class ey(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: ad1) : ai0 {
     override fun invoke(): Any? {
@@ -157,7 +146,8 @@ class NavigationActions(private val navigation: NavigationViewModel, private val
 }
 
 // The screens' other names for ClickActionHandler (button labels), SettingsNavLambda (the sign-in field
-// labels), SettingsProPanel (kind 0, the copy options) and CopyDialogContent (the report).
+// labels), SettingsProPanel (kind 0, the copy options) and CopyDialogContent (the report). The colours
+// come as `vd2`, the widest of the colour sets; the one set there is (ThemeColors) is each of them.
 class tc(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
 
 class ButtonLabels(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
@@ -165,7 +155,7 @@ class ButtonLabels(navigation: NavigationViewModel, id: Int) : qi0 by ClickActio
 class vc(navigation: NavigationViewModel, kind: Int) : TwoArgFunction by SettingsNavLambda(navigation, kind)
 
 class iy(navigation: NavigationViewModel, document: DocumentViewModel, options: cb2, resources: vd2, parts: n12) :
-    TriFunction by SettingsProPanel(navigation, document, options as ValueHolder, resources, parts)
+    TriFunction by SettingsProPanel(navigation, document, options as ValueHolder, resources as ThemeResources, parts)
 
 class jy(navigation: NavigationViewModel, resources: vd2, report: re2, document: DocumentViewModel, options: cb2, saved: ad1, pro: ad1) :
-    qi0 by CopyDialogContent(navigation, resources, report, document, options, saved, pro)
+    qi0 by CopyDialogContent(navigation, resources as CopyInfo, report, document, options, saved, pro)

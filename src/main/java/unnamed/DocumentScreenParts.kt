@@ -302,15 +302,3 @@ class HighlightedGroupUpdate(private val viewModel: NavigationViewModel, private
         return dr2.a
     }
 }
-
-/** SectionCard (ThemeProviderKt.SectionCard): a full-width card in the theme's chip colour, its content in a padded column. */
-object wm2 {
-    @JvmStatic
-    fun a(modifier: Any?, content: Any?, composer: Composer, changed: Int, default: Int) {
-        val c = composer as kj0
-        val colors = ScreenKit.colors(c)
-        val base: ea1 = if (default and 1 != 0 || modifier == null) ba1.a else modifier as ea1
-        val card = dw0.I(vu0.g(base.c(s82.a), colors.chipBackground, xy1.a(12f)), 16f, 16f)
-        IconPainters.container(card, content, composer, changed and 112)
-    }
-}

@@ -99,10 +99,16 @@ object ThemeProviderKt {
     @JvmField
     val LocalThemeColors = x90({ ThemeColors.LIGHT }, 2)
 
-    /** A card around [content] (a column): (modifier, content, composer, $changed, $default). */
+    /**
+     * A full-width card in the chip colour around [content], which is laid out in a column padded by 16:
+     * (modifier, content, composer, $changed, $default); bit 0 of $default leaves the modifier out.
+     */
     @JvmStatic
-    fun SectionCard(modifier: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
-        Material.container(modifier, content, composer)
+    fun SectionCard(modifier: Any?, content: Any?, composer: Composer, changed: Int, default: Int) {
+        val base: ea1 = if (default and 1 != 0 || modifier == null) ba1.a else modifier as ea1
+        val card = dw0.I(vu0.g(base.c(s82.a), colors(composer).chipBackground, xy1.a(12f)), 16f, 16f)
+        IconPainters.container(card, content, composer, changed and 112)
+    }
 
     @JvmStatic
     fun colors(composer: Composer): ThemeColors = (composer as kj0).consume(LocalThemeColors) as ThemeColors
