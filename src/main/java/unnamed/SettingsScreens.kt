@@ -3,21 +3,21 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 
 // The settings and store screens and the paywall's parts (ComposeRuntime's app members), the link
-// rows and headings (PreferenceRowGroup) and the copy options' check rows (ComposeSupport.checkRow).
+// headings (PreferenceRowGroup.Header/Footer) and the copy options' check rows (ComposeSupport.checkRow).
 // They emit nodes through the composition stand-in (ScreenParts.kt), like the compiled screens do.
 
 /** The purchase manager of the running app, when purchases are on. */
 internal fun purchaseManager(): PurchaseManager? = SubmitController.instance?.purchase?.value as PurchaseManager?
 
 internal object SettingsScreens {
-    /** The settings screen: the Pro section, help and legal links, about, privacy hints and the version. */
+    /** The settings screen: the Pro section, help and legal links, about, the recommended apps, privacy hints and the version. */
     @JvmStatic
     fun settings(viewModel: NavigationViewModel, composer: Composer) {
         val rc = composer as RenderContext
         Ui.group(rc, 0x5e771) {
             val colors = ThemeProviderKt.colors(rc)
             Ui.screen(rc, 0x5e772, "ui.settings.screen") {
-                PreferenceRowGroup.Header(viewModel, rc, 0)
+                SettingsHeadings.header(viewModel, rc)
                 val manager = purchaseManager()
                 if (manager != null) {
                     Ui.group(rc, 0x5e773) {
@@ -32,8 +32,10 @@ internal object SettingsScreens {
                 card(rc, 2, "ui.settings.word", SettingsRows(viewModel, colors, 7))
                 card(rc, 3, "ui.settings.links", SettingsRows(viewModel, colors, 8))
                 card(rc, 4, "ui.settings.about", SettingsRows(viewModel, colors, 6))
+                val families = rc.remember { AppLauncherHelper.recommendedApps.map { FamilyItem((it as AppLinkInfo).name, it.url) } }
+                card(rc, 5, "ui.settings.apps", ComposeScreenLambda(families, colors, viewModel, 5))
                 Material.content(ComposeRuntime.composableLambda(0x5e774, SettingsRows(viewModel, colors, 9), rc), rc)
-                PreferenceRowGroup.Footer(viewModel, rc, 0)
+                SettingsHeadings.footer(viewModel, rc)
             }
         }
     }
@@ -132,14 +134,18 @@ internal object SettingsScreens {
         }
     }
 
-    /** A purchase under way: a spinner while the checkout opens or the payment is awaited. */
+    /** A purchase under way: the wait for the web payment (ComposeScreenLambda mode 2), else a spinner while the checkout opens. */
     @JvmStatic
     fun purchaseProgress(viewModel: NavigationViewModel, actions: PurchaseActions, composer: Composer) {
         val rc = composer as RenderContext
         Ui.group(rc, 0x5e7c0) {
             val colors = ThemeProviderKt.colors(rc)
-            Ui.row(rc, 0x5e7c1, CoroutineLauncher.testTag(null, "ui.paywall.progress"), 12f) {
-                Material.progress(Modifiers.size(null, 20f), null, colors.accent, rc)
+            if (actions.manager.state.value.purchaseState == PurchaseState.AWAITING_PAYMENT) {
+                Material.content(ComposeRuntime.composableLambda(0x5e7c2, ComposeScreenLambda(viewModel, colors, actions), rc), rc)
+            } else {
+                Ui.row(rc, 0x5e7c1, CoroutineLauncher.testTag(null, "ui.paywall.progress"), 12f) {
+                    Material.progress(Modifiers.size(null, 20f), null, colors.accent, rc)
+                }
             }
         }
     }
@@ -171,38 +177,21 @@ internal object SettingsScreens {
     }
 }
 
-internal object PreferenceRowGroup {
-    /** A tappable row: icon and label. */
+/** The settings' heading and foot (PreferenceRowGroup.Header and Footer). */
+internal object SettingsHeadings {
     @JvmStatic
-    fun linkRow(icon: Any?, label: String, onClick: Any?, composer: Composer, changed: Int) {
+    fun header(viewModel: NavigationViewModel, composer: Composer) {
         val rc = composer as RenderContext
-        val colors = ThemeProviderKt.colors(rc)
-        val row = Modifiers.padding(Modifiers.clickable(null, true, null, onClick, 0), 0f, 12f)
-        IconRows.row(rc, icon, label, colors.accent, colors.accent, row)
+        Material.text(viewModel.store.localize("settings"), CoroutineLauncher.testTag(null, "ui.settings.title"), ThemeProviderKt.colors(rc).text, rc)
     }
 
-    /** The settings screen's heading. */
+    /** The app's name and version. */
     @JvmStatic
-    fun Header(viewModel: NavigationViewModel, composer: Composer, changed: Int) {
+    fun footer(viewModel: NavigationViewModel, composer: Composer) {
         val rc = composer as RenderContext
-        val colors = ThemeProviderKt.colors(rc)
-        Material.text(viewModel.store.localize("settings"), CoroutineLauncher.testTag(null, "ui.settings.title"), colors.text, rc)
-    }
-
-    /** The app's name and version, at the foot of the settings. */
-    @JvmStatic
-    fun Footer(viewModel: NavigationViewModel, composer: Composer, changed: Int) {
-        val rc = composer as RenderContext
-        val colors = ThemeProviderKt.colors(rc)
         Material.text(viewModel.store.localize("title") + " " + viewModel.tracker.source, CoroutineLauncher.testTag(null, "ui.settings.version"),
-            colors.tertiaryText, rc)
+            ThemeProviderKt.colors(rc).tertiaryText, rc)
     }
-
-    @JvmStatic
-    fun listOf(items: Array<String>): List<String> = items.toList()
-
-    @JvmStatic
-    fun freeIcon(): ImageVector = AppIcons.free
 }
 
 internal object CheckRows {
