@@ -1,7 +1,7 @@
 // Stands in for a merged helper class. Its stdlib and kotlinx members: M is MutableStateFlow(value),
 // m0 Char.isWhitespace. Its Compose members: r0 is rememberComposableLambda, Y is
-// Modifier.clickable(enabled, onClickLabel, role, onClick) with its $default mask. Its app members
-// belong to that step.
+// Modifier.clickable(enabled, onClickLabel, role, onClick) with its $default mask. Its app member is
+// formatCount (step 8b).
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +14,11 @@ object ux2 {
     fun m0(c: Char): Boolean = c.isWhitespace()
 
     @JvmStatic fun r0(key: Int, lambda: Any, composer: Composer): Dispatcher = Dispatcher(key, lambda)
+
+    /** App member (CopyDialogContent): the text of [key] with {count} filled in, formatted with [format] (the document language's digits). */
+    @JvmStatic
+    fun formatCount(navigation: NavigationViewModel, format: java.text.NumberFormat, key: String, count: Int): String =
+        navigation.store.localize(key).replace("{count}", format.format(count.toLong()))
 
     @JvmStatic fun Y(modifier: Any?, enabled: Boolean, onClickLabel: Any?, onClick: Any?, mask: Int): ModifierChain =
         Modifiers.clickable(modifier, enabled, onClickLabel, onClick, mask)

@@ -8,19 +8,20 @@ interface RemoteConfig {
     fun getUpdateInfo(): UpdateInfo?
 }
 
-/** The update feed's answer: where the update is, and a message per language tag. */
+/** The update feed's answer as the forced-update screen reads it: where the update is, and a message per language tag. */
 open class UpdateInfo(@JvmField val url: String?, @JvmField val messages: Map<String, String>)
 
-/** The forced-update screen's state: the configuration whose message it shows, and the launcher the update opens with. */
-class UpdateScreenState(@JvmField val config: RemoteConfig?, @JvmField val launcher: AppLauncherHelper)
+/** The forced-update screen's state: the update manager, whose feed's message it shows and whose update it opens. */
+class UpdateScreenState(@JvmField val manager: UpdateManager) : RemoteConfig {
+    @JvmField val config: RemoteConfig = this
 
-/** Update: opens the update's address, or the app's store page. */
+    override fun getUpdateInfo(): UpdateInfo? = manager.state.value.info?.let { UpdateInfo(it.url, it.messages) }
+}
+
+/** Update: opens the update (UpdateManager.openUpdate). */
 class UpdateClickLambda(private val state: UpdateScreenState, private val kind: Int) : ScaffoldCallback {
     override fun invoke(): Any? {
-        val launcher = state.launcher
-        launcher.openStoreOrUrl(
-            state.config?.getUpdateInfo()?.url ?: ("https://play.google.com/store/apps/details?id=" + launcher.context.packageName),
-        )
+        state.manager.openUpdate()
         return dr2.a
     }
 }
