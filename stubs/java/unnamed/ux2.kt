@@ -1,7 +1,7 @@
 // Stands in for a merged helper class. Its stdlib and kotlinx members: M is MutableStateFlow(value),
 // m0 Char.isWhitespace. Its Compose members: r0 is rememberComposableLambda, Y is
 // Modifier.clickable(enabled, onClickLabel, role, onClick) with its $default mask. Its app member is
-// formatCount (step 8b).
+// formatCount.
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow

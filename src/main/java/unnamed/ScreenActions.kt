@@ -78,17 +78,17 @@ class SemanticsLambda(private val kind: Int) : UnaryFunction {
     }
 }
 
-/** The top bar's actions: open another document (while one is open) and the settings button. */
+/** The top bar's actions: open another document (while one is open: the document picker) and the settings button. */
 object ScreenItemRow {
     @JvmStatic
     fun Row(viewModel: NavigationViewModel, composer: kj0, flags: Int) {
         composer.W(-1581395227)
         ScreenKit.row(composer, 0f, null) {
-            val opened = v80.j(viewModel.store.statusFlow, composer).getValue() !== StatusIdle
+            val opened = v80.j(viewModel.store.statusFlow, composer).getValue() is LoadedDocument
             ScreenKit.group(composer, if (opened) 1932764104 else 1932764105) {
                 if (opened) {
                     ScaffoldLayout.Scaffold(
-                        1572912, ux2.r0(-934712215, SettingsNavLambda(viewModel, 11), composer), OpenAnotherAction(viewModel),
+                        1572912, ux2.r0(-934712215, SettingsNavLambda(viewModel, 11), composer), ActionHandler(viewModel, OPEN_DOCUMENT),
                         composer, null, ew0.X(ba1.a, "ui.openAnother"), null, false,
                     )
                 }
@@ -101,21 +101,13 @@ object ScreenItemRow {
     /** SettingsNavLambda's default kind: the settings button. */
     private const val SETTINGS_BUTTON = 17
 
+    /** ActionHandler's pending callback: the open-document picker. */
+    private const val OPEN_DOCUMENT = 17
+
     private class RowUpdate(private val viewModel: NavigationViewModel, private val flags: Int) : pi0 {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             Row(viewModel, composer as kj0, BitUtils.flag(flags or 1))
             return dr2.a
         }
-    }
-}
-
-/** Open another document: back to the start, where a document or the sample is opened. */
-class OpenAnotherAction(private val viewModel: NavigationViewModel) : ai0 {
-    override fun invoke(): Any? {
-        val store = viewModel.store
-        store.resetCopyState()
-        store.source.value = null
-        store.status.value = StatusIdle
-        return dr2.a
     }
 }
