@@ -159,8 +159,6 @@ open class OptionsHolder {
     @JvmField var h: Any? = null
 }
 
-/** A callback of one argument (PipelineCoroutine's onTap). */
-abstract class ja : li0
 
 /** animateScrollBy(value, spec): the stand-in scroll state has no frames, so it moves at once. */
 fun i70.g(state: i22, value: Int, spec: Any?, continuation: Continuation<Any?>): Any? = X(state, value, continuation)
