@@ -58,4 +58,9 @@ internal object PreferenceRowGroup {
     fun linkRow(icon: Any?, label: String, onClick: Any?, composer: Composer, changed: Int) = IconRows.linkRow(icon, label, onClick, composer)
 
     @JvmStatic fun freeIcon(): ImageVector = AppIcons.free
+
+    /** The settings' heading and foot. */
+    @JvmStatic fun Header(viewModel: NavigationViewModel, composer: Composer, changed: Int) = SettingsHeadings.header(viewModel, composer)
+
+    @JvmStatic fun Footer(viewModel: NavigationViewModel, composer: Composer, changed: Int) = SettingsHeadings.footer(viewModel, composer)
 }
