@@ -17,8 +17,8 @@ object ux2 {
 
     /** App member (CopyDialogContent): the text of [key] with {count} filled in, formatted with [format] (the document language's digits). */
     @JvmStatic
-    fun formatCount(navigation: NavigationViewModel, format: java.text.NumberFormat, key: String, count: Int): String =
-        navigation.store.localize(key).replace("{count}", format.format(count.toLong()))
+    fun formatCount(navigation: Any, format: java.text.NumberFormat, key: String, count: Int): String =
+        (navigation as NavigationViewModel).store.localize(key).replace("{count}", format.format(count.toLong()))
 
     @JvmStatic fun Y(modifier: Any?, enabled: Boolean, onClickLabel: Any?, onClick: Any?, mask: Int): ModifierChain =
         Modifiers.clickable(modifier, enabled, onClickLabel, onClick, mask)

@@ -7,27 +7,6 @@ import java.io.File
 // the names the screens read, the store the form signs in with, and the click actions and content
 // lambdas the two files build.
 
-/** The copy states (CopyState) as the copy screen reads them: qe2.a idle, se2 making, te2 refused, re2 a report. */
-interface ue2
-
-object qe2 {
-    @JvmField val a: ue2 = CopyIdle
-}
-
-interface se2 : ue2 {
-    companion object {
-        @JvmField val a: se2 = CopyInProgress
-    }
-}
-
-/** A refused copy; [a] is the key of the message. */
-abstract class te2(@JvmField val a: String) : ue2
-
-/** What CopyDialogContent shows of a made copy: its counts, and whether the file is ready to keep. */
-open class ReportState(@JvmField val counts: ReportCounts, @JvmField val completed: Boolean) : ue2
-
-abstract class re2(counts: ReportCounts, completed: Boolean) : ReportState(counts, completed)
-
 /** Whether Pro is unlocked, as the copy screen reads it. */
 class ProStatus(@JvmField val active: Boolean)
 
@@ -42,7 +21,7 @@ class EmptyState private constructor() {
 class ts1(manager: PurchaseManager) : StoreActions(manager)
 
 /** Send (kind 0) and confirm (kind 1) on the sign-in form; busy while the request runs, the error key when it fails. */
-class gs1(
+internal class gs1(
     private val navigation: NavigationViewModel,
     private val busy: ad1,
     private val store: ts1,
@@ -75,7 +54,7 @@ class gs1(
 }
 
 /** Sends a new code to the same address. */
-class z5(
+internal class z5(
     private val navigation: NavigationViewModel,
     private val store: ts1,
     private val email: ad1,
@@ -101,7 +80,7 @@ class vf(private val codeSent: ad1, private val code: ad1, private val error: ad
 }
 
 /** Make: the copy of the loaded document with the chosen options, as Pro when [pro] holds an active ProStatus. */
-class ey(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: ad1) : ai0 {
+internal class ey(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: ad1) : ai0 {
     override fun invoke(): Any? {
         val active = (pro.getValue() as ProStatus).active
         navigation.launchTask { document.handleCopy(active) }
@@ -110,7 +89,7 @@ class ey(private val navigation: NavigationViewModel, private val document: Docu
 }
 
 /** Saves the made copy to a file the user picks (SuspendSiteCoroutine site 4); [saved] takes "copySaved". */
-class SaveReportAction(private val document: DocumentViewModel, private val navigation: NavigationViewModel, private val saved: ad1) : ai0 {
+internal class SaveReportAction(private val document: DocumentViewModel, private val navigation: NavigationViewModel, private val saved: ad1) : ai0 {
     override fun invoke(): Any? {
         val bytes = document.documentBytes ?: return dr2.a
         navigation.launchTask {
@@ -121,7 +100,7 @@ class SaveReportAction(private val document: DocumentViewModel, private val navi
 }
 
 /** Kind 11: sends the made copy to another app (ACTION_SEND through CopyFilesProvider). */
-class ModelActions(private val kind: Int, private val document: DocumentViewModel, private val navigation: NavigationViewModel) : ai0 {
+internal class ModelActions(private val kind: Int, private val document: DocumentViewModel, private val navigation: NavigationViewModel) : ai0 {
     override fun invoke(): Any? {
         val bytes = document.documentBytes ?: return dr2.a
         val context = navigation.tracker.context
@@ -138,7 +117,7 @@ class ModelActions(private val kind: Int, private val document: DocumentViewMode
 }
 
 /** Kind 0: Get Pro opens the paywall. */
-class NavigationActions(private val navigation: NavigationViewModel, private val kind: Int) : ai0 {
+internal class NavigationActions(private val navigation: NavigationViewModel, private val kind: Int) : ai0 {
     override fun invoke(): Any? {
         navigation.recordEvent(PaywallDestination("copy"))
         return dr2.a
@@ -148,14 +127,14 @@ class NavigationActions(private val navigation: NavigationViewModel, private val
 // The screens' other names for ClickActionHandler (button labels), SettingsNavLambda (the sign-in field
 // labels), SettingsProPanel (kind 0, the copy options) and CopyDialogContent (the report). The colours
 // come as `vd2`, the widest of the colour sets; the one set there is (ThemeColors) is each of them.
-class tc(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
+internal class tc(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
 
-class ButtonLabels(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
+internal class ButtonLabels(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
 
-class vc(navigation: NavigationViewModel, kind: Int) : TwoArgFunction by SettingsNavLambda(navigation, kind)
+internal class vc(navigation: NavigationViewModel, kind: Int) : TwoArgFunction by SettingsNavLambda(navigation, kind)
 
-class iy(navigation: NavigationViewModel, document: DocumentViewModel, options: cb2, resources: vd2, parts: n12) :
+internal class iy(navigation: NavigationViewModel, document: DocumentViewModel, options: cb2, resources: vd2, parts: n12) :
     TriFunction by SettingsProPanel(navigation, document, options as ValueHolder, resources as ThemeResources, parts)
 
-class jy(navigation: NavigationViewModel, resources: vd2, report: re2, document: DocumentViewModel, options: cb2, saved: ad1, pro: ad1) :
+internal class jy(navigation: NavigationViewModel, resources: vd2, report: re2, document: DocumentViewModel, options: cb2, saved: ad1, pro: ad1) :
     qi0 by CopyDialogContent(navigation, resources as CopyInfo, report, document, options, saved, pro)

@@ -45,7 +45,7 @@ class CallbackLambda(private val kind: Int, private val first: Any?, private val
 }
 
 /** A hit of the names lookup opens its paragraph. */
-class ItemHeaderLambda(private val viewModel: NavigationViewModel, private val kind: Int) : li0 {
+internal class ItemHeaderLambda(private val viewModel: NavigationViewModel, private val kind: Int) : li0 {
     override fun invoke(line: Any?): Any? {
         viewModel.recordEvent(ParagraphDestination(line as Int, null))
         return dr2.a
@@ -65,7 +65,7 @@ class ClickLambda(private val state: ad1, private val kind: Int) : ai0 {
  * 22: the modifier of a results section: tagged "ui.section.<key>", set 8 dp below the one before unless
  * it is [target], the first section with a heading.
  */
-class OpenOccurrenceLambda(private val kind: Int, private val viewModel: NavigationViewModel, private val target: Any?) : li0, UnaryFunction {
+internal class OpenOccurrenceLambda(private val kind: Int, private val viewModel: NavigationViewModel, private val target: Any?) : li0, UnaryFunction {
     override fun invoke(value: Any?): Any? {
         if (kind == 21) {
             viewModel.recordEvent(ParagraphDestination(value as Int, (target as DetailItemGroup).title))
@@ -87,11 +87,11 @@ class TextBlockLambda(private val kind: Int, private val text: String) : qi0 {
 }
 
 /** A section's card: its lead and its groups (ComposeScreenLambda mode 4). */
-class EntryContent(entry: HighlightEntry, colors: ThemeColors, viewModel: NavigationViewModel, mode: Int) :
+internal class EntryContent(entry: HighlightEntry, colors: ThemeColors, viewModel: NavigationViewModel, mode: Int) :
     TriFunction by ComposeScreenLambda(entry, colors, viewModel, mode)
 
 /** The names card: the names field, Look up, and what the lookup found. */
-class TitledSectionContent(
+internal class TitledSectionContent(
     private val viewModel: NavigationViewModel,
     private val colors: ThemeColors,
     private val names: ad1,
@@ -154,7 +154,7 @@ class SettingsRowsLambda(private val flags: Int, private val content: Dispatcher
  * column: the document's header, title and summary, its sections (ComposeScreenLambda mode 3, with the
  * names and privacy sections after them) and the copy's entry point.
  */
-class HighlightLambda(
+internal class HighlightLambda(
     private val viewModel: NavigationViewModel,
     private val label: String,
     private val item: DetailItem,
@@ -178,7 +178,7 @@ class HighlightLambda(
 }
 
 /** The paragraph dialog's effect: loads the paragraph's text into [text] (SuspendSiteCoroutine site 12). */
-class DialogEffect(
+internal class DialogEffect(
     private val viewModel: NavigationViewModel,
     private val request: InfoDialogState,
     private val text: ad1,
@@ -190,7 +190,7 @@ class DialogEffect(
 }
 
 /** On the leftovers and names routes, scrolls the panel to that section once the document has loaded. */
-class ScrollEffect(
+internal class ScrollEffect(
     private val viewModel: NavigationViewModel,
     private val positions: SectionPositions,
     private val scrollState: i22,
@@ -215,7 +215,7 @@ class ScrollEffect(
 
 // Restart lambdas: each composes its function again with the arguments it was given (flags | 1).
 
-class SectionUpdate(private val viewModel: NavigationViewModel, private val flags: Int, private val kind: Int) : pi0 {
+internal class SectionUpdate(private val viewModel: NavigationViewModel, private val flags: Int, private val kind: Int) : pi0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as kj0
         val f = BitUtils.flag(flags or 1)
@@ -241,14 +241,14 @@ class HitLambda(private val flags: Int, private val kind: Int, private val first
     }
 }
 
-class ExpandableGroupLambda(private val flags: Int, private val kind: Int, private val viewModel: NavigationViewModel, private val group: ResultGroup) : pi0 {
+internal class ExpandableGroupLambda(private val flags: Int, private val kind: Int, private val viewModel: NavigationViewModel, private val group: ResultGroup) : pi0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.ResultBlock(viewModel, group, composer as kj0, BitUtils.flag(flags or 1))
         return dr2.a
     }
 }
 
-class ItemDetailLambda(
+internal class ItemDetailLambda(
     private val viewModel: NavigationViewModel,
     private val group: DetailItemGroup,
     private val expanded: Boolean,
@@ -261,7 +261,7 @@ class ItemDetailLambda(
     }
 }
 
-class LambdaSetup(private val viewModel: NavigationViewModel, private val first: Any?, private val second: Any?, private val flags: Int, private val kind: Int) : pi0 {
+internal class LambdaSetup(private val viewModel: NavigationViewModel, private val first: Any?, private val second: Any?, private val flags: Int, private val kind: Int) : pi0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as kj0
         val f = BitUtils.flag(flags or 1)
@@ -283,7 +283,7 @@ class DetailLambda(private val item: DetailItem, private val flags: Int, private
     }
 }
 
-class FilterPanelUpdate(
+internal class FilterPanelUpdate(
     private val viewModel: NavigationViewModel,
     private val modifier: ea1,
     private val panelFlags: Int,
@@ -296,7 +296,7 @@ class FilterPanelUpdate(
     }
 }
 
-class HighlightedGroupUpdate(private val viewModel: NavigationViewModel, private val label: String, private val item: DetailItem, private val flags: Int) : pi0 {
+internal class HighlightedGroupUpdate(private val viewModel: NavigationViewModel, private val label: String, private val item: DetailItem, private val flags: Int) : pi0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.HighlightedGroup(viewModel, label, item, composer as kj0, BitUtils.flag(flags or 1))
         return dr2.a

@@ -27,7 +27,7 @@ class UpdateClickLambda(private val state: UpdateScreenState, private val kind: 
 }
 
 /** Check payment: asks the licence whether the web payment went through. */
-class StoreButtonAction(private val viewModel: NavigationViewModel, private val actions: StoreActions, private val kind: Int) : ScaffoldCallback {
+internal class StoreButtonAction(private val viewModel: NavigationViewModel, private val actions: StoreActions, private val kind: Int) : ScaffoldCallback {
     override fun invoke(): Any? {
         viewModel.launchTask { actions.checkPayment() }
         return dr2.a
@@ -45,7 +45,7 @@ class StoreSecondaryAction(private val kind: Int, private val actions: StoreActi
 /** One of the recommended apps: its key in the strings ("family" + key + "Name") and its store address. */
 class FamilyItem(@JvmField val key: String, @JvmField val url: String)
 
-class FamilyClickAction(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : ScaffoldCallback {
+internal class FamilyClickAction(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : ScaffoldCallback {
     override fun invoke(): Any? {
         viewModel.tracker.openStoreOrUrl(item.url)
         return dr2.a
@@ -53,7 +53,7 @@ class FamilyClickAction(private val kind: Int, private val viewModel: Navigation
 }
 
 /** The recommended app's button: its name. */
-class FamilyButtonContent(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : qi0 {
+internal class FamilyButtonContent(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : qi0 {
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
         val composer = second as kj0
         ScreenKit.text(composer, viewModel.store.localize("family" + item.key + "Name"), 0L, null)
@@ -79,7 +79,7 @@ class SemanticsLambda(private val kind: Int) : UnaryFunction {
 }
 
 /** The top bar's actions: open another document (while one is open: the document picker) and the settings button. */
-object ScreenItemRow {
+internal object ScreenItemRow {
     @JvmStatic
     fun Row(viewModel: NavigationViewModel, composer: kj0, flags: Int) {
         composer.W(-1581395227)
