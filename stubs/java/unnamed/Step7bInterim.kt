@@ -32,6 +32,9 @@ open class BoundFunctionRef(
 open class aj0(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
     BoundFunctionRef(arity, flags, owner, receiver, name, signature)
 
+/** FunctionReferenceImpl (SwitchingFunction's base). */
+open class BoundReference(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
+    BoundFunctionRef(arity, flags, owner, receiver, name, signature)
 
 /** Dispatchers.Main. */
 object x71 {
