@@ -2,10 +2,10 @@
 // rememberComposableLambda (composableLambda / rememberComposableLambda / rememberLambda),
 // materializeModifier, and the colour-space connector (ColorSpace.connect). Both objects also carry
 // app composables the screens call by these names; those hand on to the app's SettingsScreens and
-// CheckRows.
+// CheckRows (both objects are internal, as those take the internal NavigationViewModel).
 package unnamed
 
-object ComposeSupport {
+internal object ComposeSupport {
     @JvmStatic fun composableLambda(key: Int, lambda: Any, composer: Composer): Dispatcher = Dispatcher(key, lambda)
 
     @JvmStatic fun materialize(composer: Composer, modifier: Any?): ModifierChain = Modifiers.materialize(composer, modifier)
@@ -22,7 +22,7 @@ object ComposeSupport {
         CheckRows.checkRow(viewModel, labelKey, checked, id, modifier, onChange, composer, changed, default)
 }
 
-object ComposeRuntime {
+internal object ComposeRuntime {
     /** AnimationVector.copy (step 4's VectorAnimation). */
     @JvmStatic fun a0(vector: nb): nb = vector.copy()
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class NavigationViewModel(
+internal class NavigationViewModel(
     @JvmField val store: DocumentViewModel,
     private val scope: AppLauncherHelper,
     private val extras: CoroutineScope,
