@@ -71,13 +71,6 @@ object Defaults {
     }
 }
 
-/** listOf(elements) and listOf(element). */
-object PreferenceRowGroup {
-    @JvmStatic fun listOf(elements: Array<out Any?>): List<Any?> = elements.asList()
-
-    @JvmStatic fun F(element: Any?): List<Any?> = kotlin.collections.listOf(element)
-}
-
 /** CharSequence.contains(Char). */
 object YearField {
     @JvmStatic fun forEachWeekBasedDate(text: CharSequence, c: Char): Boolean = text.contains(c)
