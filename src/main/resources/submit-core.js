@@ -1663,6 +1663,7 @@
       sampleName: 'Sample thesis',
       sampleNote: 'This is the sample document.',
       settings: 'Settings',
+      shareUsage: 'Share anonymous usage data and crash reports',
       storeAccount: 'Signed in as',
       storeCodeAccepted: 'Code accepted. Pro is unlocked.',
       storeCodeChange: 'Change e-mail address',

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 internal fun purchaseManager(): PurchaseManager? = SubmitController.instance?.purchase?.value as PurchaseManager?
 
 internal object SettingsScreens {
-    /** The settings screen: the Pro section, help and legal links, about, the recommended apps, privacy hints and the version. */
+    /** The settings screen: the Pro section, help and legal links, usage sharing, about, the recommended apps, privacy hints and the version. */
     @JvmStatic
     fun settings(viewModel: NavigationViewModel, composer: Composer) {
         val rc = composer as RenderContext
@@ -31,13 +31,23 @@ internal object SettingsScreens {
                 }
                 card(rc, 2, "ui.settings.word", SettingsRows(viewModel, colors, 7))
                 card(rc, 3, "ui.settings.links", SettingsRows(viewModel, colors, 8))
+                shareUsage(viewModel, rc)
                 card(rc, 4, "ui.settings.about", SettingsRows(viewModel, colors, 6))
-                val families = rc.remember { AppLauncherHelper.recommendedApps.map { FamilyItem((it as AppLinkInfo).name, it.url) } }
+                // Each app's store page: openStoreOrUrl opens it in the store app (market://), else on the web.
+                val families = rc.remember { AppLauncherHelper.recommendedApps.map { FamilyItem((it as AppLinkInfo).name, STORE_PAGE + it.packageName) } }
                 card(rc, 5, "ui.settings.apps", ComposeScreenLambda(families, colors, viewModel, 5))
                 Material.content(ComposeRuntime.composableLambda(0x5e774, SettingsRows(viewModel, colors, 9), rc), rc)
                 SettingsHeadings.footer(viewModel, rc)
             }
         }
+    }
+
+    /** Usage sharing (telemetry and crash reports): the switch stores the consent, which starts or stops both. */
+    private fun shareUsage(viewModel: NavigationViewModel, rc: RenderContext) {
+        val sharing = viewModel.tracker
+        val on = Effects.collectAsState(sharing.shareUsageFlow, rc).getValue() == true
+        val change = { value: Boolean -> sharing.setShareUsage(value) }
+        CheckRows.checkRow(viewModel, "shareUsage", on, "shareUsage", CoroutineLauncher.testTag(null, "ui.settings.shareUsage"), change, rc, 0, 0)
     }
 
     /** The store screen: the paywall, and the code dialog its "I have a code" opens. */
@@ -61,6 +71,8 @@ internal object SettingsScreens {
             }
         }
     }
+
+    private const val STORE_PAGE = "https://play.google.com/store/apps/details?id="
 
     private fun collect(flow: StateFlow<PurchaseUiState>, rc: RenderContext): PurchaseUiState =
         Effects.collectAsState(flow, rc).getValue() as PurchaseUiState
