@@ -303,11 +303,17 @@ object ErrorActions {
 }
 
 object z60 {
+    /** PointerId's toString (step 4's PointerInputChange). */
+    @JvmStatic fun G(id: Long): String = "PointerId(value=$id)"
+
     /** Spacer(modifier) */
     @JvmStatic fun d(composer: Composer, modifier: Any?) = Material.spacer(modifier, composer)
 
     /** Icon cache the compiled code fills on first use. */
     @JvmField var c: ds0? = null
+
+    /** collectIsFocusedAsState (step 7b): the stand-in emits no focus interactions, so never focused. */
+    @JvmStatic fun j(source: bc1, composer: kj0, changed: Int): cb2 = m90.a0(false, composer)
 }
 
 object RefreshIcons {
