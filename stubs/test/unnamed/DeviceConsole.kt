@@ -51,7 +51,12 @@ class DeviceConsole {
         val script = Paths.get(System.getProperty("console", DEFAULT_SCRIPT))
         val server = StandInServer.start(0, StandInServer.DEFAULT_FEED, System.out)
         try {
-            MainActivity.config = SubmitConfig.pointedAt(server.baseUrl())
+            SubmitConfig.current = SubmitConfig().apply {
+                accountBaseUrl = server.baseUrl()
+                updateBaseUrl = server.baseUrl()
+                telemetryUrl = server.baseUrl()
+            }
+            SubmitController.instance = null
             controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             settle()
             printScreen()

@@ -19,7 +19,7 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val controller = synchronized(MainActivity::class.java) {
-            SubmitController.instance ?: SubmitController(applicationContext, config ?: SubmitConfig())
+            SubmitController.instance ?: SubmitController(applicationContext, SubmitConfig.current)
                 .also { SubmitController.instance = it }
         }
         this.controller = controller
@@ -41,7 +41,7 @@ class MainActivity : Activity() {
         sharing.pendingCallback = filePicker
         val host = ComposeHost(this)
         setContentView(host)
-        host.setContent(RootScreen(controller.coordinator))
+        host.setContent(RootScreen(controller))
         controller.tracker.interfaceReady.value = true
         if (savedInstanceState == null) openIncoming(intent)
     }
@@ -110,9 +110,5 @@ class MainActivity : Activity() {
         const val DOCX = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
         private const val OPEN_DOCUMENT = 1
         private const val CREATE_DOCUMENT = 2
-
-        /** The settings the next controller is built with; null gives SubmitConfig's defaults. */
-        @JvmStatic
-        var config: SubmitConfig? = null
     }
 }

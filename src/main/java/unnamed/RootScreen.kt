@@ -1,88 +1,213 @@
 package unnamed
 
 /**
- * The app's root composable, a function of (composer, changed): a top bar with the title and the
- * settings button, then the screen NavigationViewModel's state chooses. The newest destination or
- * overlay wins; without one, the document's status picks start, loading, error or results. A
- * required update covers everything but the top bar.
+ * The app's root composable, a function of (composer, changed): a top bar with the title and its
+ * actions (open another, settings), then the screen the navigation's state chooses. A required
+ * update covers everything. Otherwise the newest destination or overlay wins: settings, licences,
+ * paywall, sign-in, copy; without one (or under a paragraph), the document's status picks start,
+ * loading, error or results.
  */
-internal class RootScreen(private val vm: NavigationViewModel) : Function2<Any?, Any?, Any?> {
+internal class RootScreen(private val controller: SubmitController) : Function2<Any?, Any?, Any?> {
+    private val vm: NavigationViewModel get() = controller.coordinator
+
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as RenderContext
+        val rc = composer as RenderContext
         val store = vm.store
-        // Read here so that a new status or new strings compose the screen again.
-        val status = Effects.collectAsState(store.statusFlow, c).getValue()
-        Effects.collectAsState(store.stringsFlow, c)
-        Material.container(null, content { topBar(c) }, c)
-        val screen = content { screen(c, status) }
-        Material.container(Modifiers.testTag(null, "ui.screen"), screen, c)
+        // Read here, so that a new status, new strings or an update's answer compose the screen again.
+        val status = Effects.collectAsState(store.statusFlow, rc).getValue()
+        Effects.collectAsState(store.stringsFlow, rc)
+        val update = Effects.collectAsState(controller.updater.state, rc).getValue() as UpdateState
+        val top = vm.overlays.lastOrNull()
+        Ui.column(rc, ROOT, null, 0f) {
+            Ui.group(rc, if (update.status == UpdateStatus.REQUIRED) 1 else 0) {
+                if (update.status == UpdateStatus.REQUIRED) {
+                    forcedUpdate(rc, update)
+                } else {
+                    topBar(rc, top)
+                    Ui.group(rc, screenKey(top)) { screen(rc, top, status, update) }
+                }
+            }
+        }
         return UnitValue.INSTANCE
     }
 
-    /** The title, and SettingsNavLambda's settings button (its default kind). */
-    private fun topBar(c: RenderContext) {
-        row(c, BAR) {
-            Lambdas.call(SettingsNavLambda(vm, 16), c, 0)
-            Lambdas.call(SettingsNavLambda(vm, SETTINGS_BUTTON), c, 0)
-        }
+    private fun screenKey(top: Destination?): Int = when (top) {
+        is AboutOverlay -> 1
+        is ShareOverlay -> 2
+        is NamedOverlay -> 3
+        is StatsOverlay -> 4
+        is HelpOverlay -> 5
+        else -> 0
     }
 
-    private fun screen(c: RenderContext, status: Any?) {
-        when (val top = vm.overlays.lastOrNull()) {
-            is AboutOverlay, is SettingsDestination -> group(c, 1) { settings(c) }
-            else -> group(c, 0) { byStatus(c, status) }
-        }
-    }
-
-    private fun byStatus(c: RenderContext, status: Any?) {
-        when (status) {
-            is LoadingState -> {
-                Material.progress(Modifiers.testTag(null, "ui.loading"), null, 0L, c)
-                Material.text(status.name, null, 0L, c)
+    /** The title, a close button while a screen is open over the document, and the actions row (SettingsNavLambda 12). */
+    private fun topBar(rc: RenderContext, top: Destination?) {
+        Ui.row(rc, BAR, Modifiers.padding(Modifiers.testTag(null, "ui.topBar"), 8f, 4f), 8f) {
+            Material.content(SettingsNavLambda(vm, 16), rc)
+            Ui.group(rc, if (top != null && top !is ParagraphDestination) 1 else 0) {
+                if (top != null && top !is ParagraphDestination) {
+                    val close = Ui.content { c -> Ui.text(c, vm.store.localize("close"), 0L) }
+                    Material.button(CloseOverlay(vm, top), Modifiers.testTag(null, "ui.close"), true, close, rc)
+                }
             }
-            is ErrorState -> Material.text(status.message, Modifiers.testTag(null, "ui.error"), 0L, c)
-            else -> start(c)
+            Material.content(SettingsNavLambda(vm, 12), rc)
         }
     }
 
-    /** Open a document (the system's file picker), or open the bundled sample. */
-    private fun start(c: RenderContext) {
-        Material.button(ActionHandler(vm, OPEN_DOCUMENT), Modifiers.testTag(null, "ui.start.open"), true, SettingsNavLambda(vm, 14), c)
-        Material.button(ActionHandler(vm, OPEN_SAMPLE), Modifiers.testTag(null, "ui.start.sample"), true, SettingsNavLambda(vm, 15), c)
+    private fun screen(rc: RenderContext, top: Destination?, status: Any?, update: UpdateState) {
+        when (top) {
+            is AboutOverlay -> Material.content(SettingsNavLambda(vm, 1), rc)
+            is ShareOverlay -> licences(rc)
+            is NamedOverlay -> Material.content(SettingsNavLambda(vm, 4), rc)
+            is StatsOverlay -> signIn(rc)
+            is HelpOverlay -> copy(rc)
+            else -> {
+                if (update.status == UpdateStatus.AVAILABLE) updateNotice(rc)
+                byStatus(rc, status, top as? ParagraphDestination)
+            }
+        }
     }
 
-    private fun settings(c: RenderContext) {
-        Lambdas.call(SettingsNavLambda(vm, 1), c, 0)
+    private fun byStatus(rc: RenderContext, status: Any?, paragraph: ParagraphDestination?) {
+        Ui.group(rc, statusKey(status)) {
+            when (status) {
+                is LoadingState -> Ui.row(rc, LOADING, Modifiers.padding(Modifiers.testTag(null, "ui.loading"), 16f, 16f), 12f) {
+                    Material.progress(Modifiers.size(null, 20f), null, ThemeProviderKt.colors(rc).accent, rc)
+                    Ui.text(rc, status.name, ThemeProviderKt.colors(rc).text)
+                }
+                is ErrorState -> Ui.screen(rc, ERROR, "ui.error") {
+                    Ui.text(rc, status.message, ThemeProviderKt.colors(rc).errorColor)
+                    start(rc)
+                }
+                is LoadedDocument -> {
+                    DocumentSections.HighlightedGroup(vm, status.name, status.document, rc, 0)
+                    if (paragraph != null) {
+                        val request = rc.remember(paragraph) { InfoDialogState(paragraph) }
+                        DocumentSections.ConfirmDialog(vm, request, rc, 0)
+                    }
+                }
+                else -> Ui.screen(rc, START, "ui.start") { start(rc) }
+            }
+        }
     }
 
-    private fun group(c: RenderContext, key: Int, body: () -> Unit) {
-        c.startReplaceGroup(key)
-        body()
-        c.end(false)
+    private fun statusKey(status: Any?): Int = when (status) {
+        is LoadingState -> 1
+        is ErrorState -> 2
+        is LoadedDocument -> 3
+        else -> 0
     }
 
-    private fun row(c: RenderContext, key: Int, body: () -> Unit) {
-        c.openNode(key, UiNode.Kind.LAYOUT, null).policy = RowPolicy(null, null)
-        body()
-        c.closeNode()
+    /** Open a document (the system's file picker) or the sample; the ways to open one (SettingsRows' hints). */
+    private fun start(rc: RenderContext) {
+        Material.button(ActionHandler(vm, OPEN_DOCUMENT), Modifiers.testTag(null, "ui.start.open"), true, SettingsNavLambda(vm, 14), rc)
+        Material.button(ActionHandler(vm, OPEN_SAMPLE), Modifiers.testTag(null, "ui.start.sample"), true, SettingsNavLambda(vm, 15), rc)
+        Material.content(SettingsRows(vm, ThemeProviderKt.colors(rc), HINTS), rc)
     }
 
-    /** A content lambda for the Material helpers. */
-    private fun content(body: () -> Unit) = object : Function2<Any?, Any?, Any?> {
-        override fun invoke(composer: Any?, changed: Any?): Any? {
-            body()
-            return UnitValue.INSTANCE
+    /** The update feed's required update (ComposeScreenLambda mode 0). */
+    private fun forcedUpdate(rc: RenderContext, update: UpdateState) {
+        val state = rc.remember(update) { UpdateScreenState(update.info, controller.sharing) }
+        val screen = ComposeScreenLambda(state, ThemeProviderKt.colors(rc), vm, 0)
+        Ui.column(rc, UPDATE, Modifiers.padding(Modifiers.testTag(null, "ui.update.required"), 24f, 24f), 16f) {
+            Material.content(ComposeRuntime.composableLambda(UPDATE, screen, rc), rc)
+        }
+    }
+
+    /** An optional update: its title and message, Update, and Later (which hides it until the next start). */
+    private fun updateNotice(rc: RenderContext) {
+        val later = rc.remember { ad1(false) }
+        if (later.getValue() == true) return
+        val colors = ThemeProviderKt.colors(rc)
+        Ui.column(rc, NOTICE, Modifiers.padding(Modifiers.testTag(null, "ui.update"), 16f, 8f), 8f) {
+            Material.content(SettingsNavLambda(vm, 0), rc)
+            Ui.row(rc, NOTICE + 1, null, 8f) {
+                val open = { controller.updater.openUpdate() }
+                Material.button(open, Modifiers.testTag(null, "ui.update.open"), true, ClickActionHandler(vm, 0), rc)
+                val dismiss = { later.setValue(true) }
+                Material.button(dismiss, Modifiers.testTag(null, "ui.update.later"), true, ClickActionHandler(vm, 1), rc)
+            }
+        }
+    }
+
+    /** The copy screen (SignInAndCopyContent variant 0; its report is CopyDialogContent). */
+    private fun copy(rc: RenderContext) {
+        val store = vm.store
+        val options = Effects.collectAsState(store.optionsFlow, rc)
+        val copyState = Effects.collectAsState(store.copyStateFlow, rc)
+        val pro = Effects.rememberUpdatedState(ProStatus(proOwned(rc)), rc)
+        val saved = rc.remember { ad1(null) }
+        val parts = rc.remember { n12() }
+        val content = SignInAndCopyContent(vm, ThemeProviderKt.colors(rc), parts, store, pro, options, copyState, saved)
+        Ui.screen(rc, COPY, "ui.copy.screen") {
+            Material.content(ComposeRuntime.composableLambda(COPY, content, rc), rc)
+        }
+    }
+
+    /** The store's sign-in form (SignInAndCopyContent variant 1): e-mail, then the mailed code. */
+    private fun signIn(rc: RenderContext) {
+        val manager = purchaseManager() ?: return
+        val store = rc.remember(manager) { ts1(manager) }
+        val codeSent = rc.remember { ad1(false) }
+        val email = rc.remember { ad1("") }
+        val busy = rc.remember { ad1(false) }
+        val error = rc.remember { ad1(null) }
+        val code = rc.remember { ad1("") }
+        val content = SignInAndCopyContent(vm, ThemeProviderKt.colors(rc), store, codeSent, email, busy, error, code)
+        Ui.screen(rc, SIGN_IN, "ui.signin") {
+            Material.content(ComposeRuntime.composableLambda(SIGN_IN, content, rc), rc)
+        }
+    }
+
+    private fun proOwned(rc: RenderContext): Boolean {
+        val manager = purchaseManager() ?: return false
+        return (Effects.collectAsState(manager.state, rc).getValue() as PurchaseUiState).owned
+    }
+
+    /** The licences of the code the app is built from: each name, and its text where the app carries it. */
+    private fun licences(rc: RenderContext) {
+        val colors = ThemeProviderKt.colors(rc)
+        Ui.screen(rc, LICENCES, "ui.licenses") {
+            Ui.text(rc, vm.store.localize("licenses"), colors.text)
+            for (notice in AppLauncherHelper.licenseNotices) {
+                val (name, file) = notice as LicenseInfo<*, *>
+                Ui.column(rc, LICENCES + 1, null, 4f) {
+                    Ui.text(rc, name as String, colors.text)
+                    val text = rc.remember(file) { licenceText(file as String) }
+                    if (text != null) Ui.text(rc, text, colors.secondaryText)
+                }
+            }
+        }
+    }
+
+    private fun licenceText(file: String): String? =
+        RootScreen::class.java.getResourceAsStream("/licenses/$file")?.use { it.readBytes().toString(Charsets.UTF_8) }
+
+    /** Closes the screen on top, as back does. */
+    private class CloseOverlay(private val vm: NavigationViewModel, private val top: Destination) : ai0 {
+        override fun invoke(): Any? {
+            vm.overlays.remove(top)
+            return dr2.a
         }
     }
 
     companion object {
-        private const val BAR = 2001
+        private const val ROOT = 0x600
+        private const val BAR = 0x601
+        private const val LOADING = 0x602
+        private const val ERROR = 0x603
+        private const val START = 0x604
+        private const val UPDATE = 0x605
+        private const val NOTICE = 0x606
+        private const val COPY = 0x608
+        private const val SIGN_IN = 0x609
+        private const val LICENCES = 0x60a
 
-        /** SettingsNavLambda's settings button: any kind past its last numbered one. */
-        private const val SETTINGS_BUTTON = 19
-
-        /** ActionHandler: run the open-document launcher; open the sample. */
+        /** ActionHandler: run the open-document launcher (AppLauncherHelper.pendingCallback); open the sample. */
         private const val OPEN_DOCUMENT = 17
-        private const val OPEN_SAMPLE = 6
+        private const val OPEN_SAMPLE = 7
+
+        /** SettingsRows' privacy hints. */
+        private const val HINTS = 9
     }
 }
