@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import kotlinx.coroutines.launch
 
@@ -55,7 +56,13 @@ class MainActivity : Activity() {
     /** A shared (SEND) or viewed (VIEW) document. */
     private fun openIncoming(intent: Intent?) {
         val uri = when (intent?.action) {
-            Intent.ACTION_SEND -> AndroidCompat.getStreamUri(intent)
+            // The typed extra lookup AndroidCompat uses exists from API 33 on.
+            Intent.ACTION_SEND -> if (Build.VERSION.SDK_INT >= 33) {
+                AndroidCompat.getStreamUri(intent) as Uri?
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getParcelableExtra(Intent.EXTRA_STREAM)
+            }
             Intent.ACTION_VIEW -> intent.data
             else -> null
         } ?: return
