@@ -21,7 +21,7 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
         Ui.column(rc, ROOT, null, 0f) {
             Ui.group(rc, if (update.status == UpdateStatus.REQUIRED) 1 else 0) {
                 if (update.status == UpdateStatus.REQUIRED) {
-                    forcedUpdate(rc, update)
+                    forcedUpdate(rc)
                 } else {
                     topBar(rc, top)
                     Ui.group(rc, screenKey(top)) { screen(rc, top, status, update) }
@@ -106,8 +106,8 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
     }
 
     /** The update feed's required update (ComposeScreenLambda mode 0). */
-    private fun forcedUpdate(rc: RenderContext, update: UpdateState) {
-        val state = rc.remember(update) { UpdateScreenState(update.info, controller.sharing) }
+    private fun forcedUpdate(rc: RenderContext) {
+        val state = rc.remember(controller.updater) { UpdateScreenState(controller.updater) }
         val screen = ComposeScreenLambda(state, ThemeProviderKt.colors(rc), vm, 0)
         Ui.column(rc, UPDATE, Modifiers.padding(Modifiers.testTag(null, "ui.update.required"), 24f, 24f), 16f) {
             Material.content(ComposeRuntime.composableLambda(UPDATE, screen, rc), rc)
