@@ -7,7 +7,8 @@
 // Commands, one a line (blank lines and lines starting with # are skipped):
 //   share FILE       shares a .docx to the app (ACTION_SEND)
 //   sample           taps the start screen's open-sample button
-//   tap TAG-or-TEXT  taps the view with that test tag, or else the one showing that text
+//   tap TAG-or-TEXT  taps the view with that test tag, or else the one showing (or containing) that
+//                    text; in a group that takes no taps itself, the first thing that does
 //   type TAG TEXT    types TEXT into the field with that test tag
 //   pick FILE        answers the app's open-document request with FILE
 //   back             presses back
@@ -29,6 +30,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileOutputStream
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
@@ -45,6 +47,7 @@ class DeviceConsole {
     private lateinit var controller: ActivityController<MainActivity>
     private val activity: Activity get() = controller.get()
     private val saveDir = File("target/console")
+    private var announced: Intent? = null
 
     @Test
     fun run() {
@@ -121,22 +124,47 @@ class DeviceConsole {
         while (true) {
             val request = shadowOf(activity).peekNextStartedActivityForResult() ?: return
             if (request.intent.action != Intent.ACTION_CREATE_DOCUMENT) {
-                if (request.intent.action == Intent.ACTION_OPEN_DOCUMENT) println("(the app asks for a document: answer with `pick FILE`)")
+                if (request.intent.action == Intent.ACTION_OPEN_DOCUMENT && request.intent !== announced) {
+                    announced = request.intent
+                    println("(the app asks for a document: answer with `pick FILE`)")
+                }
                 return
             }
             shadowOf(activity).nextStartedActivityForResult
             saveDir.mkdirs()
             val target = File(saveDir, request.intent.getStringExtra(Intent.EXTRA_TITLE) ?: "document.docx")
             println("(saving to $target)")
-            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target.absoluteFile)))
+            val uri = Uri.parse("content://unnamed.console/saved/" + Uri.encode(target.name))
+            shadowOf(activity.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(target) }
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
             settle()
         }
     }
 
+    /** Taps the view, or where it takes no taps itself (a tagged group), the first thing inside it that does. */
     private fun tap(tagOrText: String) {
-        val view = host().findView(tagOrText) ?: return println("nothing tagged or reading \"$tagOrText\"")
+        val found = host().findView(tagOrText) ?: containing(host(), tagOrText) ?: return println("nothing tagged or reading \"$tagOrText\"")
+        val view = tappable(found) ?: return println("\"$tagOrText\" takes no taps")
         if (!view.isEnabled) return println("\"$tagOrText\" is disabled")
         view.performClick()
+    }
+
+    /** The first view whose text contains [text]. */
+    private fun containing(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.contains(text)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) containing(view.getChildAt(i), text)?.let { return it }
+        }
+        return null
+    }
+
+    private fun tappable(view: View): View? {
+        if (view.hasOnClickListeners() || view is Button) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) tappable(view.getChildAt(i))?.let { return it }
+        }
+        return null
     }
 
     private fun type(rest: String) {
@@ -190,7 +218,7 @@ class DeviceConsole {
             if (view.visibility != View.VISIBLE) return
             when (view) {
                 is EditText -> line(depth, "[field: ${view.text.ifEmpty { view.hint ?: "" }}]" + tag(view) + if (view.isEnabled) "" else " (disabled)")
-                is CheckBox -> line(depth, (if (view.isChecked) "[x] " else "[ ] ") + view.text + tag(view) + if (view.isEnabled) "" else " (disabled)")
+                is CheckBox -> line(depth, ((if (view.isChecked) "[x] " else "[ ] ") + view.text).trim() + tag(view) + if (view.isEnabled) "" else " (disabled)")
                 is Button -> {
                     val label = view.text.ifEmpty { view.contentDescription ?: "" }
                     line(depth, "[$label]" + tag(view) + if (view.isEnabled) "" else " (disabled)")
@@ -200,7 +228,7 @@ class DeviceConsole {
                 is ImageView -> if (view.tag != null) line(depth, "(icon ${view.contentDescription ?: ""})" + tag(view))
                 is ViewGroup -> {
                     val marked = view.tag != null || (view is LinearLayout && view.hasOnClickListeners())
-                    if (marked) line(depth, (if (view.hasOnClickListeners()) "(tap)" else "") + tag(view).trim())
+                    if (marked) line(depth, ((if (view.hasOnClickListeners()) "(tap)" else "") + tag(view)).trim())
                     for (i in 0 until view.childCount) walk(view.getChildAt(i), if (marked) depth + 1 else depth)
                 }
                 else -> if (view.tag != null) line(depth, tag(view).trim())
