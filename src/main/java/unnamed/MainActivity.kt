@@ -73,7 +73,8 @@ class MainActivity : Activity() {
         controller.scope.launch { DocumentOpenTask(controller, uri, picked).invoke() }
     }
 
-    @Deprecated("The platform's own result callback; androidx.activity is not part of this build.")
+    // The platform's own result and back callbacks: androidx.activity is not part of this build.
+    @Suppress("OVERRIDE_DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = if (resultCode == RESULT_OK) data?.data else null
@@ -91,7 +92,7 @@ class MainActivity : Activity() {
         }
     }
 
-    @Deprecated("The platform's own back callback; androidx.activity is not part of this build.")
+    @Suppress("OVERRIDE_DEPRECATION")
     override fun onBackPressed() {
         // Back closes the top destination or overlay first; with none left it leaves the app.
         val overlays = controller.coordinator.overlays
