@@ -81,6 +81,10 @@ class DeviceConsole {
                     else -> println("unknown command: ${parts[0]}")
                 }
                 settle()
+                if (activity.isFinishing) {
+                    println("(the app has closed)")
+                    break
+                }
                 answerSaveRequests()
                 printScreen()
             }
