@@ -115,9 +115,10 @@ class DeviceConsole {
     }
 
     private fun pick(file: File) {
-        val request = shadowOf(activity).nextStartedActivityForResult
-        if (request == null || request.intent.action != Intent.ACTION_OPEN_DOCUMENT) return println("the app asked for no document")
         if (!file.isFile) return println("no such file: $file")
+        val asked = shadowOf(activity).peekNextStartedActivityForResult()
+        if (asked == null || asked.intent.action != Intent.ACTION_OPEN_DOCUMENT) return println("the app asked for no document")
+        val request = shadowOf(activity).nextStartedActivityForResult
         val result = Intent().setData(contentUri(file))
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
