@@ -2,7 +2,9 @@
 // stand-in server (stubs/test/unnamed/standin) behind SubmitConfig's base URLs, reads commands from a
 // file and prints the screen's texts and tags after each one. It also plays the system's file picker
 // and save dialog: `pick FILE` answers an open-document request, and a create-document request is
-// answered with a file under target/console/. Run it with the README's start command.
+// answered with a file under target/console/. Links the app opens in other apps (browser, mail, store)
+// are printed as they would be handed over. Run it with the README's start command; -Dfeed=FILE serves
+// another update feed.
 //
 // Commands, one a line (blank lines and lines starting with # are skipped):
 //   share FILE       shares a .docx to the app (ACTION_SEND)
@@ -12,6 +14,7 @@
 //   type TAG TEXT    types TEXT into the field with that test tag
 //   pick FILE        answers the app's open-document request with FILE
 //   back             presses back
+//   crash TEXT       an uncaught error with the message TEXT on a worker thread, as in an app crash
 //   screen           prints the screen again
 package unnamed
 
@@ -52,12 +55,15 @@ class DeviceConsole {
     @Test
     fun run() {
         val script = Paths.get(System.getProperty("console", DEFAULT_SCRIPT))
-        val server = StandInServer.start(0, StandInServer.DEFAULT_FEED, System.out)
+        val feed = System.getProperty("feed")?.let { Paths.get(it) } ?: StandInServer.DEFAULT_FEED
+        val server = StandInServer.start(0, feed, System.out)
         try {
             SubmitConfig.current = SubmitConfig().apply {
                 accountBaseUrl = server.baseUrl()
                 updateBaseUrl = server.baseUrl()
                 telemetryUrl = server.baseUrl()
+                telemetryAppId = "console"
+                crashDsn = "http://console@127.0.0.1:" + server.port() + "/1"
             }
             SubmitController.instance = null
             controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -77,6 +83,7 @@ class DeviceConsole {
                     "type" -> type(rest)
                     "pick" -> pick(File(rest))
                     "back" -> activity.onBackPressed()
+                    "crash" -> crash(rest)
                     "screen" -> {}
                     else -> println("unknown command: ${parts[0]}")
                 }
@@ -86,6 +93,7 @@ class DeviceConsole {
                     break
                 }
                 answerSaveRequests()
+                printOpenedLinks()
                 printScreen()
             }
         } finally {
@@ -146,10 +154,30 @@ class DeviceConsole {
         }
     }
 
-    /** Taps the view, or where it takes no taps itself (a tagged group), the first thing inside it that does. */
+    /** What the app handed to other apps (a browser, mail, the store), as the phone would open it. */
+    private fun printOpenedLinks() {
+        while (true) {
+            val intent = shadowOf(activity.application).nextStartedActivity ?: return
+            // The system's file picker and save dialog are played above.
+            if (intent.action == Intent.ACTION_OPEN_DOCUMENT || intent.action == Intent.ACTION_CREATE_DOCUMENT) continue
+            println("(opens ${intent.action} ${intent.data}" + (intent.`package`?.let { " in $it" } ?: "") + ")")
+        }
+    }
+
+    private fun crash(message: String) {
+        val worker = Thread { throw IllegalStateException(message) }
+        worker.start()
+        worker.join()
+    }
+
+    /**
+     * Taps the view, or where it takes no taps itself, the first thing inside it that does (a tagged
+     * group), else the row around it that does (a text in a link row), else another view reading the
+     * same text that does (a button under a heading of the same name).
+     */
     private fun tap(tagOrText: String) {
         val found = host().findView(tagOrText) ?: containing(host(), tagOrText) ?: return println("nothing tagged or reading \"$tagOrText\"")
-        val view = tappable(found) ?: return println("\"$tagOrText\" takes no taps")
+        val view = tappable(found) ?: tappableAround(found) ?: tappableReading(host(), tagOrText) ?: return println("\"$tagOrText\" takes no taps")
         if (!view.isEnabled) return println("\"$tagOrText\" is disabled")
         view.performClick()
     }
@@ -168,6 +196,24 @@ class DeviceConsole {
         if (view.hasOnClickListeners() || view is Button) return view
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) tappable(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+
+    private fun tappableAround(view: View): View? {
+        var parent = view.parent
+        while (parent is View) {
+            if (parent.hasOnClickListeners()) return parent
+            parent = parent.parent
+        }
+        return null
+    }
+
+    private fun tappableReading(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text && (view.hasOnClickListeners() || view is Button)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) tappableReading(view.getChildAt(i), text)?.let { return it }
         }
         return null
     }
