@@ -637,6 +637,7 @@ class PurchaseManager(
                 // The session is read again at launch, since a sign-out may have happened
                 // meanwhile.
                 session?.let { checkout(product, it) }
+                publishState()
             }
         }
     }
