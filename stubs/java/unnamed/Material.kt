@@ -227,6 +227,10 @@ object ContentIcons {
 
     /** Icon cache the compiled code fills on first use. */
     @JvmField var C: ds0? = null
+
+    // The app's icons (AppIcons): the info note and the sample.
+    @JvmStatic fun noteIcon(): ImageVector = AppIcons.note
+    @JvmStatic fun B(): ImageVector = AppIcons.sample
 }
 
 object ay2 {
@@ -320,6 +324,10 @@ object RefreshIcons {
     /** Switch(checked, thumb content, modifier, onCheckedChange) */
     @JvmStatic fun render(checked: Boolean, thumbContent: Any?, modifier: ViewModifier?, onCheckedChange: Any?, composer: Composer, changed: Int) =
         Material.toggle(checked, onCheckedChange, modifier, true, composer)
+
+    // The app's Refresh icon (AppIcons).
+    @JvmStatic fun refreshIcon(): ImageVector = AppIcons.refresh
+    @JvmStatic fun I(): ImageVector = AppIcons.refresh
 }
 
 /** Dialog properties. */
@@ -364,4 +372,7 @@ object w90 {
 
     /** Icon cache the compiled code fills on first use. */
     @JvmField var a: ds0? = null
+
+    /** Icons.Outlined.CheckCircle */
+    @JvmStatic fun A(): ds0 = MaterialIcons.named("Outlined.CheckCircle")
 }

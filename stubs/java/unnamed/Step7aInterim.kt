@@ -79,16 +79,3 @@ class ScopeAction(val kind: Int, @JvmField val scope: Any?)
 class FramePredicate(val kind: Int, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? = (value as Float) > 0f
 }
-
-// ---- step 2: the merged stdlib helper ObjectFactory reads the sample with
-
-object DocxParser {
-    @JvmStatic fun readBytes(url: java.net.URL): ByteArray = url.readBytes()
-
-    // Step 7b's: setOf, linkedSetOf, and SupervisorJob() as newJob.
-    @JvmStatic fun setOf(element: Any?): Set<Any?> = kotlin.collections.setOf(element)
-
-    @JvmStatic fun linkedSetOf(elements: Array<out Any?>): Set<Any?> = kotlin.collections.linkedSetOf(*elements)
-
-    @JvmStatic fun newJob(): JobHandle = JobHandle(kotlinx.coroutines.SupervisorJob())
-}
