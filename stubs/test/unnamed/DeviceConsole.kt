@@ -2,7 +2,8 @@
 // stand-in server (stubs/test/unnamed/standin) behind SubmitConfig's base URLs, reads commands from a
 // file and prints the screen's texts and tags after each one. It also plays the system's file picker
 // and save dialog: `pick FILE` answers an open-document request, and a create-document request is
-// answered with a file under target/console/. Run it with the README's start command.
+// answered with a file under target/console/. A link the app opens is printed with the title of the
+// page a browser would show (the stand-in server's own pages are served over plain http). Run it with the README's start command.
 //
 // Commands, one a line (blank lines and lines starting with # are skipped):
 //   share FILE       shares a .docx to the app (ACTION_SEND)
@@ -10,6 +11,8 @@
 //   tap TAG-or-TEXT  taps the view with that test tag, or else the one showing (or containing) that
 //                    text; in a group that takes no taps itself, the first thing that does
 //   type TAG TEXT    types TEXT into the field with that test tag
+//   code TAG EMAIL   types into the field with that test tag the sign-in code the server's log shows
+//                    for EMAIL, as a user reading the mail would
 //   pick FILE        answers the app's open-document request with FILE
 //   back             presses back
 //   screen           prints the screen again
@@ -48,11 +51,12 @@ class DeviceConsole {
     private val activity: Activity get() = controller.get()
     private val saveDir = File("target/console")
     private var announced: Intent? = null
+    private lateinit var server: StandInServer
 
     @Test
     fun run() {
         val script = Paths.get(System.getProperty("console", DEFAULT_SCRIPT))
-        val server = StandInServer.start(0, StandInServer.DEFAULT_FEED, System.out)
+        server = StandInServer.start(0, StandInServer.DEFAULT_FEED, System.out)
         try {
             SubmitConfig.current = SubmitConfig().apply {
                 accountBaseUrl = server.baseUrl()
@@ -75,6 +79,9 @@ class DeviceConsole {
                     "sample" -> tap(SAMPLE_TAG)
                     "tap" -> tap(rest)
                     "type" -> type(rest)
+                    "code" -> rest.split(Regex("\\s+"), limit = 2).let { (tag, email) ->
+                        server.codeFromLog(email)?.let { type("$tag $it") } ?: println("the server's log shows no code for $email")
+                    }
                     "pick" -> pick(File(rest))
                     "back" -> activity.onBackPressed()
                     "screen" -> {}
@@ -86,6 +93,7 @@ class DeviceConsole {
                     break
                 }
                 answerSaveRequests()
+                showOpenedLinks()
                 printScreen()
             }
         } finally {
@@ -143,6 +151,21 @@ class DeviceConsole {
             shadowOf(activity.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(target) }
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
             settle()
+        }
+    }
+
+    /** Prints each link the app has opened in a browser, with the title of the page it shows. */
+    private fun showOpenedLinks() {
+        while (true) {
+            val intent = shadowOf(activity.application).nextStartedActivity ?: return
+            val link = intent.dataString
+            if (intent.action != Intent.ACTION_VIEW || link == null) continue
+            val local = link.replaceFirst("https://127.0.0.1:", "http://127.0.0.1:")
+            val title = if (!local.startsWith(server.baseUrl())) "" else runCatching {
+                val page = java.net.URL(local).readText()
+                ": " + Regex("<h1>(.*?)</h1>").find(page)?.groupValues?.get(1)
+            }.getOrElse { ": $it" }
+            println("(the app opens $link in the browser$title)")
         }
     }
 
