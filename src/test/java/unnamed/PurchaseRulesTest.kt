@@ -149,8 +149,10 @@ class PurchaseRulesTest {
         assertEquals(PurchaseState.AWAITING_PAYMENT, manager.state.value.purchaseState)
 
         val looper = shadowOf(Looper.getMainLooper())
+        // The looper's clock moves from one poll to the next; the licence checks run on real threads.
         val start = SystemClock.uptimeMillis()
-        while (manager.checkoutJob != null && SystemClock.uptimeMillis() - start < 1_300_000) {
+        val giveUp = System.nanoTime() + 120_000_000_000
+        while (manager.checkoutJob != null && SystemClock.uptimeMillis() - start < 1_300_000 && System.nanoTime() < giveUp) {
             looper.runToNextTask()
             Thread.sleep(1)
         }
