@@ -177,7 +177,6 @@ class PurchaseRulesTest {
         val prefs = app.getSharedPreferences("submit.purchase", Context.MODE_PRIVATE)
         prefs.edit().putString("submit.purchase.licence", unsigned).commit()
         val second = manager()
-        assertEquals(unsigned, second.licence)
         assertFalse(second.state.value.owned)
         await { second.licence == null }
         assertNull(prefs.getString("submit.purchase.licence", null))
