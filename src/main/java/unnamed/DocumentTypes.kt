@@ -105,11 +105,17 @@ typealias DocumentSource = SourceState
 /** A picked file, read again on reload. */
 data class FileSource(@JvmField val uri: String, @JvmField val name: String) : SourceState
 
-/** The sample, or a shared document that can't be read again. */
+/** The sample: its copy is free, and a language change reads it again. */
 object NoSource : SourceState
 
+/**
+ * A shared document, which can't be read again. It is not the sample: its copy needs Pro, its panel
+ * shows no sample note, and a language change keeps it as it was read.
+ */
+object SharedSource : SourceState
+
 object WordsDocumentSource {
-    val None: DocumentSource = NoSource
+    val None: DocumentSource = SharedSource
 
     fun FileUri(uri: String, name: String): DocumentSource = FileSource(uri, name)
 }
