@@ -12,7 +12,10 @@
 //   type TAG TEXT    types TEXT into the field with that test tag
 //   pick FILE        answers the app's open-document request with FILE
 //   back             presses back
+//   remove FILE      deletes FILE, as a files app would (a picked document is then missing)
+//   language TAG     changes the device's language (e.g. de-DE): the screen is made again
 //   screen           prints the screen again
+// A copy the app sends to another app is announced with the name it is sent under.
 package unnamed
 
 import android.app.Activity
@@ -34,10 +37,12 @@ import java.io.FileOutputStream
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
+import java.util.Locale
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.standin.StandInServer
@@ -77,6 +82,11 @@ class DeviceConsole {
                     "type" -> type(rest)
                     "pick" -> pick(File(rest))
                     "back" -> activity.onBackPressed()
+                    "remove" -> if (!File(rest).delete()) println("no such file: $rest")
+                    "language" -> {
+                        Locale.setDefault(Locale.forLanguageTag(rest))
+                        controller.recreate()
+                    }
                     "screen" -> {}
                     else -> println("unknown command: ${parts[0]}")
                 }
@@ -86,6 +96,7 @@ class DeviceConsole {
                     break
                 }
                 answerSaveRequests()
+                announceSends()
                 printScreen()
             }
         } finally {
@@ -143,6 +154,17 @@ class DeviceConsole {
             shadowOf(activity.contentResolver).registerOutputStreamSupplier(uri) { FileOutputStream(target) }
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
             settle()
+        }
+    }
+
+    /** Names what the app handed to the share sheet, as the sheet would show it. */
+    private fun announceSends() {
+        while (true) {
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
+            if (started.action != Intent.ACTION_CHOOSER) continue
+            val send = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: continue
+            val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+            println("(sending ${stream?.lastPathSegment} as ${send.type})")
         }
     }
 

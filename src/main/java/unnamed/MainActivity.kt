@@ -19,11 +19,15 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        var running = true
         val controller = synchronized(MainActivity::class.java) {
             SubmitController.instance ?: SubmitController(applicationContext, SubmitConfig.current)
-                .also { SubmitController.instance = it }
+                .also { SubmitController.instance = it; running = false }
         }
         this.controller = controller
+        // A new screen for the running app, as after a change of the device's language: the strings
+        // follow the language, and a loaded document is read again in it.
+        if (running) controller.scope.launch { controller.tracker.loadStrings() }
         val sharing = controller.sharing
         saveDialog = ShareUsageSink { name ->
             val save = Intent(Intent.ACTION_CREATE_DOCUMENT)
