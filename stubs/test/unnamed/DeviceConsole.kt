@@ -15,7 +15,10 @@
 //                    for EMAIL, as a user reading the mail would
 //   pick FILE        answers the app's open-document request with FILE
 //   back             presses back
+//   remove FILE      deletes FILE, as a files app would (a picked document is then missing)
+//   language TAG     changes the device's language (e.g. de-DE): the screen is made again
 //   screen           prints the screen again
+// A copy the app sends to another app is announced with the name it is sent under.
 package unnamed
 
 import android.app.Activity
@@ -37,6 +40,7 @@ import java.io.FileOutputStream
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
+import java.util.Locale
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +88,11 @@ class DeviceConsole {
                     }
                     "pick" -> pick(File(rest))
                     "back" -> activity.onBackPressed()
+                    "remove" -> if (!File(rest).delete()) println("no such file: $rest")
+                    "language" -> {
+                        Locale.setDefault(Locale.forLanguageTag(rest))
+                        controller.recreate()
+                    }
                     "screen" -> {}
                     else -> println("unknown command: ${parts[0]}")
                 }
@@ -154,10 +163,18 @@ class DeviceConsole {
         }
     }
 
-    /** Prints each link the app has opened in a browser, with the title of the page it shows. */
+    /**
+     * Prints each link the app has opened in a browser, with the title of the page it shows, and
+     * names what the app handed to the share sheet, as the sheet would show it.
+     */
     private fun showOpenedLinks() {
         while (true) {
             val intent = shadowOf(activity.application).nextStartedActivity ?: return
+            if (intent.action == Intent.ACTION_CHOOSER) {
+                val send = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: continue
+                println("(sending ${send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)?.lastPathSegment} as ${send.type})")
+                continue
+            }
             val link = intent.dataString
             if (intent.action != Intent.ACTION_VIEW || link == null) continue
             val local = link.replaceFirst("https://127.0.0.1:", "http://127.0.0.1:")
