@@ -2,9 +2,9 @@
 // stand-in server (stubs/test/unnamed/standin) behind SubmitConfig's base URLs, reads commands from a
 // file and prints the screen's texts and tags after each one. It also plays the system's file picker
 // and save dialog: `pick FILE` answers an open-document request, and a create-document request is
-// answered with a file under target/console/. Links the app opens in other apps (browser, mail, store)
-// are printed as they would be handed over. Run it with the README's start command; -Dfeed=FILE serves
-// another update feed.
+// answered with a file under target/console/. A link the app opens in another app (browser, mail,
+// store) is printed, a web page with the title a browser would show (the stand-in server's own pages are
+// served over plain http). Run it with the README's start command; -Dfeed=FILE serves another update feed.
 //
 // Commands, one a line (blank lines and lines starting with # are skipped):
 //   share FILE       shares a .docx to the app (ACTION_SEND)
@@ -12,10 +12,15 @@
 //   tap TAG-or-TEXT  taps the view with that test tag, or else the one showing (or containing) that
 //                    text; in a group that takes no taps itself, the first thing that does
 //   type TAG TEXT    types TEXT into the field with that test tag
+//   code TAG EMAIL   types into the field with that test tag the sign-in code the server's log shows
+//                    for EMAIL, as a user reading the mail would
 //   pick FILE        answers the app's open-document request with FILE
 //   back             presses back
 //   crash TEXT       an uncaught error with the message TEXT on a worker thread, as in an app crash
+//   remove FILE      deletes FILE, as a files app would (a picked document is then missing)
+//   language TAG     changes the device's language (e.g. de-DE): the screen is made again
 //   screen           prints the screen again
+// A copy the app sends to another app is announced with the name it is sent under.
 package unnamed
 
 import android.app.Activity
@@ -37,6 +42,7 @@ import java.io.FileOutputStream
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
+import java.util.Locale
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,12 +57,13 @@ class DeviceConsole {
     private val activity: Activity get() = controller.get()
     private val saveDir = File("target/console")
     private var announced: Intent? = null
+    private lateinit var server: StandInServer
 
     @Test
     fun run() {
         val script = Paths.get(System.getProperty("console", DEFAULT_SCRIPT))
         val feed = System.getProperty("feed")?.let { Paths.get(it) } ?: StandInServer.DEFAULT_FEED
-        val server = StandInServer.start(0, feed, System.out)
+        server = StandInServer.start(0, feed, System.out)
         try {
             SubmitConfig.current = SubmitConfig().apply {
                 accountBaseUrl = server.baseUrl()
@@ -81,9 +88,17 @@ class DeviceConsole {
                     "sample" -> tap(SAMPLE_TAG)
                     "tap" -> tap(rest)
                     "type" -> type(rest)
+                    "code" -> rest.split(Regex("\\s+"), limit = 2).let { (tag, email) ->
+                        server.codeFromLog(email)?.let { type("$tag $it") } ?: println("the server's log shows no code for $email")
+                    }
                     "pick" -> pick(File(rest))
                     "back" -> activity.onBackPressed()
                     "crash" -> crash(rest)
+                    "remove" -> if (!File(rest).delete()) println("no such file: $rest")
+                    "language" -> {
+                        Locale.setDefault(Locale.forLanguageTag(rest))
+                        controller.recreate()
+                    }
                     "screen" -> {}
                     else -> println("unknown command: ${parts[0]}")
                 }
@@ -93,7 +108,7 @@ class DeviceConsole {
                     break
                 }
                 answerSaveRequests()
-                printOpenedLinks()
+                showOpenedLinks()
                 printScreen()
             }
         } finally {
@@ -154,13 +169,31 @@ class DeviceConsole {
         }
     }
 
-    /** What the app handed to other apps (a browser, mail, the store), as the phone would open it. */
-    private fun printOpenedLinks() {
+    /**
+     * Prints each link the app has opened in another app (a web page with the title it shows), and
+     * names what the app handed to the share sheet, as the sheet would show it.
+     */
+    private fun showOpenedLinks() {
         while (true) {
             val intent = shadowOf(activity.application).nextStartedActivity ?: return
-            // The system's file picker and save dialog are played above.
-            if (intent.action == Intent.ACTION_OPEN_DOCUMENT || intent.action == Intent.ACTION_CREATE_DOCUMENT) continue
-            println("(opens ${intent.action} ${intent.data}" + (intent.`package`?.let { " in $it" } ?: "") + ")")
+            if (intent.action == Intent.ACTION_CHOOSER) {
+                val send = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: continue
+                println("(sending ${send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)?.lastPathSegment} as ${send.type})")
+                continue
+            }
+            val link = intent.dataString
+            if (link == null || (intent.action != Intent.ACTION_VIEW && intent.action != Intent.ACTION_SENDTO)) continue
+            val local = link.replaceFirst("https://127.0.0.1:", "http://127.0.0.1:")
+            val title = if (!local.startsWith(server.baseUrl())) "" else runCatching {
+                val page = java.net.URL(local).readText()
+                ": " + Regex("<h1>(.*?)</h1>").find(page)?.groupValues?.get(1)
+            }.getOrElse { ": $it" }
+            val where = when {
+                intent.action == Intent.ACTION_SENDTO -> "in the mail app"
+                intent.`package` != null -> "in ${intent.`package`}"
+                else -> "in the browser"
+            }
+            println("(the app opens $link $where$title)")
         }
     }
 
