@@ -191,6 +191,7 @@ class DeviceConsole {
             val where = when {
                 intent.action == Intent.ACTION_SENDTO -> "in the mail app"
                 intent.`package` != null -> "in ${intent.`package`}"
+                intent.data?.scheme == "market" -> "in the store"
                 else -> "in the browser"
             }
             println("(the app opens $link $where$title)")
