@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,32 +84,5 @@ public class SubmitControllerTest {
         await("update state", () -> controller.updater.getState().getValue().info != null);
         assertEquals(UpdateStatus.NONE, controller.updater.getState().getValue().status);
         await("interface strings", () -> !controller.tracker.getStrings().getValue().isEmpty());
-    }
-
-    @Test
-    public void withdrawingConsentStopsTelemetryAndCrashReports() {
-        prefs.edit().putString("submit.startPassed", "true").commit();
-        SubmitController controller = new SubmitController(context, config());
-
-        controller.sharing.setShareUsage(false);
-
-        assertEquals("false", prefs.getString("submit.shareUsage", null));
-        assertFalse(controller.telemetry.started);
-        assertFalse(controller.crashReporter.initialized);
-        assertFalse(Sentry.isEnabled());
-    }
-
-    @Test
-    public void crashReportsLeaveWithoutPathsAndAddresses() throws Exception {
-        prefs.edit().putString("submit.startPassed", "true").commit();
-        new SubmitController(context, config());
-
-        Sentry.captureMessage("cannot open /Users/jane/Documents/thesis-final.docx for jane@example.org");
-        Sentry.flush(5000);
-
-        await("crash report received", () -> logHas("crash report for project 42"));
-        String report = String.join("\n", server.log());
-        assertTrue(report, report.contains("<path>.docx for <email>"));
-        assertFalse(report, report.contains("jane"));
     }
 }

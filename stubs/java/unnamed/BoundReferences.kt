@@ -1,6 +1,5 @@
-// Step 7b's interim stand-ins for stdlib and kotlinx names that step 2 owns, written because the
-// controller's files need them before they exist elsewhere. Each hands on to the real function.
-// When step 2 (or another step) defines one of these names, the one here goes.
+// Stands in for Kotlin's bound function references (FunctionReferenceImpl as compiled code calls it) and the
+// kotlinx.coroutines dispatcher and state-flow names the controller's files call. Each hands on to the real API.
 package unnamed
 
 import kotlin.coroutines.CoroutineContext

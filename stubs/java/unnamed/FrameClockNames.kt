@@ -1,8 +1,6 @@
-// Step 7a interim: names other steps own that SuspendTask, SuspendSiteCoroutine and ObjectFactory need
-// and that are not written elsewhere yet, each with only the members called. Step 2 owns the stdlib and
-// kotlinx names (JobHandle, DocxParser; step 7b's members joined here); step 4 the flow builders
-// LambdaFlow and BlockFlow (BuilderFlow under other names), the configure callback and the frame-clock
-// names. Each goes when its owner writes it.
+// Stands in for the coroutine job, flow-builder and frame-clock names that SuspendTask, SuspendSiteCoroutine
+// and ObjectFactory call (kotlinx.coroutines' Job, the flow builders under other names, Compose's
+// MonotonicFrameClock and its keys), each with only the members called.
 package unnamed
 
 import kotlin.coroutines.Continuation

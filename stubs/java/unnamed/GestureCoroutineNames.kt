@@ -1,17 +1,16 @@
-// Interim (step 4): names other steps own, written here with only what step 4's files call, until their
-// owners write them. Each hands on to the real Kotlin stdlib / kotlinx.coroutines API.
-// - step 2's stdlib and kotlinx names: Lists, Sentinels, ShareCommand, CoroutineSupport (launch,
+// Stands in for Kotlin stdlib and kotlinx.coroutines API under the invented names the gesture, scroll,
+// animation and interaction files call, each with only the members called and handing on to the real API:
+// - stdlib and kotlinx names: Lists, Sentinels, ShareCommand, CoroutineSupport (launch,
 //   awaitGestures), CoroutineFunctions (awaitEachGesture), ObjectRef, SuspendLock / SuspendLockImpl
 //   (Mutex: acquire, release), Timeouts.runWithTimeout (withTimeoutOrNull),
 //   GenericManagerCallback / vz (CoroutineScope), ww0 (Job), on / sj / wn (a channel, its iterator,
 //   getOrNull), pd1 / rd1 (Mutex), the Ref types kv1 / hv1 / IntCounter;
-// - members of step 3's merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
+// - members of merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
 //   nk0.D, ea0.H, v80.c, s81.C, NodeUpdates.redraw / refresh;
-// - step 2's i70 (animateScrollBy as g, scrollBy as X, as extensions) and Intercepted.coerceIn;
-// - step 7's AnalyticsHolder and OptionsHolder (the field h), the copy statuses the copy screen's
+// - i70 (animateScrollBy as g, scrollBy as X, as extensions) and Intercepted.coerceIn;
+// - OptionsHolder (the field h), the copy statuses the copy screen's
 //   auto-scroll waits for (ReadyState, ActiveState), and RestartTask, which is SuspendSiteCoroutine
-//   site 1 (animateTo if the target changed, then the finished listener) under another name;
-// - step 8's ja (an onTap callback).
+//   site 1 (animateTo if the target changed, then the finished listener) under another name.
 package unnamed
 
 import kotlin.coroutines.Continuation
