@@ -195,7 +195,7 @@ public class DocumentJobsTest {
         await("copy screen", () -> shows("ui.copy.make"));
         tap("ui.copy.make");
         await("the copy's report", () -> shows("ui.copy.save"));
-        assertTrue(shows("3 tracked changes accepted"));
+        assertTrue(shows("Tracked changes accepted: 3"));
 
         tap("ui.copy.save");
         ShadowActivity shadow = shadowOf(activity.get());
@@ -233,7 +233,7 @@ public class DocumentJobsTest {
         tap("ui.copy.make");
 
         await("get Pro", () -> shows("ui.copy.pro"));
-        assertTrue(shows("1 tracked changes accepted"));
+        assertTrue(shows("Tracked changes accepted: 1"));
         assertNull(host().findView("ui.copy.save"));
     }
 
