@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import unnamed.TestWaits.await
 import unnamed.standin.StandInServer
 
 /** The Pro, account and store jobs, each through MainActivity's screens against the stand-in server. */
@@ -47,15 +47,6 @@ class ProJobsTest {
         activity.close()
         SubmitController.instance = null
         server.stop()
-    }
-
-    private fun await(what: String, condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-        assertTrue(what, condition())
     }
 
     private fun shows(text: String) = host.findView(text) != null

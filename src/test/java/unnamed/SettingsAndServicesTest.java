@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestWaits.await;
+import static unnamed.TestWaits.logHas;
 
 import android.app.Application;
 import android.content.Context;
@@ -20,7 +22,6 @@ import io.sentry.Sentry;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,14 +69,6 @@ public class SettingsAndServicesTest {
         await("first screen", () -> host.findView("ui.settings") != null || host.findView("ui.update.required") != null);
     }
 
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     /** Taps the view tagged [tagOrText] (or the first button in it), else what reads it or the row around that, as a finger would. */
     private void tap(String tagOrText) throws InterruptedException {
         await(tagOrText, () -> target(host, tagOrText) != null);
@@ -108,10 +101,6 @@ public class SettingsAndServicesTest {
     private static Intent opened() {
         Application app = RuntimeEnvironment.getApplication();
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private boolean logHas(String text) {
-        return server.log().stream().anyMatch(line -> line.contains(text));
     }
 
     @Test
@@ -175,8 +164,8 @@ public class SettingsAndServicesTest {
         tap("ui.settings");
         tap("How to do this in Word");
 
-        await("signals", () -> logHas("\"type\":\"Submit.launched\"") && logHas("\"type\":\"Submit.word.opened\""));
-        assertTrue(logHas("\"appID\":\"test-app\""));
+        await("signals", () -> logHas(server, "\"type\":\"Submit.launched\"") && logHas(server, "\"type\":\"Submit.word.opened\""));
+        assertTrue(logHas(server, "\"appID\":\"test-app\""));
     }
 
     @Test
@@ -188,7 +177,7 @@ public class SettingsAndServicesTest {
         worker.start();
         worker.join();
 
-        await("crash report", () -> logHas("crash report for project 42"));
+        await("crash report", () -> logHas(server, "crash report for project 42"));
         String report = String.join("\n", server.log());
         assertTrue(report, report.contains("\"value\":\"cannot open <path>.docx for <email>\""));
         assertFalse(report, report.contains("jane"));

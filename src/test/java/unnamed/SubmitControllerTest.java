@@ -2,16 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestWaits.await;
+import static unnamed.TestWaits.logHas;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import io.sentry.Sentry;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,23 +51,6 @@ public class SubmitControllerTest {
         return config;
     }
 
-    private boolean logHas(String text) {
-        for (String line : server.log()) {
-            if (line.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     @Test
     public void startRecordsTheFirstDayFollowsConsentAndChecksForUpdates() throws Exception {
         prefs.edit().putString("submit.startPassed", "true").commit();
@@ -79,10 +61,10 @@ public class SubmitControllerTest {
         assertTrue(controller.telemetry.started);
         assertTrue(controller.crashReporter.initialized);
         assertTrue(Sentry.isEnabled());
-        await("install and launch signals", () -> logHas("TelemetryDeck.Acquisition.newInstallDetected") && logHas("Submit.launched"));
-        await("update feed asked", () -> logHas("update feed served"));
-        await("update state", () -> controller.updater.getState().getValue().info != null);
+        await("install and launch signals", 200, () -> logHas(server, "TelemetryDeck.Acquisition.newInstallDetected") && logHas(server, "Submit.launched"));
+        await("update feed asked", 200, () -> logHas(server, "update feed served"));
+        await("update state", 200, () -> controller.updater.getState().getValue().info != null);
         assertEquals(UpdateStatus.NONE, controller.updater.getState().getValue().status);
-        await("interface strings", () -> !controller.tracker.getStrings().getValue().isEmpty());
+        await("interface strings", 200, () -> !controller.tracker.getStrings().getValue().isEmpty());
     }
 }

@@ -2,16 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestWaits.await;
+import static unnamed.TestWaits.logHas;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import io.sentry.Sentry;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -57,18 +56,6 @@ public class UsageSharingTest {
         return new SubmitController(context, config);
     }
 
-    private boolean logHas(String text) {
-        return server.log().stream().anyMatch(line -> line.contains(text));
-    }
-
-    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     private static void signal(SubmitController controller, String name) {
         ((DispatchFunction) controller.signalSink.value).invoke(name, Map.of("names", "1"));
     }
@@ -89,9 +76,9 @@ public class UsageSharingTest {
 
         assertTrue(controller.telemetry.started);
         assertTrue(controller.crashReporter.initialized);
-        await("signals after the start", () -> logHas("\"type\":\"Submit.sample.opened\"") && logHas("\"type\":\"Submit.checked\""));
-        assertFalse(logHas("Submit.names.looked"));
-        assertFalse(logHas("Submit.launched"));
+        await("signals after the start", () -> logHas(server, "\"type\":\"Submit.sample.opened\"") && logHas(server, "\"type\":\"Submit.checked\""));
+        assertFalse(logHas(server, "Submit.names.looked"));
+        assertFalse(logHas(server, "Submit.launched"));
     }
 
     @Test
@@ -109,8 +96,8 @@ public class UsageSharingTest {
         assertTrue(controller.telemetry.started);
         assertTrue(controller.crashReporter.initialized);
         assertTrue(Sentry.isEnabled());
-        await("signal after consent", () -> logHas("\"type\":\"Submit.copy.made\""));
-        assertFalse(logHas("Submit.names.looked"));
-        assertFalse(logHas("Submit.launched"));
+        await("signal after consent", () -> logHas(server, "\"type\":\"Submit.copy.made\""));
+        assertFalse(logHas(server, "Submit.names.looked"));
+        assertFalse(logHas(server, "Submit.launched"));
     }
 }
