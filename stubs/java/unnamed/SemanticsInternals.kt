@@ -18,11 +18,12 @@ object SemanticsKeys {
     @JvmField val heading = SemanticsPropertyKey("Heading")
 }
 
-/** A reference to one of the semantics delegate properties, by its place in the table. */
-class PropertyRef(@JvmField val index: Int)
+/** A reference to one of the semantics delegate properties, by its place in the table (also `jz0`). */
+open class PropertyRef(@JvmField val index: Int)
 
+/** The semantics delegate table; `q52.a` under its compiled name. */
 object SemanticsDelegates {
-    @JvmField val properties: Array<PropertyRef> = Array(14) { PropertyRef(it) }
+    @JvmField val properties: Array<out PropertyRef> = q52.a
 }
 
 /** (value, maxValue) as functions of no arguments. */

@@ -380,8 +380,8 @@ object g52 {
     @JvmField val r = r52("PasteText")
 }
 
-/** A delegate property of the semantics table, by its place. */
-class jz0(@JvmField val index: Int)
+/** PropertyRef under its compiled name. */
+class jz0(index: Int) : PropertyRef(index)
 
 /** The semantics delegate table (`a`), getTextLayoutResult (`a`) and contentType (`b`). */
 object q52 {
