@@ -3,6 +3,7 @@
 // and ConnectionResult. Only the members the project calls.
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
@@ -24,7 +25,10 @@ object e2 {
 /** ConnectionResult, as handed to a client callback. */
 class ClientCallback
 
-/** LifecycleCallback: b = onCreate(saved state), d = onStart/onResume, c = onStop; g = started. */
+/**
+ * LifecycleCallback: b = onCreate(saved state), d = onStart/onResume, c = onStop, a = onActivityResult,
+ * e = onSaveInstanceState; g = started.
+ */
 abstract class dy2 {
     @JvmField var g: Boolean = false
 
@@ -33,6 +37,12 @@ abstract class dy2 {
     abstract fun d()
 
     abstract fun c()
+
+    open fun a(requestCode: Int, resultCode: Int, data: Intent?) {
+    }
+
+    open fun e(outState: Bundle) {
+    }
 }
 
 /** The callbacks of a lifecycle fragment, by name. */

@@ -40,9 +40,8 @@ public final class LifecycleCallbackFragment extends Fragment
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         final Iterator iterator = ((Map)store.a).values().iterator();
-        if (iterator.hasNext()) {
-            ((dy2)iterator.next()).getClass();
-            throw null;
+        while (iterator.hasNext()) {
+            ((dy2)iterator.next()).a(requestCode, resultCode, intent);
         }
     }
     
@@ -76,11 +75,11 @@ public final class LifecycleCallbackFragment extends Fragment
         super.onSaveInstanceState(bundle);
         if (bundle != null) {
             final Iterator iterator = ((Map)store.a).entrySet().iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 final Map.Entry entry = (Map.Entry)iterator.next();
-                new Bundle();
-                ((dy2)entry.getValue()).getClass();
-                throw null;
+                final Bundle state = new Bundle();
+                ((dy2)entry.getValue()).e(state);
+                bundle.putBundle((String)entry.getKey(), state);
             }
         }
     }

@@ -150,7 +150,7 @@ public final class OrientedContainerNode extends v30 implements tu, gg1 {
             u22 u22 = this.contentScale;
             aj1 aj1 = this.drawLtr;
             boolean active = this.isActive;
-            i6 painter = active ? this.activePainter : this.inactivePainter;
+            i6 painter = this.inactivePainter;
             boolean enabled = this.enabled;
             update(painter, this.colorFilter, aj1, u22, active, enabled);
         }
