@@ -1,4 +1,4 @@
-// Stands in for Compose animation-core as the first commit's animation code (VectorAnimation,
+// Stands in for Compose animation-core as the app's animation code (VectorAnimation,
 // SuspendAdapter, SuspendLambdaFactory) uses it: Animatable (`AnimatedValue`, `AnimatedValues.of`),
 // animation specs (`AnimationConfig`, spring as `oa2`, tween as `TimedSpec`, `DefaultSpecs`, `Easings`),
 // TwoWayConverter (`ep2`), AnimationVector (`nb`, copied by ComposeRuntime.a0), the spline-based decay
@@ -150,7 +150,7 @@ object n6 {
  * with its cached value (`i`), velocity (`j`) and target (`k`) vectors; s is getVelocityFromNanos.
  */
 class xo0(@JvmField val kind: Int, @JvmField val h: Any?) {
-    /** ActionInvoker kind 4's OkHttp Dispatcher (step 7b). */
+    /** ActionInvoker kind 4's OkHttp Dispatcher. */
     constructor(kind: Int) : this(kind, null)
 
     @JvmField var i: Any? = null

@@ -23,7 +23,7 @@ internal object ComposeSupport {
 }
 
 internal object ComposeRuntime {
-    /** AnimationVector.copy (step 4's VectorAnimation). */
+    /** AnimationVector.copy (VectorAnimation). */
     @JvmStatic fun a0(vector: nb): nb = vector.copy()
 
     @JvmStatic fun composableLambda(key: Int, lambda: Any, composer: Composer): Dispatcher = Dispatcher(key, lambda)

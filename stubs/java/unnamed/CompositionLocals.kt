@@ -5,10 +5,10 @@ package unnamed
 /** The types the empty-slot marker is read as. */
 open class sy1 {
     companion object {
-        /** The text field's data type, Text (step 4's text field). */
+        /** The text field's data type, Text (the text field). */
         @JvmField val m = o5("Text")
 
-        // Step 7b: B a client-config install key (ChangeHandler kind 6), j the window-bounds fallback (UpdateApiParser.d).
+        // B a client-config install key (ChangeHandler kind 6), j the window-bounds fallback (UpdateApiParser.d).
         @JvmField val B = Any()
         @JvmField val j = WindowBounds()
     }

@@ -73,7 +73,7 @@ public final class CoroutineLauncher {
     }
 
     /**
-     * Step 7a (SuspendSiteCoroutine sites 0 and 17): coroutineScope as compiled code calls it, with the
+     * SuspendSiteCoroutine sites 0 and 17: coroutineScope as compiled code calls it, with the
      * block run on the new scope; the result, or COROUTINE_SUSPENDED.
      */
     public static Object launch(Object block, Object completion) {

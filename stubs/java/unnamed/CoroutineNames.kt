@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines names under the first commit's invented and obfuscated names:
+// Stands in for kotlin.coroutines names under the app's other names:
 // Continuation, CoroutineContext, EmptyCoroutineContext and COROUTINE_SUSPENDED. Each hands on to the
 // real one. The continuation base classes are rx, SuspendFrame, Continuation and SuspendLambdaBase.
 package unnamed

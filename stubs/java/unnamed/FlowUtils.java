@@ -9,7 +9,7 @@ public final class FlowUtils {
     }
 
     public static Object process(TaskScope scope, TaskInput input, TaskHandle handle, kotlin.coroutines.Continuation frame) {
-        throw new UnsupportedOperationException("process: its body is not in the first commit");
+        throw new UnsupportedOperationException("process: its body is not in the app");
     }
 
     /** ScaffoldLayout(fabPosition, topBar, content, snackbar, fab, contentWindowInsets, bottomBar) */
@@ -18,7 +18,7 @@ public final class FlowUtils {
     }
 
     /**
-     * The app's own member (step 7b): the privacy policy page for an interface language, on the same
+     * The app's own member: the privacy policy page for an interface language, on the same
      * site and with the same language paths as ActionHandler's Word page (en at the root).
      */
     public static String languageUrl(String language) {

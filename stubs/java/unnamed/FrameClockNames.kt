@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 
-// ---- step 2
+// ---- jobs
 
 /** A coroutine Job as compiled code holds it: a context element, with join taking its continuation. */
 open class JobHandle(@JvmField val job: Job) : CoroutineContext.Element {
@@ -33,7 +33,7 @@ open class JobHandle(@JvmField val job: Job) : CoroutineContext.Element {
     fun join(completion: Continuation<Any?>): Any? = startSuspend(completion) { job.join() }
 }
 
-// ---- step 4: flow builders (BuilderFlow's other names): collecting runs the block on the collector.
+// ---- flow builders (BuilderFlow's other names): collecting runs the block on the collector.
 
 class LambdaFlow(val kind: Int, private val block: Any?) {
     fun collect(collector: Any?, completion: Continuation<Any?>): Any? =
@@ -45,11 +45,11 @@ class BlockFlow(val kind: Int, private val block: Any?) {
         (block as Function2<Any?, Any?, Any?>).invoke(collector, completion)
 }
 
-// ---- step 4: text input (the configure callback of SuspendTask kind 0)
+// ---- text input (the configure callback of SuspendTask kind 0)
 
 typealias Callback = Function1<Any?, Any?>
 
-// ---- step 4: animation and frames
+// ---- animation and frames
 
 interface FrameClock {
     fun withFrame(callback: Any?, completion: Continuation<Any?>): Any?

@@ -1,7 +1,7 @@
-// Stands in for the suspend functions whose compiled frames are in the first commit
+// Stands in for the suspend functions whose compiled frames are in the app
 // (SuspendingStateMachine resumes FlowUtils.process, RetryContinuation StateMachine.resume,
 // StateContinuation ResultUtils.unwrap) and for the types those frames keep. The functions' bodies
-// are not in the first commit and nothing calls them, so process and unwrap say so when reached.
+// are not in the app and nothing calls them, so process and unwrap say so when reached.
 package unnamed
 
 import kotlin.coroutines.Continuation

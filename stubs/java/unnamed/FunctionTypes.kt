@@ -1,5 +1,5 @@
 // Stands in for the Kotlin function types (kotlin.Function, kotlin.jvm.functions.Function0..4) under
-// the invented and obfuscated names the first commit uses. Each name hands on to the real type, so the
+// the other names the app uses. Each name hands on to the real type, so the
 // project's lambdas pass wherever Kotlin or kotlinx expects a function. Where implementers use another
 // method name than invoke, that name is the abstract method and invoke delegates to it.
 // Java files that name Function1, Function2, Unit or Sequence without an import get `import kotlin...`:

@@ -18,10 +18,10 @@ abstract class vu0 {
     companion object {
         @JvmStatic fun g(modifier: Any?, color: Long, shape: Any?): ModifierChain = Modifiers.background(modifier, color, shape)
 
-        /** Modifier.then(element) (step 7b, UpdateApiParser's indicator). */
+        /** Modifier.then(element) (UpdateApiParser's indicator). */
         @JvmStatic fun q(modifier: ea1, element: ea1): ea1 = modifier.c(element)
 
-        // ColorSchemeKeyTokens entries UpdateApiParser reads (step 7b).
+        // ColorSchemeKeyTokens entries UpdateApiParser reads.
         @JvmField val y = ColorToken("y")
         @JvmField val E = ColorToken("E")
         @JvmField val l = ColorToken("l")

@@ -49,7 +49,7 @@ object CoroutineSupport {
     @JvmStatic fun awaitGestures(scope: PointerScope, block: Any, continuation: Continuation<Any?>): Any? =
         SuspendShape.call(continuation) { Gestures.awaitEachGesture(scope, block) }
 
-    // Step 7a (SuspendSiteCoroutine sites 14 and 16): the context's job, and isActive.
+    // SuspendSiteCoroutine sites 14 and 16: the context's job, and isActive.
     @JvmStatic fun jobOf(context: CoroutineContext): JobHandle = JobHandle(context[Job]!!)
 
     @JvmStatic fun isActive(context: CoroutineContext): Boolean = context[Job]?.isActive ?: true

@@ -75,7 +75,7 @@ object ConnectorCache {
 }
 
 object ContentUtils {
-    /** The text field's tap: focus it, or show the keyboard (step 4). Its nodes are never attached, so there is nothing to focus. */
+    /** The text field's tap: focus it, or show the keyboard. Its nodes are never attached, so there is nothing to focus. */
     @JvmStatic fun C(node: da1) {}
 
     /** Arrangement.Start */
@@ -103,7 +103,7 @@ object ContentUtils {
             ((a and 0x3ffL) shl 6) or (space.id.toLong() and 0x3fL)
     }
 
-    // Its stdlib, kotlinx and app members (step 7b): trim, Job + dispatcher, a version name's update channel.
+    // Its stdlib, kotlinx and app members: trim, Job + dispatcher, a version name's update channel.
     @JvmStatic fun normalize(text: String): String = text.trim()
 
     @JvmStatic fun combine(job: JobHandle, dispatcher: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext = job.job + dispatcher

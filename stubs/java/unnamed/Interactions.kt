@@ -1,4 +1,4 @@
-// Stands in for foundation's interactions as the first commit's interaction code (SuspendAdapter,
+// Stands in for foundation's interactions as the app's interaction code (SuspendAdapter,
 // ActionDispatchSuspendLambda, BuilderFlow) uses them: Interaction (`AdditiveOp0`); PressInteraction
 // (`RedactedFailure`) with Press (`ClientRequest`, `SpanChangesBatchProcessor`), Release
 // (`SpanChange4Element`) and Cancel (`SpanChangeEnd`); HoverInteraction Enter / Exit (`RedactedFailure2`,

@@ -55,8 +55,8 @@ open class vw1(response: pq0, cachedResponseText: String) : ResponseException(re
 
 /** HttpClient. */
 class po0(@JvmField val client: HttpClient) {
-    // UpdateApiParser's hooks (step 7b): the receive (k) and request (l) pipelines and the attributes
-    // (o) as plain holders; no hook of the first commit is installed on the real client.
+    // UpdateApiParser's hooks: the receive (k) and request (l) pipelines and the attributes
+    // (o) as plain holders; no hook of the app's is installed on the real client.
     @JvmField val k = en1()
     @JvmField val l = en1()
     @JvmField val o = ClientAttributes()

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's measure/layout types as the first commit's measure policies use them:
+// Stands in for Compose UI's measure/layout types as the app's measure policies use them:
 // Measurable, Placeable, MeasureScope / IntrinsicMeasureScope / SubcomposeMeasureScope, MeasureResult,
 // the empty alignment-line map (EmptyMap / EmptyMapValue), Box's placeInBox pieces (LayoutCallback's
 // MeasuredItem, PlacementHost, AlignmentHolder, LayoutContext, Layouts.place), m3 Scaffold's pieces

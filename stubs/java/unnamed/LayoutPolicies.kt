@@ -148,7 +148,7 @@ object BoxLayout {
 object pi {
     @JvmStatic fun c(alignment: Any?, propagateMinConstraints: Boolean) = z81(alignment, propagateMinConstraints)
 
-    /** Box(modifier) (step 7b). */
+    /** Box(modifier). */
     @JvmStatic fun a(modifier: Any?, composer: Composer, changed: Int) = Material.container(modifier, null, composer)
 }
 

@@ -307,7 +307,7 @@ object ErrorActions {
 }
 
 object z60 {
-    /** PointerId's toString (step 4's PointerInputChange). */
+    /** PointerId's toString (PointerInputChange). */
     @JvmStatic fun G(id: Long): String = "PointerId(value=$id)"
 
     /** Spacer(modifier) */
@@ -316,7 +316,7 @@ object z60 {
     /** Icon cache the compiled code fills on first use. */
     @JvmField var c: ds0? = null
 
-    /** collectIsFocusedAsState (step 7b): the stand-in emits no focus interactions, so never focused. */
+    /** collectIsFocusedAsState: the stand-in emits no focus interactions, so never focused. */
     @JvmStatic fun j(source: bc1, composer: kj0, changed: Int): cb2 = m90.a0(false, composer)
 }
 

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's Modifier.Node machinery as the first commit's node classes extend it:
+// Stands in for Compose UI's Modifier.Node machinery as the app's node classes extend it:
 // Modifier.Node (`da1`, also `ModifierNode`, `p30` as the delegatable type), ModifierNodeElement (`ia1`:
 // d = create, f = update), DelegatingNode (`v30`: M0 = delegate, N0 = undelegate, t = attached), the
 // node interfaces (LayoutModifierNode, SemanticsModifierNode, LayoutAwareModifierNode as
@@ -107,7 +107,7 @@ object ea0 {
 }
 
 object f10 {
-    /** An AnnotatedString's plain text (step 4's text field). */
+    /** An AnnotatedString's plain text (the text field). */
     @JvmStatic fun T(text: tb): String = text.h
 
     /** requireLayoutNode: these nodes are never attached to a layout. */

@@ -1,4 +1,4 @@
-// Stands in for foundation's MutatorMutex as the first commit's mutate bodies (SuspendLambdaFactory kinds 2
+// Stands in for foundation's MutatorMutex as the app's mutate bodies (SuspendLambdaFactory kinds 2
 // and 3) use it: the mutex with a priority (`nd1`: `a` the current mutator, `b` the lock, a(mutator)
 // tryMutateOrCancel) and without (`od1`), its mutators (`kd1` with priority, `ld1`: `a` the job), the
 // priorities (`gd1`, `hd1`) and the interruption (`jd1`).

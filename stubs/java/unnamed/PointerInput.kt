@@ -1,5 +1,5 @@
-// Stands in for Compose UI pointer input and foundation's tap gestures as the first commit's gesture code
-// uses them: Offset (`kg1`), PointerType's names (`pp1`), the first commit's PointerInputChange under its
+// Stands in for Compose UI pointer input and foundation's tap gestures as the app's gesture code
+// uses them: Offset (`kg1`), PointerType's names (`pp1`), the app's PointerInputChange under its
 // compiled name `ip1` (a = consume, b = uptimeMillis, c = position, j = scrollDelta), PointerEvent
 // (`ChangeBatch`, `bp1`), PointerEventPass (`cp1`), AwaitPointerEventScope (`qg2`), the tap-gesture
 // helpers (`nh2`: awaitFirstDown, waitForUpOrCancellation, launchAwaitingReset), PressGestureScope

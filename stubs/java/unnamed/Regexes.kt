@@ -1,4 +1,4 @@
-// Stands in for kotlin.text.Regex and its match types under the first commit's names: RegexPattern is
+// Stands in for kotlin.text.Regex and its match types under the app's names: RegexPattern is
 // Regex, RegexMatch/p81 MatcherMatchResult, GroupValueList/n81 its groupValues, MatchGroup/m81 a
 // MatchGroup, IndexRange an IntRange (first, last inclusive), MatchSequence findAll's sequence and
 // MatchReplacer the transform. Each match keeps a snapshot of its Matcher, like Regex's results do.

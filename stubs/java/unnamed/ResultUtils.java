@@ -14,7 +14,7 @@ public final class ResultUtils {
     }
 
     public static Object unwrap(StateHolder state, kotlin.coroutines.Continuation frame) {
-        throw new UnsupportedOperationException("unwrap: its body is not in the first commit");
+        throw new UnsupportedOperationException("unwrap: its body is not in the app");
     }
 
     /** MaterialTheme.typography: the typography the composition provides. */
@@ -22,7 +22,7 @@ public final class ResultUtils {
         return (Typography) ((RenderContext) composer).consume(LocalLinks.current);
     }
 
-    /** Compose's KeyEvent.type (step 7b, ActionInvoker): 2 key down, 1 key up, 0 unknown. */
+    /** Compose's KeyEvent.type (ActionInvoker): 2 key down, 1 key up, 0 unknown. */
     public static int G(android.view.KeyEvent event) {
         switch (event.getAction()) {
             case android.view.KeyEvent.ACTION_DOWN: return 2;

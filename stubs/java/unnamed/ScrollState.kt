@@ -26,7 +26,7 @@ open class IntWrapper() {
     @JvmField val contentSizeState = MutableIntState(0)
     @JvmField val pendingState = MutableValue(false)
 
-    /** Step 7a (ObjectFactory kind 0): a scroll state starting at [initial]. */
+    /** ObjectFactory kind 0: a scroll state starting at [initial]. */
     constructor(initial: Int) : this() {
         valueState.setIntValue(initial)
     }

@@ -1,4 +1,4 @@
-// Stands in for foundation's scrolling internals as the first commit's fling code (FlingController,
+// Stands in for foundation's scrolling internals as the app's fling code (FlingController,
 // TimedSuspendCoroutine) uses them: Velocity (`ct2`), VelocityTracker1D (also `et2`: a addPoint,
 // b calculateVelocity), ScrollingLogic (`a32`) with its nested-scroll dispatch, the mouse-wheel
 // scrolling base (`lf1`) with its scroll config (`d2`), onScrollStopped (`ft`), density (`k40`),

@@ -1,4 +1,4 @@
-// Stands in for small library types that unused first-commit classes name, origin unknown: ClientHolder
+// Stands in for small library types that unused app classes name, origin unknown: ClientHolder
 // (ChildNodes' supertype), BaseSpec (DefaultBase's base), Item, ItemBuffer and ItemDefaults (ItemList).
 // Only the members called are here.
 package unnamed

@@ -5,7 +5,7 @@ package unnamed
 object Preconditions {
     @JvmStatic fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
 
-    // Step 7a (SuspendTask, SuspendSiteCoroutine): check(), error(), require(), a Nothing call that
+    // SuspendTask and SuspendSiteCoroutine: check(), error(), require(), a Nothing call that
     // returned, and a when without a matching branch.
     @JvmStatic fun check(message: String): Nothing = throw IllegalStateException(message)
 

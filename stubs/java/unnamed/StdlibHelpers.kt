@@ -1,4 +1,4 @@
-// Stands in for Kotlin stdlib functions and objects under the first commit's invented names. Each
+// Stands in for Kotlin stdlib functions and objects under the app's other names. Each
 // member hands on to the stdlib function named in its comment.
 package unnamed
 

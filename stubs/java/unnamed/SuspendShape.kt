@@ -1,5 +1,5 @@
-// Step 4: the Java shape of a suspend call (a trailing Continuation argument, answering the result or
-// COROUTINE_SUSPENDED). The first commit's explicit-continuation code calls stand-ins in that shape; where
+// The Java shape of a suspend call (a trailing Continuation argument, answering the result or
+// COROUTINE_SUSPENDED). The app's explicit-continuation code calls stand-ins in that shape; where
 // the callee is a real suspend function of a served library, the stand-in hands on through call().
 package unnamed
 

@@ -1,4 +1,4 @@
-// Stands in for Compose's legacy text input and text-field semantics as the first commit's text-field code
+// Stands in for Compose's legacy text input and text-field semantics as the app's text-field code
 // (CommitTextCommand, AutofillTextField, DeferredAction) uses them: EditCommand (`pa0`), AnnotatedString
 // (`AnnotatedText`, `tb`), EditingBuffer, CommitTextCommand and DeleteAllCommand under their compiled names
 // (`fs`, `a40`), TextFieldValue (`ol2`), TransformedText (`io2`), TextRange (`jm2`, `h70.c`), the field's
@@ -92,7 +92,7 @@ class ol2(text: tb, selection: Long) : EditorValue(text, selection) {
     constructor(text: String, selection: Long, mask: Int) : this(tb(text), selection)
 
     companion object {
-        /** copy(text, selection) with its $default mask (step 7b, ActionInvoker). */
+        /** copy(text, selection) with its $default mask (ActionInvoker). */
         @JvmStatic fun a(value: ol2, text: tb, selection: Long, mask: Int): ol2 = ol2(text, selection)
     }
 }
@@ -109,7 +109,7 @@ class jm2(@JvmField val packed: Long) {
     companion object {
         @JvmStatic fun c(range: Long): Boolean = TextRanges.start(range) == TextRanges.end(range)
 
-        /** equals of two packed ranges (step 7b, ActionInvoker). */
+        /** equals of two packed ranges (ActionInvoker). */
         @JvmStatic fun b(first: Long, second: Long): Boolean = first == second
 
         @JvmStatic fun isCollapsed(range: Long): Boolean = c(range)
@@ -354,7 +354,7 @@ interface s52 : SemanticsPropertyReceiver {
 
 /** The semantics properties the field sets. */
 object p52 {
-    /** The key ChangeHandler kind 20 sets (step 7b). */
+    /** The key ChangeHandler kind 20 sets. */
     @JvmField val n = r52("n")
     @JvmField val j = r52("Disabled")
     @JvmField val s = r52("TextFieldDataType")

@@ -1,4 +1,4 @@
-// Stands in for small Compose pieces the first commit's runtime and layout files name:
+// Stands in for small Compose pieces the runtime and layout files name:
 // - StateSlot's `PendingEntry` and `CompletionHandler` (the runtime's pending-work entry and a
 //   coroutine completion handler), ServiceRegistry's entry (`ProviderHolder`);
 // - graphics: `Canvas` (DrawScope), the vector tree's invalidation callback (`Handler`,
@@ -108,7 +108,7 @@ abstract class am2(@JvmField val f: TextLines) {
 }
 
 object h70 {
-    /** TextRange(start, end), packed (step 4's text field). */
+    /** TextRange(start, end), packed (the text field). */
     @JvmStatic fun c(start: Int, end: Int): Long = TextRanges.pack(start, end)
 
     /** The line of [offset]; an offset at the start of a line belongs to the line before when [upstream]. */

@@ -106,7 +106,7 @@ object e02 {
     @JvmField val m = ae(ae.MEASURE_POLICY)
     @JvmField val n = ae(ae.KEY_HASH)
 
-    /** A client-config install key ChangeHandler kind 6 uses (step 7b). */
+    /** A client-config install key ChangeHandler kind 6 uses. */
     @JvmField val A = Any()
 }
 

@@ -29,7 +29,7 @@ class WindowBounds {
     fun d(activity: Activity): Rect = Rect(activity.windowManager.currentWindowMetrics.bounds)
 }
 
-/** androidx.window's log tag holder; the tag is not in the first commit. */
+/** androidx.window's log tag holder; the tag is not in the app. */
 object ki {
     @JvmField val b = ""
 }

@@ -181,7 +181,7 @@ object IconCache {
 }
 
 object SaveIcons {
-    /** coerceIn (step 4's VectorAnimation). */
+    /** coerceIn (VectorAnimation). */
     @JvmStatic fun g(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
 
     @JvmField var fileOpenIcon: ImageVector? = null

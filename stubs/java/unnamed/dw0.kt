@@ -13,6 +13,6 @@ object dw0 {
 
     @JvmStatic fun n(modifier: Any?, block: Any?): ModifierChain = Modifiers.drawBlock(modifier, block)
 
-    /** The accepted-purchase key of a purchase token (step 7b, ActionInvoker kind 1). */
+    /** The accepted-purchase key of a purchase token (ActionInvoker kind 1). */
     @JvmStatic fun e0(purchaseToken: String): String = purchaseToken.toTokenKey()
 }

@@ -2,14 +2,14 @@
 package unnamed
 
 object m90 {
-    /** Step 7a (SuspendLambdaInvoker): kotlin.Result's throwOnFailure. */
+    /** SuspendLambdaInvoker: kotlin.Result's throwOnFailure. */
     @JvmStatic fun e0(result: Any?) = ResultSupport.throwOnFailure(result)
 
     @JvmStatic fun S(value: Any?): ad1 = Effects.mutableStateOf(value)
 
     @JvmStatic fun a0(value: Any?, composer: Composer): ad1 = Effects.rememberUpdatedState(value, composer)
 
-    /** Material3's TextFieldDecorationBox as UpdateApiParser calls it (step 7b); the screens use Material.textField instead. */
+    /** Material3's TextFieldDecorationBox as UpdateApiParser calls it; the screens use Material.textField instead. */
     @JvmStatic fun a(value: String, innerTextField: pi0, transformation: ok2, label: gt?, placeholder: pi0?, singleLine: Boolean,
                      enabled: Boolean, interactionSource: bc1, padding: bk1, colors: ak2, container: gt, composer: kj0, changed: Int, changed1: Int): Unit =
         throw UnsupportedOperationException("the decoration box is not part of the composition stand-in")

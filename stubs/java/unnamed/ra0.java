@@ -22,7 +22,7 @@ public final class ra0 {
                 + nv1.a(decoder.getClass()));
     }
 
-    /** kotlin.sequences' iterator(block): the sequence builder over a block (step 4's FlingController). */
+    /** kotlin.sequences' iterator(block): the sequence builder over a block (FlingController). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static java.util.Iterator<Object> H(Object block) {
         return kotlin.sequences.SequencesKt.iterator((kotlin.jvm.functions.Function2) block);

@@ -9,10 +9,10 @@ object s81 {
 
     @JvmStatic fun H(modifier: Any?, state: IntWrapper): ModifierChain = Modifiers.verticalScroll(modifier, state)
 
-    /** Dp.VectorConverter (step 7b), handed to cb.a. */
+    /** Dp.VectorConverter, handed to cb.a. */
     @JvmField val E = Any()
 
-    /** The hardware-key mapping (step 7b, ActionInvoker's key input): the stand-in host edits text in
+    /** The hardware-key mapping (ActionInvoker's key input): the stand-in host edits text in
      *  plain EditTexts, so no key event maps to a command here. */
     @JvmField val o: KeyMapping = object : KeyMapping {
         override fun j(event: android.view.KeyEvent): rz0? = null

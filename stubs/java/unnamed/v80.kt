@@ -10,6 +10,6 @@ object v80 {
     @JvmStatic
     fun q(first: Any?, second: Any?): Boolean = first == second
 
-    /** MotionScheme.value(token) as UpdateApiParser calls it (step 7b): the spec for that motion token. */
+    /** MotionScheme.value(token) as UpdateApiParser calls it: the spec for that motion token. */
     @JvmStatic fun P(token: ta1, composer: kj0): oa2 = oa2(token.ordinal, token)
 }

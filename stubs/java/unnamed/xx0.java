@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 /**
- * Stands in for kotlinx.serialization.json.JsonElement under the first commit's names: oy0 the
+ * Stands in for kotlinx.serialization.json.JsonElement under the app's names: oy0 the
  * object, sy0 the primitive (iy0 the literal), Array the array. The real classes are sealed, so
  * this tree is built from a real parsed element by of().
  */
