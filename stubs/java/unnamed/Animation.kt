@@ -208,6 +208,6 @@ class SizeAnimation(initial: SpanUpdate2) {
 class ResizeJob(private val animation: SizeAnimation, private val sizeBits: Long, completion: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         animation.jumpTo(SpanUpdate2(sizeBits))
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

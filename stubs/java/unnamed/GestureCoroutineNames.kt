@@ -191,7 +191,7 @@ class RestartTask(
             animated.animateTo(target, spec.value)
             (listener.value as Function1<Any?, Any?>?)?.invoke(animated.currentValue())
         }
-        UnitValue.INSTANCE
+        Unit
     }
 }
 

@@ -99,7 +99,7 @@ open class fq1 {
 object nh2 {
     /** NoPressGesture, the onPress that does nothing. */
     @JvmField val a: rk2 = object : rk2 {
-        override fun invoke(scope: Any?, offset: Any?, continuation: Any?): Any? = UnitValue.INSTANCE
+        override fun invoke(scope: Any?, offset: Any?, continuation: Any?): Any? = Unit
     }
 
     private fun PointerInputChange.changedToDown(requireUnconsumed: Boolean) =
@@ -146,7 +146,7 @@ object nh2 {
 class hh2(private val scope: fq1, completion: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, continuation: Any?): Any? {
         scope.reset()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -154,7 +154,7 @@ class hh2(private val scope: fq1, completion: Any?, private val kind: Int) : Fun
 class gh2(private val scope: fq1, completion: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, continuation: Any?): Any? {
         if (kind == 0) scope.cancel() else scope.release()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -237,7 +237,7 @@ class GestureBlock(
         } else {
             c80.h(pointers, nh2.a(pointers, false, cp1.Initial), null, null, null, null, null)
         }
-        UnitValue.INSTANCE
+        Unit
     }
 }
 

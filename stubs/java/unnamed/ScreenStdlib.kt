@@ -1,5 +1,5 @@
 // Stands in for the Kotlin stdlib helpers the settings and paywall screens call under invented
-// names: Unit (Completed), CharSequence.isBlank (CharChecks), Float.compareTo (FloatBox),
+// names: CharSequence.isBlank (CharChecks), Float.compareTo (FloatBox),
 // Int.coerceIn (Intercepted, which also caches the Save icon), listOf/setOf/linkedSetOf,
 // URL.readBytes and SupervisorJob() (the merged helper DocxParser, which also keeps two of the
 // screens' icons: p() the make-a-copy icon, c the Search icon cache ClickActionHandler fills) and
@@ -7,12 +7,6 @@
 package unnamed
 
 import kotlinx.coroutines.SupervisorJob
-
-class Completed private constructor() : UnitValue() {
-    companion object {
-        @JvmField val INSTANCE = Completed()
-    }
-}
 
 object CharChecks {
     @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()

@@ -174,7 +174,7 @@ class xa1(value: Long, time: Long, applyNow: Boolean) : DragEvent(value, time, a
 
 /** The channel the wheel queues deltas on: d is trySend, answering a vn when the send failed. */
 class vj(capacity: Int) : Channel<Any?> by Channel(capacity) {
-    fun d(element: Any?): Any = if (trySend(element).isSuccess) UnitValue.INSTANCE else vn()
+    fun d(element: Any?): Any = if (trySend(element).isSuccess) Unit else vn()
 }
 
 /** A failed channel send. */
@@ -213,7 +213,7 @@ class za1(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         controller.computeDistance(scope as y22, distance.g)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 

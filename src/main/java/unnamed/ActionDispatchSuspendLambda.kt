@@ -28,10 +28,10 @@ class ActionDispatchSuspendLambda(
      * invoke always creates a fresh instance, so separate invocations never share a label.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as CoroutineContinuation) as ActionDispatchSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1, p2 as CoroutineContinuation) as ActionDispatchSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = SuspendSignal.COROUTINE_SUSPENDED
         when (variant) {
             0 -> {

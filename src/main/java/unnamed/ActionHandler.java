@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
- * Each kind maps to one small action, and every branch returns dr2.a. Kinds 2 and 11 open the same
+ * Each kind maps to one small action, and every branch returns Unit.INSTANCE. Kinds 2 and 11 open the same
  * terms link, and kinds 3 and 10 open the same language URL. Any kind outside 0 to 18 falls to the
  * default branch, which records AboutOverlay.
  */
@@ -21,31 +23,31 @@ public final class ActionHandler implements Clock {
       switch (kind) {
          case 0:
             viewModel.recordEvent(new NamedOverlay("copy"));
-            return dr2.a;
+            return Unit.INSTANCE;
          case 1:
             viewModel.overlays.remove(HelpOverlay.INSTANCE);
-            return dr2.a;
+            return Unit.INSTANCE;
          case 2:
             viewModel.tracker.openStoreOrUrl("https://site.example/terms");
-            return dr2.a;
+            return Unit.INSTANCE;
          case 3:
             viewModel.tracker.openStoreOrUrl(FlowUtils.languageUrl(viewModel.store.language));
-            return dr2.a;
+            return Unit.INSTANCE;
          case 4:
             viewModel.overlays.remove(StatsOverlay.INSTANCE);
-            return dr2.a;
+            return Unit.INSTANCE;
          case 5:
             viewModel.recordEvent(HelpOverlay.INSTANCE);
-            return dr2.a;
+            return Unit.INSTANCE;
          case 6:
             viewModel.launchTask(new NavigationTask(viewModel, null, 0));
-            return dr2.a;
+            return Unit.INSTANCE;
          case 7:
             viewModel.launchTask(new NavigationTask(viewModel, null, 1));
-            return dr2.a;
+            return Unit.INSTANCE;
          case 8:
             viewModel.overlays.remove(ShareOverlay.INSTANCE);
-            return dr2.a;
+            return Unit.INSTANCE;
          case 9: {
             ((DispatchFunction)((AnalyticsHolder)viewModel.store.analytics.h).h).invoke("word.opened", rb0.g);
             AppLauncherHelper tracker = viewModel.tracker;
@@ -59,44 +61,44 @@ public final class ActionHandler implements Clock {
                new pk1("zh-Hant", "zh-hant/")
             ).get(language);
             tracker.openStoreOrUrl("https://site.example/" + (path == null ? language.concat("/") : path) + "word/");
-            return dr2.a;
+            return Unit.INSTANCE;
          }
          case 10:
             viewModel.tracker.openStoreOrUrl(FlowUtils.languageUrl(viewModel.store.language));
-            return dr2.a;
+            return Unit.INSTANCE;
          case 11:
             viewModel.tracker.openStoreOrUrl("https://site.example/terms");
-            return dr2.a;
+            return Unit.INSTANCE;
          case 12:
             viewModel.tracker.openStoreOrUrl("mailto:support@site.example");
-            return dr2.a;
+            return Unit.INSTANCE;
          case 13:
             viewModel.recordEvent(ShareOverlay.INSTANCE);
-            return dr2.a;
+            return Unit.INSTANCE;
          case 14:
             viewModel.recordEvent(new NamedOverlay("settings"));
-            return dr2.a;
+            return Unit.INSTANCE;
          case 15:
             viewModel.recordEvent(StatsOverlay.INSTANCE);
-            return dr2.a;
+            return Unit.INSTANCE;
          case 16:
             viewModel.overlays.remove(AboutOverlay.INSTANCE);
-            return dr2.a;
+            return Unit.INSTANCE;
          case 17: {
             PendingCallback callback = viewModel.tracker.pendingCallback;
-            // With no pending callback this kind does nothing but still returns dr2.a.
+            // With no pending callback this kind does nothing but still returns Unit.INSTANCE.
             if (callback != null) {
                callback.run();
             }
 
-            return dr2.a;
+            return Unit.INSTANCE;
          }
          case 18:
             viewModel.launchTask(new NavigationTask(viewModel, null, 2));
-            return dr2.a;
+            return Unit.INSTANCE;
          default:
             viewModel.recordEvent(AboutOverlay.INSTANCE);
-            return dr2.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -4,6 +4,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
 
 /**
  * The receiver is held in h, and arg is cast to the type its kind expects.
@@ -80,7 +81,7 @@ public final class ActionInvoker extends aj0 implements li0 {
                node.M = null;
             }
 
-            return dr2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             vo1 entry = (vo1)arg;
@@ -90,7 +91,7 @@ public final class ActionInvoker extends aj0 implements li0 {
             return ((dl)((cm)this.h)).i((qx)arg);
          case 3:
             ((zw0)this.h).n((Throwable)arg);
-            return dr2.a;
+            return Unit.INSTANCE;
          case 4: {
             gr0 timeouts = (gr0)arg;
             rg1 factory = ((ug1)this.h).j;
@@ -174,7 +175,7 @@ public final class ActionInvoker extends aj0 implements li0 {
          }
          case 5:
             ((AppLauncherHelper)this.h).openStoreOrUrl((String)arg);
-            return dr2.a;
+            return Unit.INSTANCE;
          case 6: {
             long position = ((kg1)arg).a;
             kj2 node = (kj2)this.h;
@@ -185,12 +186,12 @@ public final class ActionInvoker extends aj0 implements li0 {
                CoroutineLauncher.J(node.A0(), null, new i(node, position, handler, onDone, null), 3);
             }
 
-            return dr2.a;
+            return Unit.INSTANCE;
          }
          case 7: {
             li0 callback = (li0)arg;
             ((dj2)this.h).b.a(callback);
-            return dr2.a;
+            return Unit.INSTANCE;
          }
          default: {
             boolean handled = true;

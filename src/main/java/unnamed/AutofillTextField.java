@@ -3,6 +3,7 @@ package unnamed;
 import android.view.autofill.AutofillValue;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class AutofillTextField extends v30 implements j52
 {
@@ -90,7 +91,7 @@ public final class AutofillTextField extends v30 implements j52
             q52.b(receiver, bx.d);
         }
         if (!this.z) {
-            receiver.a(p52.j, dr2.a);
+            receiver.a(p52.j, Unit.INSTANCE);
         }
         final boolean editable = this.z;
         final jz0 editableProperty = properties[28];

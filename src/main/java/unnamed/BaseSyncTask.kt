@@ -42,7 +42,7 @@ abstract class BaseSyncTask(
             }
         }
         running = false
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ChangeHandler implements li0 {
     public final int kind;
@@ -34,7 +35,7 @@ public final class ChangeHandler implements li0 {
         switch (kind) {
             case 0: {
                 s52 state = (s52)(arg);
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 uo2 store = (uo2)(arg);
@@ -49,7 +50,7 @@ public final class ChangeHandler implements li0 {
             case 3: {
                 Long aLong = (Long)(arg);
                 aLong.longValue();
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 zt target = (zt)(arg);
@@ -58,7 +59,7 @@ public final class ChangeHandler implements li0 {
                 if (node != null && node.T) {
                     st0.b("Apply is called on deactivated node " + target);
                 }
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ca1 element = (ca1)(arg);
@@ -73,7 +74,7 @@ public final class ChangeHandler implements li0 {
                 sw config = (sw)(builder.b);
                 builder.a(sy1.B, new uw(builder,null, config.b, config.a));
                 builder.a(e02.A, new vw(builder,null, config.b, config.a));
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 rw wrapper = (rw)(arg);
@@ -83,7 +84,7 @@ public final class ChangeHandler implements li0 {
             }
             case 8: {
                 kn1 value = (kn1)(arg);
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 jz element = (jz)(arg);
@@ -163,7 +164,7 @@ public final class ChangeHandler implements li0 {
                 // The flag is cleared before the new j20 entry is queued.
                 target.c = false;
                 target.a.add(new j20(2,null));
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 s52 state = (s52)(arg);
@@ -172,7 +173,7 @@ public final class ChangeHandler implements li0 {
                 key.getClass();
                 // Ties the p52.n key to TRUE in the given state.
                 state.a(key, Boolean.TRUE);
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 return ux2.V(arg);
@@ -181,17 +182,17 @@ public final class ChangeHandler implements li0 {
                 fq builder = (fq)(arg);
                 builder.getClass();
                 builder.a.n.g(aq0.f, new z2(3,null));
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 kn1 value = (kn1)(arg);
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 mx0 target = (mx0)(arg);
                 target.getClass();
                 target.b = true;
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 // Identity: the argument comes back unchanged.
@@ -199,11 +200,11 @@ public final class ChangeHandler implements li0 {
             }
             case 26: {
                 um value = (um)(arg);
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
                 um value = (um)(arg);
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ng0 source = (ng0)(arg);
@@ -221,6 +222,6 @@ public final class ChangeHandler implements li0 {
             observer.invoke(arg);
         }
         }
-        return dr2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Button content: an optional leading icon followed by a localized label, selected by {@code caseId}.
@@ -26,7 +27,7 @@ public final class ClickActionHandler implements qi0 {
     public Object d(Object scopeArg, Object composerArg, Object flagsArg) {
         final NavigationViewModel router = actionRouter;
         // Every branch returns this same value, whether or not anything was emitted.
-        final dr2 noOpResult = dr2.a;
+        final Unit noOpResult = Unit.INSTANCE;
 
         // Cases 0 to 22 and the default repeat one pattern inline: null-check the scope, ask N
         // whether to emit, then emit an optional icon and the label, or call Q. Cases 23 to 26 run
@@ -570,7 +571,7 @@ public final class ClickActionHandler implements qi0 {
 
     /**
      * Renders the "idSearch" label after a search icon cached in DocxParser.c. The flag rule
-     * matches the switch cases, and this method always returns dr2.a.
+     * matches the switch cases, and this method always returns Unit.INSTANCE.
      */
     private Object searchButton(hz1 scope, kj0 ui, int flags) {
         scope.getClass();
@@ -616,7 +617,7 @@ public final class ClickActionHandler implements qi0 {
         } else {
             ui.Q();
         }
-        return dr2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -632,7 +633,7 @@ public final class ClickActionHandler implements qi0 {
         } else {
             ui.Q();
         }
-        return dr2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -647,7 +648,7 @@ public final class ClickActionHandler implements qi0 {
         } else {
             ui.Q();
         }
-        return dr2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -665,6 +666,6 @@ public final class ClickActionHandler implements qi0 {
         } else {
             ui.Q();
         }
-        return dr2.a;
+        return Unit.INSTANCE;
     }
 }

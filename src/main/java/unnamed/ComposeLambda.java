@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLambda implements pi0 {
    public final int index;
    public final Dispatcher start;
@@ -34,6 +36,6 @@ public final class ComposeLambda implements pi0 {
          composer.Q();
       }
 
-      return dr2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,11 +5,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Runs one of several composable bodies chosen by mode, using the three captured objects. Each
  * branch casts first, second and third to its own types, so a mode and its constructor arguments
- * must agree. Every call returns UnitValue.INSTANCE.
+ * must agree. Every call returns Unit.INSTANCE.
  */
 public final class ComposeScreenLambda implements TriFunction {
     public final int mode;
@@ -55,7 +56,7 @@ public final class ComposeScreenLambda implements TriFunction {
         int mode = this.mode;
         EmptyMarker empty = ComposerDefaults.EMPTY;
         ThemeValues base = ThemeValues.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

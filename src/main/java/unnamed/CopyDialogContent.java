@@ -4,6 +4,7 @@ import java.text.NumberFormat;
 import java.util.Collection;
 import java.util.ListIterator;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Dialog body, in order: the same-words message, one line per enabled report option, an optional
@@ -175,6 +176,6 @@ public final class CopyDialogContent implements qi0 {
         } else {
             composer.Q();
         }
-        return dr2.a;
+        return Unit.INSTANCE;
     }
 }

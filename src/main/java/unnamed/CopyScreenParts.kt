@@ -49,7 +49,7 @@ internal class gs1(
                 busy.setValue(false)
             }
         }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -65,7 +65,7 @@ internal class z5(
         navigation.launchTask {
             error.setValue(store.sendCode(email.getValue() as String, navigation.store.language)?.let(StoreActions::errorKey))
         }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -75,7 +75,7 @@ class vf(private val codeSent: ad1, private val code: ad1, private val error: ad
         codeSent.setValue(false)
         code.setValue("")
         error.setValue(null)
-        return dr2.a
+        return Unit
     }
 }
 
@@ -84,25 +84,25 @@ internal class ey(private val navigation: NavigationViewModel, private val docum
     override fun invoke(): Any? {
         val active = (pro.getValue() as ProStatus).active
         navigation.launchTask { document.handleCopy(active) }
-        return dr2.a
+        return Unit
     }
 }
 
 /** Saves the made copy to a file the user picks (SuspendSiteCoroutine site 4); [saved] takes "copySaved". */
 internal class SaveReportAction(private val document: DocumentViewModel, private val navigation: NavigationViewModel, private val saved: ad1) : ai0 {
     override fun invoke(): Any? {
-        val bytes = document.documentBytes ?: return dr2.a
+        val bytes = document.documentBytes ?: return Unit
         navigation.launchTask {
             runSuspendLambda(SuspendSiteCoroutine(EditorState(SubmitController.instance), bytes, document, saved, null, 4))
         }
-        return dr2.a
+        return Unit
     }
 }
 
 /** Kind 11: sends the made copy to another app (ACTION_SEND through CopyFilesProvider). */
 internal class ModelActions(private val kind: Int, private val document: DocumentViewModel, private val navigation: NavigationViewModel) : ai0 {
     override fun invoke(): Any? {
-        val bytes = document.documentBytes ?: return dr2.a
+        val bytes = document.documentBytes ?: return Unit
         val context = navigation.tracker.context
         val file = File(CopyFilesProvider.directory(context), document.buildFileName())
         file.writeBytes(bytes)
@@ -112,7 +112,7 @@ internal class ModelActions(private val kind: Int, private val document: Documen
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         document.environment.handler.logEvent("copy.kept", mapOf("how" to "send"))
-        return dr2.a
+        return Unit
     }
 }
 
@@ -120,7 +120,7 @@ internal class ModelActions(private val kind: Int, private val document: Documen
 internal class NavigationActions(private val navigation: NavigationViewModel, private val kind: Int) : ai0 {
     override fun invoke(): Any? {
         navigation.recordEvent(PaywallDestination("copy"))
-        return dr2.a
+        return Unit
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Keys built once when the class loads.
  */
@@ -8,10 +10,10 @@ public abstract class DefaultResponseValidationKeys {
     public static final u51 defaultResponseValidationPlugin;
 
     static {
-        pp unitClass = nv1.a(dr2.class);
+        pp unitClass = nv1.a(Unit.class);
         ip2 unitType = null;
         try {
-            unitType = nv1.d(dr2.class);
+            unitType = nv1.d(Unit.class);
         } catch (Throwable e) {
             // the type is optional; the class alone is kept
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredAction implements Clock {
    public final int kind;
    public final AutofillTextField textField;
@@ -12,7 +14,7 @@ public final class DeferredAction implements Clock {
    @Override
    public final Object a() {
       int kind = this.kind;
-      dr2 unit = dr2.a;
+      Unit unit = Unit.INSTANCE;
       AutofillTextField textField = this.textField;
       // Kinds 0 and 4 do the same thing and return the unit value. Every other kind returns
       // Boolean.TRUE.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * kind picks the behaviour: 0 reacts to content changes, 1 tests table rows, and anything else
@@ -17,7 +18,7 @@ public final class DispatchFunction extends BoundFunctionRef implements Callback
    @Override
    public final Object invoke(Object first, Object second) {
       boolean result = true;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object target = this.receiver;
       switch (this.kind) {
          case 0: {

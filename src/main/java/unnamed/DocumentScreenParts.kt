@@ -20,7 +20,7 @@ class LocalSeed(private val kind: Int) : Function0<Any?> {
 class PositionCallback(private val positions: LayoutRegistry, private val kind: Int) : li0 {
     override fun invoke(coordinates: Any?): Any? {
         positions.record(PANEL, coordinates as ColorSpaceOps)
-        return dr2.a
+        return Unit
     }
 
     companion object {
@@ -40,7 +40,7 @@ class CallbackLambda(private val kind: Int, private val first: Any?, private val
         } else {
             (first as NavigationViewModel).overlays.remove((second as InfoDialogState).destination)
         }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -48,7 +48,7 @@ class CallbackLambda(private val kind: Int, private val first: Any?, private val
 internal class ItemHeaderLambda(private val viewModel: NavigationViewModel, private val kind: Int) : li0 {
     override fun invoke(line: Any?): Any? {
         viewModel.recordEvent(ParagraphDestination(line as Int, null))
-        return dr2.a
+        return Unit
     }
 }
 
@@ -56,7 +56,7 @@ internal class ItemHeaderLambda(private val viewModel: NavigationViewModel, priv
 class ClickLambda(private val state: ad1, private val kind: Int) : ai0 {
     override fun invoke(): Any? {
         state.setValue(!(state.getValue() as Boolean))
-        return dr2.a
+        return Unit
     }
 }
 
@@ -69,7 +69,7 @@ internal class OpenOccurrenceLambda(private val kind: Int, private val viewModel
     override fun invoke(value: Any?): Any? {
         if (kind == 21) {
             viewModel.recordEvent(ParagraphDestination(value as Int, (target as DetailItemGroup).title))
-            return dr2.a
+            return Unit
         }
         val entry = value as HighlightEntry
         val base = if (entry === target) ba1.a else dw0.K(ba1.a, 0f, 8f, 0f, 13)
@@ -82,7 +82,7 @@ class TextBlockLambda(private val kind: Int, private val text: String) : qi0 {
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
         val composer = second as kj0
         ScreenKit.text(composer, text, ScreenKit.colors(composer).text, ScreenKit.typography(composer).j)
-        return dr2.a
+        return Unit
     }
 }
 
@@ -114,7 +114,7 @@ internal class TitledSectionContent(
         ScreenKit.group(composer, if (lookup == null) 1305466245 else 1305466246) {
             if (lookup != null) DocumentSections.ResultBlock(viewModel, lookup, composer, 0)
         }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -122,7 +122,7 @@ internal class TitledSectionContent(
 class NamesInput(private val store: DocumentViewModel) : li0 {
     override fun invoke(value: Any?): Any? {
         store.names.value = value as String
-        return dr2.a
+        return Unit
     }
 }
 
@@ -130,7 +130,7 @@ class NamesInput(private val store: DocumentViewModel) : li0 {
 class ModifierBlock(private val kind: Int) : li0 {
     override fun invoke(scope: Any?): Any? {
         (scope as Canvas).drawRect(HIGHLIGHT)
-        return dr2.a
+        return Unit
     }
 
     companion object {
@@ -145,7 +145,7 @@ class SettingsRowsLambda(private val flags: Int, private val content: Dispatcher
         ScreenKit.column(c, 16f, dw0.I(s82.a, 16f, 16f)) {
             content.invoke((c as RenderContext).contentScope, c, flags)
         }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -173,7 +173,7 @@ internal class HighlightLambda(
             ComposeScreenLambda(item, viewModel, sectionModifier, 3).apply(first, composer, 0)
             DocumentSections.DocumentSection(viewModel, composer, 0)
         }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -209,7 +209,7 @@ internal class ScrollEffect(
         if (top != null && panel != null && !viewModel.isLoading) {
             scrollState.a.setIntValue((scrollState.a.g() + (top - panel)).toInt().coerceIn(0, scrollState.f.g()))
         }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -224,7 +224,7 @@ internal class SectionUpdate(private val viewModel: NavigationViewModel, private
             2 -> DocumentSections.PrivacySection(viewModel, c, f)
             else -> DocumentSections.TitledSection(viewModel, c, f)
         }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -237,14 +237,14 @@ class HitLambda(private val flags: Int, private val kind: Int, private val first
         } else {
             DocumentSections.ConfirmDialog(first as NavigationViewModel, second as InfoDialogState, c, f)
         }
-        return dr2.a
+        return Unit
     }
 }
 
 internal class ExpandableGroupLambda(private val flags: Int, private val kind: Int, private val viewModel: NavigationViewModel, private val group: ResultGroup) : pi0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.ResultBlock(viewModel, group, composer as kj0, BitUtils.flag(flags or 1))
-        return dr2.a
+        return Unit
     }
 }
 
@@ -257,7 +257,7 @@ internal class ItemDetailLambda(
 ) : pi0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.ExpandableGroup(viewModel, group, expanded, composer as kj0, BitUtils.flag(flags or 1))
-        return dr2.a
+        return Unit
     }
 }
 
@@ -270,7 +270,7 @@ internal class LambdaSetup(private val viewModel: NavigationViewModel, private v
         } else {
             DocumentSections.ItemHeader(viewModel, first as HighlightEntry, second as ea1, c, f)
         }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -279,7 +279,7 @@ class DetailLambda(private val item: DetailItem, private val flags: Int, private
         val c = composer as kj0
         val f = BitUtils.flag(flags or 1)
         if (kind == 2) DocumentSections.DescriptionText(item, c, f) else DocumentSections.OptionalTitle(item, c, f)
-        return dr2.a
+        return Unit
     }
 }
 
@@ -292,13 +292,13 @@ internal class FilterPanelUpdate(
 ) : pi0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.FilterPanel(viewModel, modifier, panelFlags, content, composer as kj0, BitUtils.flag(flags or 1))
-        return dr2.a
+        return Unit
     }
 }
 
 internal class HighlightedGroupUpdate(private val viewModel: NavigationViewModel, private val label: String, private val item: DetailItem, private val flags: Int) : pi0 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.HighlightedGroup(viewModel, label, item, composer as kj0, BitUtils.flag(flags or 1))
-        return dr2.a
+        return Unit
     }
 }

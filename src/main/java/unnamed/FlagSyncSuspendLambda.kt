@@ -20,10 +20,10 @@ class FlagSyncSuspendLambda(
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as CoroutineContinuation) as FlagSyncSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1, p2 as CoroutineContinuation) as FlagSyncSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = SuspendSignal.COROUTINE_SUSPENDED
         when (variant) {
             0 -> {

@@ -104,7 +104,7 @@ class FlingController(
 
                 distance = hv1()
                 distance.g = logic.h(logic.f((total.g as xa1).a))
-                if (m90.O(distance.g)) return dr2.a
+                if (m90.O(distance.g)) return Unit
 
                 val velocityRef = kv1()
                 velocityRef.g = fs2.a(0.0f, 30)
@@ -123,7 +123,7 @@ class FlingController(
             }
             2 -> {
                 m90.e0(result)
-                return dr2.a
+                return Unit
             }
             else -> {
                 fd.q("call to 'resume' before 'invoke' with coroutine")
@@ -159,7 +159,7 @@ class FlingController(
         frame.g = null
         frame.h = null
         frame.l = 2
-        if (b.invoke(finalVelocity, frame) !== wz.COROUTINE_SUSPENDED) return dr2.a
+        if (b.invoke(finalVelocity, frame) !== wz.COROUTINE_SUSPENDED) return Unit
         return wz.COROUTINE_SUSPENDED
     }
 

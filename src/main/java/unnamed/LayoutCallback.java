@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutCallback implements Callback1 {
    public final Scope measureScope;
    public final MeasuredItem measurable;
@@ -30,6 +32,6 @@ public final class LayoutCallback implements Callback1 {
       Direction direction = this.density.getLayoutDirection();
       AlignmentValue alignmentValue = this.alignment.value;
       Layouts.place(host, this.measureScope, this.measurable, direction, this.width, this.height, alignmentValue);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.URL;
+import kotlin.Unit;
 
 // Returns the value selected by kind.
 public final class ObjectFactory implements Clock {
@@ -33,8 +34,8 @@ public final class ObjectFactory implements Clock {
             case 12 -> EmptyDefault.INSTANCE;
             case 13 -> StaticDefault.INSTANCE;
             case 14 -> new FreshRecord();
-            // Any other kind, negatives included, falls back to dr2.a.
-            default -> dr2.a;
+            // Any other kind, negatives included, falls back to Unit.INSTANCE.
+            default -> Unit.INSTANCE;
         };
     }
 }

@@ -7,6 +7,6 @@ package unnamed
 open class ja(private val state: ad1?, private val kind: Int) : li0 {
     override fun invoke(value: Any?): Any? {
         state!!.setValue(value as String)
-        return dr2.a
+        return Unit
     }
 }

@@ -19,11 +19,11 @@ class ProfileSyncSuspendLambda(
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as CoroutineContinuation) as ProfileSyncSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1, p2 as CoroutineContinuation) as ProfileSyncSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = SuspendSignal.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         // variant selects which of the two bodies sharing this class runs
         when (variant) {
             0 -> {

@@ -23,11 +23,11 @@ class PurchaseLinkSuspendLambda(
         }
 
     override fun invoke(p1: Any?): Any? =
-        (create(p1 as CoroutineContinuation) as PurchaseLinkSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1 as CoroutineContinuation) as PurchaseLinkSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val offline = ConnectionState.OFFLINE
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = SuspendSignal.COROUTINE_SUSPENDED
         when (variant) {
             0 -> {

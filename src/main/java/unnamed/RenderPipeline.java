@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Fixed render arguments are captured once; each invoke reuses them with the context passed in.
  */
@@ -55,7 +57,7 @@ public final class RenderPipeline implements pi0 {
                 delayMs, intervalMs, timeoutMs, retryMs,
                 options, ctx,
                 effectiveFlags, effectiveLevel);
-        // The result is always dr2.a.
-        return dr2.a;
+        // The result is always Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }

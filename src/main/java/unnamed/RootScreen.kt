@@ -28,7 +28,7 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
                 }
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private fun screenKey(top: Destination?): Int = when (top) {
@@ -187,7 +187,7 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
     private class CloseOverlay(private val vm: NavigationViewModel, private val top: Destination) : ai0 {
         override fun invoke(): Any? {
             vm.overlays.remove(top)
-            return dr2.a
+            return Unit
         }
     }
 

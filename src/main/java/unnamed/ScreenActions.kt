@@ -22,7 +22,7 @@ class UpdateScreenState(@JvmField val manager: UpdateManager) : RemoteConfig {
 class UpdateClickLambda(private val state: UpdateScreenState, private val kind: Int) : ScaffoldCallback {
     override fun invoke(): Any? {
         state.manager.openUpdate()
-        return dr2.a
+        return Unit
     }
 }
 
@@ -30,7 +30,7 @@ class UpdateClickLambda(private val state: UpdateScreenState, private val kind: 
 internal class StoreButtonAction(private val viewModel: NavigationViewModel, private val actions: StoreActions, private val kind: Int) : ScaffoldCallback {
     override fun invoke(): Any? {
         viewModel.launchTask { actions.checkPayment() }
-        return dr2.a
+        return Unit
     }
 }
 
@@ -38,7 +38,7 @@ internal class StoreButtonAction(private val viewModel: NavigationViewModel, pri
 class StoreSecondaryAction(private val kind: Int, private val actions: StoreActions) : ScaffoldCallback {
     override fun invoke(): Any? {
         actions.stopWaiting()
-        return dr2.a
+        return Unit
     }
 }
 
@@ -48,7 +48,7 @@ class FamilyItem(@JvmField val key: String, @JvmField val url: String)
 internal class FamilyClickAction(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : ScaffoldCallback {
     override fun invoke(): Any? {
         viewModel.tracker.openStoreOrUrl(item.url)
-        return dr2.a
+        return Unit
     }
 }
 
@@ -57,7 +57,7 @@ internal class FamilyButtonContent(private val kind: Int, private val viewModel:
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
         val composer = second as kj0
         ScreenKit.text(composer, viewModel.store.localize("family" + item.key + "Name"), 0L, null)
-        return dr2.a
+        return Unit
     }
 }
 
@@ -66,15 +66,15 @@ class MessageContent(private val style: StyleValues, private val message: String
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
         val composer = second as kj0
         ScreenKit.text(composer, message, style.bodyColor, ScreenKit.typography(composer).k)
-        return dr2.a
+        return Unit
     }
 }
 
 /** The update title is a heading. */
 class SemanticsLambda(private val kind: Int) : UnaryFunction {
     override fun invoke(receiver: Any?): Any? {
-        (receiver as SemanticsPropertyReceiver).set(SemanticsKeys.heading, dr2.a)
-        return dr2.a
+        (receiver as SemanticsPropertyReceiver).set(SemanticsKeys.heading, Unit)
+        return Unit
     }
 }
 
@@ -107,7 +107,7 @@ internal object ScreenItemRow {
     private class RowUpdate(private val viewModel: NavigationViewModel, private val flags: Int) : pi0 {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             Row(viewModel, composer as kj0, BitUtils.flag(flags or 1))
-            return dr2.a
+            return Unit
         }
     }
 }

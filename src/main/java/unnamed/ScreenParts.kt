@@ -39,7 +39,7 @@ internal object Ui {
     /** Content for a button or container: the lambda is called with the composer and its changed flags. */
     fun content(block: (RenderContext) -> Unit): Function2<Any?, Any?, Any?> = { composer, _ ->
         block(composer as RenderContext)
-        UnitValue.INSTANCE
+        Unit
     }
 
     fun text(rc: RenderContext, text: String?, color: Long, modifier: Any? = null) = Material.text(text, modifier, color, rc)

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Single function object standing in for many UI lambdas: kind picks which body runs. arg0 must be
  * a RenderContext in every case, and the cases that read arg1 need it to be an Integer. Every path
- * returns UnitResult.empty.
+ * returns Unit.INSTANCE.
  */
 public final class SettingsNavLambda implements TwoArgFunction {
 
@@ -41,12 +43,12 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 1:
             RenderContext composer2 = (RenderContext) arg0;
             // Here flags are not derived from arg1. A fixed BitUtils.flag(1) is passed on.
             ComposeRuntime.SettingsScreen(viewModel, composer2, BitUtils.flag(1));
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 2:
             RenderContext composer3 = (RenderContext) arg0;
             int flags3 = (Integer) arg1;
@@ -56,7 +58,7 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer3.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 3:
             RenderContext composer4 = (RenderContext) arg0;
             int flags4 = (Integer) arg1;
@@ -66,11 +68,11 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer4.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 4:
             RenderContext composer5 = (RenderContext) arg0;
             ComposeRuntime.StoreScreen(viewModel, composer5, BitUtils.flag(1));
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 5:
             RenderContext composer6 = (RenderContext) arg0;
             int flags6 = (Integer) arg1;
@@ -80,7 +82,7 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer6.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 6:
             RenderContext composer7 = (RenderContext) arg0;
             int flags7 = (Integer) arg1;
@@ -90,7 +92,7 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer7.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 7:
             RenderContext composer8 = (RenderContext) arg0;
             int flags8 = (Integer) arg1;
@@ -100,7 +102,7 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer8.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 8:
             RenderContext composer9 = (RenderContext) arg0;
             int flags9 = (Integer) arg1;
@@ -110,15 +112,15 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer9.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 9:
             RenderContext composer10 = (RenderContext) arg0;
             PreferenceRowGroup.Header(viewModel, composer10, BitUtils.flag(1));
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 10:
             RenderContext composer11 = (RenderContext) arg0;
             PreferenceRowGroup.Footer(viewModel, composer11, BitUtils.flag(1));
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 11:
             RenderContext composer12 = (RenderContext) arg0;
             int flags12 = (Integer) arg1;
@@ -181,11 +183,11 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer12.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 12:
             RenderContext composer13 = (RenderContext) arg0;
             ScreenItemRow.Row(viewModel, composer13, BitUtils.flag(1));
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 13:
             RenderContext composer14 = (RenderContext) arg0;
             int flags14 = (Integer) arg1;
@@ -324,7 +326,7 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer14.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 14:
             RenderContext composer15 = (RenderContext) arg0;
             int flags15 = (Integer) arg1;
@@ -334,7 +336,7 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer15.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 15:
             RenderContext composer16 = (RenderContext) arg0;
             int flags16 = (Integer) arg1;
@@ -344,7 +346,7 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer16.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         case 16:
             RenderContext composer17 = (RenderContext) arg0;
             int flags17 = (Integer) arg1;
@@ -356,7 +358,7 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer17.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         default:
             RenderContext composer18 = (RenderContext) arg0;
             int flags18 = (Integer) arg1;
@@ -379,7 +381,7 @@ public final class SettingsNavLambda implements TwoArgFunction {
             } else {
                 composer18.skipToGroupEnd();
             }
-            return UnitResult.empty;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable content blocks; {@code kind} selects which block is drawn.
  */
@@ -73,7 +75,7 @@ public final class SettingsProPanel implements TriFunction {
         final int kind = this.kind;
         final ThemeValues root = ThemeValues.root;
         final NavigationViewModel strings = this.strings;
-        final Completed done = Completed.INSTANCE;
+        final Unit done = Unit.INSTANCE;
         final SlotMarker empty = RememberSlots.EMPTY;
         final Object second = this.second;
         final ValueHolder state = this.state;

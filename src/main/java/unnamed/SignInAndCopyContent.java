@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds one of two composable bodies, chosen by variant: 0 draws the copy screen and 1 draws the
  * store sign-in form. The content, state and second fields hold different types depending on the
@@ -64,7 +66,7 @@ public final class SignInAndCopyContent implements qi0 {
                 // nothing is emitted.
                 if (!composer.N(changed & 0x1, (changed & 0x11) != 0x10)) {
                     composer.Q();
-                    return dr2.a;
+                    return Unit.INSTANCE;
                 }
                 final NavigationViewModel navigation = this.navigation;
                 navigation.getClass();
@@ -193,7 +195,7 @@ public final class SignInAndCopyContent implements qi0 {
                     zl2.b(errorText, null, resources.i, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 131066);
                 }
                 composer.p(false);
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 return copyContent((yr)o, (kj0)o2, (Integer)o3);
@@ -205,11 +207,11 @@ public final class SignInAndCopyContent implements qi0 {
      * Body for variant 0. It shows the intro and the choices, the make button, a note when nothing
      * is chosen, and then output that depends on the status.
      */
-    public final dr2 copyContent(final yr scope, final kj0 composer, final int changed) {
+    public final Unit copyContent(final yr scope, final kj0 composer, final int changed) {
         scope.getClass();
         if (!composer.N(changed & 0x1, (changed & 0x11) != 0x10)) {
             composer.Q();
-            return dr2.a;
+            return Unit.INSTANCE;
         }
         final NavigationViewModel navigation = this.navigation;
         navigation.getClass();
@@ -290,13 +292,13 @@ public final class SignInAndCopyContent implements qi0 {
                 composer.V(441563941);
                 fs2.e(mu2.a(), strings.m(((te2)status).a), resources.i, ew0.X(ba1.a, "ui.copy.refused"), false, composer, 3072, 16);
                 composer.p(false);
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             if (status instanceof re2) {
                 composer.V(441571606);
                 wm2.a(content.a(navigation, "report"), ux2.r0(1651350480, new jy(navigation, resources, (re2)status, document, this.second, this.fourth, this.first), composer), composer, 48, 0);
                 composer.p(false);
-                return dr2.a;
+                return Unit.INSTANCE;
             }
             // This path is reached by ue2 values other than the four handled above.
             composer.V(441551342);
@@ -304,6 +306,6 @@ public final class SignInAndCopyContent implements qi0 {
             fd.c();
             return null;
         }
-        return dr2.a;
+        return Unit.INSTANCE;
     }
 }

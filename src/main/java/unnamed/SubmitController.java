@@ -7,6 +7,7 @@ import android.os.Build;
 
 import java.io.File;
 import java.time.LocalDate;
+import kotlin.Unit;
 
 /**
  * Wires telemetry, crash reporting, purchases, sharing and update checks
@@ -252,7 +253,7 @@ public final class SubmitController {
                     Object outcome;
                     try {
                         telemetryEngine.start(telemetryKey, (String) telemetryClient.clientIdProvider.invoke(), false);
-                        outcome = UnitValue.INSTANCE;
+                        outcome = Unit.INSTANCE;
                     } catch (Throwable error) {
                         outcome = new Failure(error);
                     }

@@ -108,7 +108,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
      * Each invoke builds a new instance so its label starts at 0.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as vz?, completion as qx?) as SuspendLambdaFactory).invokeSuspend(dr2.a)
+        (create(scope as vz?, completion as qx?) as SuspendLambdaFactory).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
@@ -143,7 +143,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                 }
                 do {
                     // A false hasNext ends the loop once the source is exhausted.
-                    if (!(hasNext as Boolean)) return dr2.a
+                    if (!(hasNext as Boolean)) return Unit
                     val element = iterator.c()
                     // Prefer the most recent buffered element over the one just received
                     val latest = wn.a(switchScope.k())
@@ -171,7 +171,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                         (stateA as ad1).setValue(null)
                         // Only a ReadyState or ActiveState keyboard height goes on to scroll.
                         if (keyboardHeightPx.getValue() !is ReadyState && keyboardHeightPx.getValue() !is ActiveState) {
-                            return dr2.a
+                            return Unit
                         }
                         // Outside "copy" mode it scrolls by the gap to the maximum. For example,
                         // maximum 900 and current 300 scroll by 600. "copy" mode first waits 200
@@ -184,7 +184,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                             if (i70.g(windowInfo, maxValue - windowInfo.a.g(), spec, this) === wz.COROUTINE_SUSPENDED) {
                                 return wz.COROUTINE_SUSPENDED
                             }
-                            return dr2.a
+                            return Unit
                         }
                         label = 1
                         if (gi.u(200L, this) === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
@@ -192,7 +192,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                     1 -> m90.e0(result)
                     2, 3 -> {
                         m90.e0(result)
-                        return dr2.a
+                        return Unit
                     }
                     else -> {
                         fd.q("call to 'resume' before 'invoke' with coroutine")
@@ -229,7 +229,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                 // The scroll amount is relative to the current position, which is the target minus
                 // windowInfo.a.
                 if (i70.X(windowInfo, viewWidth - windowInfo.a.g(), this) !== wz.COROUTINE_SUSPENDED) {
-                    return dr2.a
+                    return Unit
                 }
                 return wz.COROUTINE_SUSPENDED
             }

@@ -25,7 +25,7 @@ class SuspendLambdaInvoker(
         val instance = SuspendLambdaInvoker(enabled, logger, items, source, settings, completion as qx?)
         instance.collector = scope as CollectorScope?
         instance.current = value as StateValue?
-        return instance.invokeSuspend(dr2.a)
+        return instance.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -37,7 +37,7 @@ class SuspendLambdaInvoker(
             0 -> {
                 m90.e0(result)
                 // When disabled it finishes at once, with no replay, no log and no emit.
-                if (!enabled) return dr2.a
+                if (!enabled) return Unit
                 val list = ArrayList<Any?>()
                 collector = scope
                 current = previous
@@ -57,7 +57,7 @@ class SuspendLambdaInvoker(
             }
             2 -> {
                 m90.e0(result)
-                return dr2.a
+                return Unit
             }
             else -> {
                 fd.q("call to 'resume' before 'invoke' with coroutine")
@@ -80,6 +80,6 @@ class SuspendLambdaInvoker(
                 return wz.COROUTINE_SUSPENDED
             }
         }
-        return dr2.a
+        return Unit
     }
 }

@@ -313,7 +313,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         // The first step runs at once, with Unit standing for the starting result.
-        val outcome = (create(value, completion as CoroutineContinuation) as SuspendTask).invokeSuspend(UnitValue.INSTANCE)
+        val outcome = (create(value, completion as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
         // These two blocks never complete normally.
         return if (kind == 0 || kind == 11) SuspendMarker.COROUTINE_SUSPENDED else outcome
     }
@@ -509,7 +509,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 BufferPools.DEFAULT.recycle(buffer)
                 firstSink.close()
                 secondSink.close()
-                UnitValue.INSTANCE
+                Unit
             }
             3 -> {
                 // Runs the writer block in a child job, then flushes and closes the channel.
@@ -553,7 +553,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                         } catch (e: Throwable) {
                             // Failures while closing the channel are ignored.
                         }
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     4 -> {
                         ResultSupport.throwOnFailure(result)
@@ -661,7 +661,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                             } catch (e: Throwable) {
                                 // Failures while closing the channel are ignored.
                             }
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                         else -> {
                             val pending = closeFailure!!
@@ -722,11 +722,11 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                     }
                 }
                 TextFieldSupport.release(fieldState)
-                UnitValue.INSTANCE
+                Unit
             }
             5 -> {
                 // Brings the cursor rectangle at the end of the selection into view.
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val suspended = SuspendMarker.COROUTINE_SUSPENDED
                 if (blockIndex != 0) {
                     if (blockIndex != 1) {
@@ -795,7 +795,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 }
-                UnitValue.INSTANCE
+                Unit
             }
             7 -> {
                 // Logs the request body, or a placeholder when it cannot be read.
@@ -867,7 +867,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 // The log is written and flushed on every path, so a partial header is never lost.
                 logger.log(builder.toString())
                 logger.flush()
-                UnitValue.INSTANCE
+                Unit
             }
             8 -> {
                 // Redeems the entered store code and publishes the matching message key.
@@ -915,7 +915,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 if (redeemResult == accepted) {
                     (spillTwo as Thunk).invoke()
                 }
-                UnitValue.INSTANCE
+                Unit
             }
             9 -> {
                 // Calls a SubmitCore function in the JS engine with the given arguments.
@@ -1106,7 +1106,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 if (failure != null) {
                     throw failure
                 }
-                UnitValue.INSTANCE
+                Unit
             }
             11 -> runAndDispose(result)
             12 -> {
@@ -1131,7 +1131,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 }
-                UnitValue.INSTANCE
+                Unit
             }
             else -> {
                 // Applies drag events until the final one, tracking velocity along the way.
@@ -1197,7 +1197,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                     }
                     // The loop ends once the current event, possibly a merged one, is final.
                     if ((eventRef.element as DragEvent).isFinal) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     val events = controller.events
                     spillOne = dragScope
