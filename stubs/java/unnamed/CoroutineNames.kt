@@ -1,6 +1,6 @@
-// Stands in for kotlin.coroutines names under the app's other names:
-// Continuation, CoroutineContext, EmptyCoroutineContext and COROUTINE_SUSPENDED. Each hands on to the
-// real one. The continuation base classes are rx, SuspendFrame, Continuation and SuspendLambdaBase.
+// Stands in for kotlin.coroutines names under the app's other names: Continuation, CoroutineContext
+// and EmptyCoroutineContext. Each hands on to the real one. The continuation base classes are rx,
+// SuspendFrame, Continuation and SuspendLambdaBase.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -28,22 +28,4 @@ object nb0 : lz, CoroutineContext by EmptyCoroutineContext {
     val g: lz = this
 
     override fun toString(): String = EmptyCoroutineContext.toString()
-}
-
-/** COROUTINE_SUSPENDED, the marker a suspending call returns. */
-object SuspendSignal {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
-/** COROUTINE_SUSPENDED (SuspendTask). */
-object SuspendMarker {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
-/** COROUTINE_SUSPENDED (FlingController, SuspendLambdaFactory, SuspendLambdaInvoker). */
-object wz {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }

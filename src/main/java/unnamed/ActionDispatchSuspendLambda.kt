@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Variants differ only in what is emitted. 0 and 1 wrap the request in SpanChangeEnd, 2 emits the
  * request itself, and any other variant wraps it in SpanChange4Element.
@@ -32,7 +34,7 @@ class ActionDispatchSuspendLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = Unit
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 if (label != 0) {

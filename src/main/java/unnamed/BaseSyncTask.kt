@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 abstract class BaseSyncTask(
     @JvmField val context: TaskOwner,
     @JvmField val body: Invocable2,
@@ -30,7 +32,7 @@ abstract class BaseSyncTask(
                 frame.label = 1
                 val scope = ScopedJob(frame, frame.context)
                 val outcome = CoroutineStarters.startUndispatched(scope, true, scope, task)
-                val suspended = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }

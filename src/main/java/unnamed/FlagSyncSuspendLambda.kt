@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class FlagSyncSuspendLambda(
     @JvmField val syncer: FlagSyncer,
     @JvmField val state: RsStateHolder,
@@ -24,7 +26,7 @@ class FlagSyncSuspendLambda(
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = Unit
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 // A resume at label 1 only rethrows a failed result; the value the flag call

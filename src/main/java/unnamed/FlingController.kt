@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewConfiguration
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.sign
@@ -113,7 +114,7 @@ class FlingController(
                 frame.h = distance
                 frame.i = frameRate
                 frame.l = 1
-                if (b(step, frame) === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                if (b(step, frame) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             1 -> {
                 velocityCap = frame.i
@@ -159,8 +160,8 @@ class FlingController(
         frame.g = null
         frame.h = null
         frame.l = 2
-        if (b.invoke(finalVelocity, frame) !== wz.COROUTINE_SUSPENDED) return Unit
-        return wz.COROUTINE_SUSPENDED
+        if (b.invoke(finalVelocity, frame) !== COROUTINE_SUSPENDED) return Unit
+        return COROUTINE_SUSPENDED
     }
 
     fun computeDistance(info: y22, value: Float): Float {
@@ -208,7 +209,7 @@ class FlingController(
                     frame.k = velocity
                     frame.m = 1
                     outcome = ea0.H(timeout, receive, frame)
-                    if (outcome === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                    if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     distanceRef = distance
                     logicRef = logic
                     velocityRef = velocity

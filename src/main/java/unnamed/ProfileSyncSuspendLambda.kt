@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * One instance per run: variant 0 pushes through syncer.pushSync, and any other variant pulls
  * through syncer.pullSync. Both finish with Unit.
@@ -22,7 +24,7 @@ class ProfileSyncSuspendLambda(
         (create(p1, p2 as CoroutineContinuation) as ProfileSyncSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         // variant selects which of the two bodies sharing this class runs
         when (variant) {

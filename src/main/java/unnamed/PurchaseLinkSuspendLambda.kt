@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.LinkState as PurchaseState
 
 class PurchaseLinkSuspendLambda(
@@ -28,7 +29,7 @@ class PurchaseLinkSuspendLambda(
     override fun invokeSuspend(result: Any?): Any? {
         val offline = ConnectionState.OFFLINE
         val unit = Unit
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 if (label != 0) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.max
 
 /**
@@ -128,7 +129,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                         flow = iterator
                         label = 1
                         hasNext = iterator.b(this)
-                        if (hasNext === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                        if (hasNext === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {
                         iterator = flow as sj
@@ -158,8 +159,8 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                     flow = iterator
                     label = 1
                     hasNext = iterator.b(this)
-                } while (hasNext !== wz.COROUTINE_SUSPENDED)
-                return wz.COROUTINE_SUSPENDED
+                } while (hasNext !== COROUTINE_SUSPENDED)
+                return COROUTINE_SUSPENDED
             }
             1 -> {
                 val screen = target as k40
@@ -181,13 +182,13 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                             // Label 3 resumes in the 2/3 branch, which just finishes.
                             label = 3
                             val spec = oa2(7, null)
-                            if (i70.g(windowInfo, maxValue - windowInfo.a.g(), spec, this) === wz.COROUTINE_SUSPENDED) {
-                                return wz.COROUTINE_SUSPENDED
+                            if (i70.g(windowInfo, maxValue - windowInfo.a.g(), spec, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                             return Unit
                         }
                         label = 1
-                        if (gi.u(200L, this) === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                        if (gi.u(200L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> m90.e0(result)
                     2, 3 -> {
@@ -228,10 +229,10 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                 label = 2
                 // The scroll amount is relative to the current position, which is the target minus
                 // windowInfo.a.
-                if (i70.X(windowInfo, viewWidth - windowInfo.a.g(), this) !== wz.COROUTINE_SUSPENDED) {
+                if (i70.X(windowInfo, viewWidth - windowInfo.a.g(), this) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
-                return wz.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             2 -> {
                 var mutator = stateA as nd1
@@ -258,7 +259,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                             label = 1
                             // The entry and lock are saved before waiting for the lock, so the
                             // release below can find them after a resume.
-                            if (lock.e(this) === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                            if (lock.e(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             mutex = lock
                         } else {
                             mutator = source as nd1
@@ -281,7 +282,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                             // are still released below.
                             failure = e
                         }
-                        if (failure == null && output === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                        if (failure == null && output === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     2 -> {
                         mutator = value as nd1
@@ -363,7 +364,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                             value = block
                             source = mutator
                             label = 1
-                            if (lock.e(this) === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                            if (lock.e(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             mutex = lock
                         } else {
                             mutator = source as od1
@@ -382,7 +383,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                         } catch (e: Throwable) {
                             failure = e
                         }
-                        if (failure == null && output === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                        if (failure == null && output === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     2 -> {
                         mutator = value as od1

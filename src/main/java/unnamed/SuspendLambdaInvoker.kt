@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend lambda with three arguments. It replays items through ReplayHelper, logs any messages
  * gathered on the way, and emits the resulting state downstream only when it differs from the
@@ -46,7 +48,7 @@ class SuspendLambdaInvoker(
                 // The scope, previous state and message list are saved to fields first because
                 // replay may suspend and resume in branch 1.
                 next = ReplayHelper.replay(items, source, settings, previous, list, this)
-                if (next === wz.COROUTINE_SUSPENDED) return wz.COROUTINE_SUSPENDED
+                if (next === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 pending = list
             }
             1 -> {
@@ -76,8 +78,8 @@ class SuspendLambdaInvoker(
             current = null
             messages = null
             label = 2
-            if (scope!!.downstream.emit(this, last) === wz.COROUTINE_SUSPENDED) {
-                return wz.COROUTINE_SUSPENDED
+            if (scope!!.downstream.emit(this, last) === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         return Unit

@@ -9,6 +9,7 @@ import com.dokar.quickjs.QuickJs
 
 import java.nio.charset.Charset
 import java.util.Arrays
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Hand-written state machine shared by several suspending blocks; [kind] selects the block.
@@ -100,7 +101,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
     private fun runAndDispose(result: Any?): Any? {
         val block = captured as Thunk
         val stage = blockIndex
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val sink: FlowSink
         val observer: ReadObserver
         val channel: EventChannel
@@ -315,7 +316,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
         // The first step runs at once, with Unit standing for the starting result.
         val outcome = (create(value, completion as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
         // These two blocks never complete normally.
-        return if (kind == 0 || kind == 11) SuspendMarker.COROUTINE_SUSPENDED else outcome
+        return if (kind == 0 || kind == 11) COROUTINE_SUSPENDED else outcome
     }
 
     @OptIn(ExperimentalUnsignedTypes::class)
@@ -325,7 +326,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 // Runs an input session on the host view until it is cancelled.
                 val state = spillFour as InputSessionState
                 val host = spillTwo as InputHost
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val failure: Throwable
                 // A resumption at label 1 can only end in failure. A normal result is turned into
                 // NothingValueException, so every exit goes through clearing the session and
@@ -374,7 +375,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 // Reads the picked document together with a title derived from its display name.
                 val importer = spillFour as DocumentImporter
                 var uri = captured as Uri
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val title: String
                 val bytes: Any?
                 if (blockIndex != 0) {
@@ -424,7 +425,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 val secondSink = captured as ByteChannel
                 val firstSink = spillFour as ByteChannel
                 val scope = spillOne as CoroutineScopeLike
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val buffer: ByteArray
                 if (blockIndex == 0) {
                     ResultSupport.throwOnFailure(result)
@@ -515,7 +516,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 // Runs the writer block in a child job, then flushes and closes the channel.
                 val sink = captured as ByteChannel
                 val scope = spillOne as CoroutineScopeLike?
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var writerJob: ChildJob? = null
                 var writeFailure: Throwable? = null
                 var closeFailure: Throwable? = null
@@ -687,7 +688,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 // The field state is released on every exit: after the flow ends, when it fails,
                 // or when resumption carries a failure.
                 val fieldState = spillOne as TextFieldState
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (blockIndex != 0) {
                     if (blockIndex != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -727,7 +728,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
             5 -> {
                 // Brings the cursor rectangle at the end of the selection into view.
                 val unit = Unit
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (blockIndex != 0) {
                     if (blockIndex != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -774,7 +775,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 unit
             }
             6 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (blockIndex != 0) {
                     if (blockIndex != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -801,7 +802,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 // Logs the request body, or a placeholder when it cannot be read.
                 val logger = captured as LogSink
                 val builder = spillFour as StringBuilder
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var body: Any? = null
                 // bodyRead turns false when reading fails, whether on resume or directly; the body
                 // is then logged as the placeholder.
@@ -871,7 +872,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
             }
             8 -> {
                 // Redeems the entered store code and publishes the matching message key.
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val outcome: Any?
                 if (blockIndex != 0) {
                     if (blockIndex != 1) {
@@ -923,7 +924,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 val functionName = spillThree as String
                 val bridge = spillFour as SubmitCoreBridge
                 val quickJs: QuickJs = bridge.quickJs
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val evaluated: Any?
                 val engine: QuickJs
                 if (blockIndex != 0) {
@@ -990,7 +991,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
             }
             10 -> {
                 // Registers the recomposer as running for the lifetime of the runner block.
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val runnerJob: JobHandle
                 val observerHandle: ObserverHandle
                 val failure: Throwable?
@@ -1110,7 +1111,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
             }
             11 -> runAndDispose(result)
             12 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (blockIndex != 0) {
                     if (blockIndex != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1138,7 +1139,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 val converter = spillFour as ScrollLogic
                 val eventRef = captured as ObjectRef
                 val controller = spillThree as DragController
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var dragScope: DragScopeLike? = null
                 var received: Any? = null
                 var resumedScope: DragScopeLike? = null
