@@ -7,12 +7,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Continuation, as Kotlin files name it. */
-typealias CoroutineContinuation = Continuation<Any?>
-
-/** Continuation, as BaseSyncTask names it. */
-typealias ContinuationFrame = Continuation<Any?>
-
 /** Continuation, as Java files name it (ResumableResult implements it). */
 interface qx : Continuation<Any?>
 

@@ -64,9 +64,3 @@ interface CallbackBase : Function3<Any?, Any?, Any?, Any?> {
 
 /** kotlin.Function, the common supertype (ComposableLambdaWrapper's owner). */
 interface FunctionType : Function<Any?>
-
-// Names only Kotlin files use: the real types themselves.
-typealias Thunk = Function0<Any?>
-typealias Invocable1 = Function1<Any?, Any?>
-typealias Invocable2 = Function2<Any?, Any?, Any?>
-typealias BinaryFunction = Function2<Any?, Any?, Any?>

@@ -18,7 +18,7 @@ interface DensityScale
 class AuBuffer(@JvmField val kind: Int)
 
 /** The block executeAsync runs (kind 20): the task's block, in the coroutine scope. */
-class AuEvent(private val task: BaseSyncTask, private val block: Invocable2, completion: Any?, private val kind: Int) :
+class AuEvent(private val task: BaseSyncTask, private val block: Function2<Any?, Any?, Any?>, completion: Any?, private val kind: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = block.invoke(scope, continuation)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -9,16 +10,16 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class ActionDispatchSuspendLambda(
     @JvmField val host: ActionHost,
     @JvmField val request: ClientRequest,
-    completion: CoroutineContinuation,
+    completion: Continuation<Any?>,
     @JvmField val variant: Int
-) : SuspendLambdaBase(2, completion), Invocable2 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
     /**
      * value is ignored, and variants above 2 are all rebuilt as 3.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation =
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         when (variant) {
             0 -> ActionDispatchSuspendLambda(host, request, completion, 0)
             1 -> ActionDispatchSuspendLambda(host, request, completion, 1)
@@ -30,7 +31,7 @@ class ActionDispatchSuspendLambda(
      * invoke always creates a fresh instance, so separate invocations never share a label.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as CoroutineContinuation) as ActionDispatchSuspendLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as ActionDispatchSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = Unit

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 abstract class BaseSyncTask(
     @JvmField val context: TaskOwner,
-    @JvmField val body: Invocable2,
+    @JvmField val body: Function2<Any?, Any?, Any?>,
     @JvmField var density: DensityScale
 ) {
     @JvmField
@@ -13,7 +14,7 @@ abstract class BaseSyncTask(
     @JvmField
     val buffer = AuBuffer(11)
 
-    fun executeAsync(block: Invocable2, continuation: ContinuationFrame): Any? {
+    fun executeAsync(block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
         val frame: ExecuteContinuation
         // the sign bit marks a frame that is being resumed by this call
         if (continuation is ExecuteContinuation && (continuation.label and Int.MIN_VALUE) != 0) {

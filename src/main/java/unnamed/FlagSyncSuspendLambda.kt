@@ -1,13 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class FlagSyncSuspendLambda(
     @JvmField val syncer: FlagSyncer,
     @JvmField val state: RsStateHolder,
-    completion: CoroutineContinuation,
+    completion: Continuation<Any?>,
     @JvmField val variant: Int
-) : SuspendLambdaBase(2, completion), Invocable2 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -15,14 +16,14 @@ class FlagSyncSuspendLambda(
      * value is ignored and every variant other than 0 is rebuilt as 1. Each invocation therefore
      * runs a fresh instance starting at label 0.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation =
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         when (variant) {
             0 -> FlagSyncSuspendLambda(syncer, state, completion, 0)
             else -> FlagSyncSuspendLambda(syncer, state, completion, 1)
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as CoroutineContinuation) as FlagSyncSuspendLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as FlagSyncSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = Unit

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -8,20 +9,20 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class ProfileSyncSuspendLambda(
     @JvmField val host: ProfileSyncHost,
-    completion: CoroutineContinuation,
+    completion: Continuation<Any?>,
     @JvmField val variant: Int
-) : SuspendLambdaBase(2, completion), Invocable2 {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation =
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         when (variant) {
             0 -> ProfileSyncSuspendLambda(host, completion, 0)
             else -> ProfileSyncSuspendLambda(host, completion, 1)
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as CoroutineContinuation) as ProfileSyncSuspendLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as ProfileSyncSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = COROUTINE_SUSPENDED

@@ -2,18 +2,19 @@ package unnamed
 
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import unnamed.LinkState as PurchaseState
 
 class PurchaseLinkSuspendLambda(
     @JvmField val manager: PurchaseManager,
-    completion: CoroutineContinuation,
+    completion: Continuation<Any?>,
     @JvmField val variant: Int
-) : SuspendLambdaBase(1, completion), Invocable1 {
+) : SuspendLambdaBase(1, completion), Function1<Any?, Any?> {
     @JvmField
     var label = 0
 
-    override fun create(completion: CoroutineContinuation): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>): Continuation<Any?> =
         when (variant) {
             0 -> PurchaseLinkSuspendLambda(manager, completion, 0)
             1 -> PurchaseLinkSuspendLambda(manager, completion, 1)
@@ -24,7 +25,7 @@ class PurchaseLinkSuspendLambda(
         }
 
     override fun invoke(p1: Any?): Any? =
-        (create(p1 as CoroutineContinuation) as PurchaseLinkSuspendLambda).invokeSuspend(Unit)
+        (create(p1 as Continuation<Any?>) as PurchaseLinkSuspendLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         val offline = ConnectionState.OFFLINE

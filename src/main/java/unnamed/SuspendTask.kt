@@ -9,12 +9,13 @@ import com.dokar.quickjs.QuickJs
 
 import java.nio.charset.Charset
 import java.util.Arrays
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Hand-written state machine shared by several suspending blocks; [kind] selects the block.
  */
-class SuspendTask : SuspendLambdaBase, BinaryFunction {
+class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * The resume label of the running block. Each block stores it before a call that may suspend,
      * and a label the block does not know throws.
@@ -33,7 +34,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
     /**
      * Stores first in spillFour and second in captured; used by kinds 1 and 3.
      */
-    constructor(first: Any?, second: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         spillFour = first
         captured = second
@@ -42,7 +43,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
     /**
      * Stores its arguments in spillThree, spillFour and captured; used by kinds 2, 9, 10 and 13.
      */
-    constructor(first: Any?, second: Any?, third: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         spillThree = first
         spillFour = second
@@ -58,7 +59,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         kind: Int,
     ) : super(2, completion) {
         this.kind = kind
@@ -72,7 +73,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
      * Kind 11 keeps only the block. The receiver goes into spillFour, which runAndDispose reads as
      * the sink.
      */
-    constructor(block: Thunk?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(block: Function0<Any?>?, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 11
         captured = block
     }
@@ -86,7 +87,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         kind: Int,
     ) : super(2, completion) {
         this.kind = kind
@@ -99,7 +100,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
 
     // Emits the block's value, then re-reads it after every change notification and emits it when it differs.
     private fun runAndDispose(result: Any?): Any? {
-        val block = captured as Thunk
+        val block = captured as Function0<Any?>
         val stage = blockIndex
         val suspended = COROUTINE_SUSPENDED
         val sink: FlowSink
@@ -205,7 +206,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
      * Builds a fresh task from the captured arguments so each invocation has its own labels and
      * spills. Where a slot is free, the receiver value goes into it.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (kind) {
             0 -> {
                 val task = SuspendTask(
@@ -230,7 +231,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 return task
             }
             3 -> {
-                val task = SuspendTask(spillFour as BinaryFunction?, captured as ByteChannel?, completion, 3)
+                val task = SuspendTask(spillFour as Function2<Any?, Any?, Any?>?, captured as ByteChannel?, completion, 3)
                 task.spillOne = value
                 return task
             }
@@ -274,7 +275,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
             )
             8 -> return SuspendTask(
                 spillOne as StoreCodeService?,
-                spillTwo as Thunk?,
+                spillTwo as Function0<Any?>?,
                 spillThree as MutableValue?,
                 spillFour as MutableValue?,
                 captured as MutableValue?,
@@ -288,7 +289,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 return task
             }
             11 -> {
-                val task = SuspendTask(captured as Thunk?, completion)
+                val task = SuspendTask(captured as Function0<Any?>?, completion)
                 task.spillFour = value
                 return task
             }
@@ -314,7 +315,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         // The first step runs at once, with Unit standing for the starting result.
-        val outcome = (create(value, completion as CoroutineContinuation) as SuspendTask).invokeSuspend(Unit)
+        val outcome = (create(value, completion as Continuation<Any?>) as SuspendTask).invokeSuspend(Unit)
         // These two blocks never complete normally.
         return if (kind == 0 || kind == 11) COROUTINE_SUSPENDED else outcome
     }
@@ -580,7 +581,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                     when (step) {
                         0 -> {
                             step = try {
-                                val block = spillFour as BinaryFunction
+                                val block = spillFour as Function2<Any?, Any?, Any?>
                                 val writerContext = scope!!.context().plus(writerJob!!)
                                 val writerScope = WriterScope(sink, writerContext)
                                 spillOne = scope
@@ -914,7 +915,7 @@ class SuspendTask : SuspendLambdaBase, BinaryFunction {
                 messageState.value = messageKey
                 // The accept callback runs only after the message key has been published.
                 if (redeemResult == accepted) {
-                    (spillTwo as Thunk).invoke()
+                    (spillTwo as Function0<Any?>).invoke()
                 }
                 Unit
             }
