@@ -58,7 +58,7 @@ abstract class dj2 {
     @JvmField var b: Registrar? = null
 
     interface Registrar {
-        fun a(callback: li0)
+        fun a(callback: Function1<Any?, Any?>)
     }
 }
 
@@ -207,7 +207,7 @@ abstract class mk2 {
     @JvmField var g: Any? = null
     @JvmField var h: State? = null
     @JvmField var i: a10 = a10()
-    @JvmField var j: li0? = null
+    @JvmField var j: Function1<Any?, Any?>? = null
     @JvmField var a: Layout? = null
 
     abstract fun a(commands: List<Any?>)

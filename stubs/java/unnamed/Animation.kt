@@ -59,7 +59,7 @@ object AnimatedValues {
 typealias RestartController = AnimatedValue
 
 /** TwoWayConverter: `a` to the vector, `b` from it. */
-class ep2(@JvmField val a: li0, @JvmField val b: li0)
+class ep2(@JvmField val a: Function1<Any?, Any?>, @JvmField val b: Function1<Any?, Any?>)
 
 /** AnimationVector: a get, b size, c a new vector of the same size, e set. */
 open class nb(size: Int) {

@@ -10,7 +10,7 @@ interface gt
 /** A composable lambda: calls [lambda] inside a group keyed [key], so its remembered values stay apart. */
 class Dispatcher(@JvmField val key: Int, @JvmField val lambda: Any) :
     gt,
-    FunctionType,
+    Function<Any?>,
     kotlin.jvm.functions.Function2<Any?, Any?, Any?>,
     kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
     kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>,

@@ -86,7 +86,7 @@ class z2(@JvmField val hook: Any?, completion: Any?, @JvmField val kind: Int) {
 // DispatchFunction kind 0: FocusableNode's focus change.
 abstract class SessionController {
     @JvmField var active: Boolean = false
-    @JvmField var callback: Callback1? = null
+    @JvmField var callback: Function1<Any?, Any?>? = null
     @JvmField var state: ViewState? = null
     @JvmField var sink: InteractionSink? = null
     @JvmField var observation: Slot? = null

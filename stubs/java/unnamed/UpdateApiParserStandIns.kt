@@ -182,7 +182,7 @@ object lg1 {
 class ok2
 
 /** The label slot lambda (kind 1 draws the label). */
-class b30(@JvmField val kind: Int, @JvmField val label: pi0)
+class b30(@JvmField val kind: Int, @JvmField val label: Function2<Any?, Any?, Any?>)
 
 // Ktor client hooks: phases, pipelines, plugin keys.
 

@@ -5,11 +5,12 @@ import android.view.KeyEvent;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The receiver is held in h, and arg is cast to the type its kind expects.
  */
-public final class ActionInvoker extends aj0 implements li0 {
+public final class ActionInvoker extends aj0 implements Function1 {
    public final int kind;
 
    public ActionInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -189,7 +190,7 @@ public final class ActionInvoker extends aj0 implements li0 {
             return Unit.INSTANCE;
          }
          case 7: {
-            li0 callback = (li0)arg;
+            Function1 callback = (Function1)arg;
             ((dj2)this.h).b.a(callback);
             return Unit.INSTANCE;
          }

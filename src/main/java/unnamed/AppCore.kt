@@ -113,5 +113,5 @@ class InitCoroutine(@JvmField val controller: SubmitController, completion: Any?
  * compiler here), so there is nothing to emit into; the settings screen shows the consent row itself.
  */
 @Suppress("UNUSED_PARAMETER")
-fun dw0.a(onClick: ScaffoldCallback) {
+fun dw0.a(onClick: Function0<Any?>) {
 }

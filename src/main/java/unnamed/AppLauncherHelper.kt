@@ -100,7 +100,7 @@ class AppLauncherHelper(
 
 
     @Composable
-    fun ShareUsageContent(callback: ScaffoldCallback) {
+    fun ShareUsageContent(callback: Function0<Any?>) {
         dw0.a(callback)
     }
 

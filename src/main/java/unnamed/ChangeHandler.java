@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ChangeHandler implements li0 {
+public final class ChangeHandler implements Function1 {
     public final int kind;
 
     /**
@@ -218,7 +219,7 @@ public final class ChangeHandler implements li0 {
             // The size is read once, and every observer runs under h92.c in list order.
             int size = list.size();
         for (int i = 0; i < size; i++) {
-            li0 observer = (li0) list.get(i);
+            Function1 observer = (Function1) list.get(i);
             observer.invoke(arg);
         }
         }

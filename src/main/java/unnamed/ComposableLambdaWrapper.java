@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -8,11 +9,11 @@ public final class ComposableLambdaWrapper implements Function2 {
     public final Object arg0;
     public final Object arg1;
     public final Object arg2;
-    public final FunctionType owner;
+    public final Function owner;
     public final int changedFlags;
     public final int kind;
 
-    public ComposableLambdaWrapper(Object arg0, Object arg1, Object arg2, FunctionType owner, int changedFlags, int kind) {
+    public ComposableLambdaWrapper(Object arg0, Object arg1, Object arg2, Function owner, int changedFlags, int kind) {
         this.kind = kind;
         this.arg0 = arg0;
         this.arg1 = arg1;

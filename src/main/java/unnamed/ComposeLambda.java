@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLambda implements pi0 {
+public final class ComposeLambda implements Function2 {
    public final int index;
    public final Dispatcher start;
    public final Dispatcher end;
-   public final pi0 leading;
-   public final pi0 trailing;
+   public final Function2 leading;
+   public final Function2 trailing;
    public final fd1 options;
-   public final pi0 content;
+   public final Function2 content;
 
-   public ComposeLambda(int index, Dispatcher start, Dispatcher end, pi0 leading, pi0 trailing, fd1 options, pi0 content) {
+   public ComposeLambda(int index, Dispatcher start, Dispatcher end, Function2 leading, Function2 trailing, fd1 options, Function2 content) {
       this.index = index;
       this.start = start;
       this.end = end;

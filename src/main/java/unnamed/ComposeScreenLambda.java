@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several composable bodies chosen by mode, using the three captured objects. Each
@@ -184,7 +186,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         semanticsBlock = new SemanticsLambda(13);
                         renderContext.updateRememberedValue(semanticsBlock);
                     }
-                    TextComponent.text(title, Semantics.apply(base, (UnaryFunction) semanticsBlock), titleColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, renderContext, 0,
+                    TextComponent.text(title, Semantics.apply(base, (Function1) semanticsBlock), titleColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, renderContext, 0,
                             130040);
                     // The body text is chosen in this order: exact language tag, then base
                     // language, then the "en" entry, then the localized "updateRequiredBody". A
@@ -260,7 +262,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         onUpdate = new UpdateClickLambda(updateState, 1);
                         renderContext.updateRememberedValue(onUpdate);
                     }
-                    ContentIcons.primaryButton((ScaffoldCallback) onUpdate, ModifierUtils.paddingMasked(base, 0.0f, 8.0f, 0.0f, 13), false, null, null, null, null, null,
+                    ContentIcons.primaryButton((Function0) onUpdate, ModifierUtils.paddingMasked(base, 0.0f, 8.0f, 0.0f, 13), false, null, null, null, null, null,
                             ComposeRuntime.rememberComposableLambda(-160392572, new ClickActionHandler(navigationViewModel, 2), renderContext), renderContext, 805306416, 508);
                     // Closes the inner column first and then the outer box, the reverse of the
                     // order they were opened.
@@ -377,7 +379,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         rememberedValue = new StoreButtonAction(navigationViewModel, storeActions, 2);
                         renderContext.updateRememberedValue(rememberedValue);
                     }
-                    ContentIcons.scaffoldWithTitle((ScaffoldCallback) rememberedValue, null, false, null, null, null, null, ComposeRuntime.rememberComposableLambda(1292070028, new ClickActionHandler(navigationViewModel, 18), renderContext), renderContext, 805306368, 510);
+                    ContentIcons.scaffoldWithTitle((Function0) rememberedValue, null, false, null, null, null, null, ComposeRuntime.rememberComposableLambda(1292070028, new ClickActionHandler(navigationViewModel, 18), renderContext), renderContext, 805306368, 510);
                     // The secondary action depends only on storeActions, so a change to
                     // navigationViewModel alone keeps the remembered one.
                     boolean changed2 = renderContext.changed(storeActions);
@@ -386,7 +388,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         rememberedValue2 = new StoreSecondaryAction(0, storeActions);
                         renderContext.updateRememberedValue(rememberedValue2);
                     }
-                    ContentIcons.scaffoldFab((ScaffoldCallback) rememberedValue2, null, false, null, null, null, ComposeRuntime.rememberComposableLambda(2042689495, new ClickActionHandler(navigationViewModel, 19), renderContext), renderContext, 805306368, 510);
+                    ContentIcons.scaffoldFab((Function0) rememberedValue2, null, false, null, null, null, ComposeRuntime.rememberComposableLambda(2042689495, new ClickActionHandler(navigationViewModel, 19), renderContext), renderContext, 805306368, 510);
                     renderContext.endGroup(true);
                 } else {
                     renderContext.skipToGroupEnd();
@@ -396,7 +398,7 @@ public final class ComposeScreenLambda implements TriFunction {
             case 3: {
                 DetailItem detailItem = (DetailItem) first;
                 NavigationViewModel navigationViewModel2 = (NavigationViewModel) second;
-                UnaryFunction modifierFor = (UnaryFunction) third;
+                Function1 modifierFor = (Function1) third;
                 ColumnContent columnContent2 = (ColumnContent) obj;
                 RenderContext renderContext2 = (RenderContext) obj2;
                 int intValue2 = (Integer) obj3;
@@ -566,7 +568,7 @@ public final class ComposeScreenLambda implements TriFunction {
                             rememberedValue3 = new FamilyClickAction(2, navigationViewModel4, familyItem);
                             renderContext4.updateRememberedValue(rememberedValue3);
                         }
-                        ContentIcons.scaffoldWithTitle((ScaffoldCallback) rememberedValue3, null, false, null, null, null, null, ComposeRuntime.rememberComposableLambda(1689205735, new FamilyButtonContent(2, navigationViewModel4, familyItem), renderContext4), renderContext4, 805306368, 510);
+                        ContentIcons.scaffoldWithTitle((Function0) rememberedValue3, null, false, null, null, null, null, ComposeRuntime.rememberComposableLambda(1689205735, new FamilyButtonContent(2, navigationViewModel4, familyItem), renderContext4), renderContext4, 805306368, 510);
                         renderContext4.endGroup(true);
                         // Spacer rule as in mode 4: one between families and none after the last.
                         if (i < list2.size() - 1) {

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.ListIterator;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog body, in order: the same-words message, one line per enabled report option, an optional
@@ -130,7 +131,7 @@ public final class CopyDialogContent implements qi0 {
                     saveAction = new SaveReportAction(stringProvider, uiStrings, savedTextState);
                     composer.e0(saveAction);
                 }
-                ai0 onSave = (ai0) saveAction;
+                Function0 onSave = (Function0) saveAction;
                 fe0 buttonModifier = s82.a;
                 ea1 saveModifier = ew0.X(buttonModifier, "ui.copy.save");
                 gt saveLabel = ux2.r0(-1500179560, new ButtonLabels(uiStrings, 3), composer);
@@ -143,7 +144,7 @@ public final class CopyDialogContent implements qi0 {
                     sendAction = new ModelActions(11, stringProvider, uiStrings);
                     composer.e0(sendAction);
                 }
-                ay2.e((ai0) sendAction, ew0.X(buttonModifier, "ui.copy.send"), false, null, null, null, null,
+                ay2.e((Function0) sendAction, ew0.X(buttonModifier, "ui.copy.send"), false, null, null, null, null,
                         ux2.r0(-502784357, new ButtonLabels(uiStrings, 4), composer), composer, 805306416, 508);
                 composer.p(false);
                 String savedKey = (String) savedText.getValue();
@@ -163,7 +164,7 @@ public final class CopyDialogContent implements qi0 {
                     proAction = new NavigationActions(uiStrings, 0);
                     composer.e0(proAction);
                 }
-                ay2.a((ai0) proAction, ew0.X(s82.a, "ui.copy.pro"), false, null, null, null, null, null,
+                ay2.a((Function0) proAction, ew0.X(s82.a, "ui.copy.pro"), false, null, null, null, null, null,
                         ux2.r0(66240709, new ButtonLabels(uiStrings, 5), composer), composer, 805306416, 508);
                 String proNote = strings.string("copyProNote");
                 qm2 noteStyle = ((tp2) composer.j(vp2.a)).l;

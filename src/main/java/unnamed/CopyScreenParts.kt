@@ -29,7 +29,7 @@ internal class gs1(
     private val fifth: ad1,
     private val sixth: ad1,
     private val kind: Int,
-) : ai0 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         busy.setValue(true)
         navigation.launchTask {
@@ -60,7 +60,7 @@ internal class z5(
     private val email: ad1,
     private val error: ad1,
     private val kind: Int,
-) : ai0 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         navigation.launchTask {
             error.setValue(store.sendCode(email.getValue() as String, navigation.store.language)?.let(StoreActions::errorKey))
@@ -70,7 +70,7 @@ internal class z5(
 }
 
 /** Back to the e-mail address: no code sent, the code and the error cleared. */
-class vf(private val codeSent: ad1, private val code: ad1, private val error: ad1, private val kind: Int) : ai0 {
+class vf(private val codeSent: ad1, private val code: ad1, private val error: ad1, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         codeSent.setValue(false)
         code.setValue("")
@@ -80,7 +80,7 @@ class vf(private val codeSent: ad1, private val code: ad1, private val error: ad
 }
 
 /** Make: the copy of the loaded document with the chosen options, as Pro when [pro] holds an active ProStatus. */
-internal class ey(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: ad1) : ai0 {
+internal class ey(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: ad1) : Function0<Any?> {
     override fun invoke(): Any? {
         val active = (pro.getValue() as ProStatus).active
         navigation.launchTask { document.handleCopy(active) }
@@ -89,7 +89,7 @@ internal class ey(private val navigation: NavigationViewModel, private val docum
 }
 
 /** Saves the made copy to a file the user picks (SuspendSiteCoroutine site 4); [saved] takes "copySaved". */
-internal class SaveReportAction(private val document: DocumentViewModel, private val navigation: NavigationViewModel, private val saved: ad1) : ai0 {
+internal class SaveReportAction(private val document: DocumentViewModel, private val navigation: NavigationViewModel, private val saved: ad1) : Function0<Any?> {
     override fun invoke(): Any? {
         val bytes = document.documentBytes ?: return Unit
         navigation.launchTask {
@@ -100,7 +100,7 @@ internal class SaveReportAction(private val document: DocumentViewModel, private
 }
 
 /** Kind 11: sends the made copy to another app (ACTION_SEND through CopyFilesProvider). */
-internal class ModelActions(private val kind: Int, private val document: DocumentViewModel, private val navigation: NavigationViewModel) : ai0 {
+internal class ModelActions(private val kind: Int, private val document: DocumentViewModel, private val navigation: NavigationViewModel) : Function0<Any?> {
     override fun invoke(): Any? {
         val bytes = document.documentBytes ?: return Unit
         val context = navigation.tracker.context
@@ -117,7 +117,7 @@ internal class ModelActions(private val kind: Int, private val document: Documen
 }
 
 /** Kind 0: Get Pro opens the paywall. */
-internal class NavigationActions(private val navigation: NavigationViewModel, private val kind: Int) : ai0 {
+internal class NavigationActions(private val navigation: NavigationViewModel, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         navigation.recordEvent(PaywallDestination("copy"))
         return Unit
@@ -131,7 +131,7 @@ internal class tc(navigation: NavigationViewModel, id: Int) : qi0 by ClickAction
 
 internal class ButtonLabels(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
 
-internal class vc(navigation: NavigationViewModel, kind: Int) : TwoArgFunction by SettingsNavLambda(navigation, kind)
+internal class vc(navigation: NavigationViewModel, kind: Int) : Function2<Any?, Any?, Any?> by SettingsNavLambda(navigation, kind)
 
 internal class iy(navigation: NavigationViewModel, document: DocumentViewModel, options: cb2, resources: vd2, parts: n12) :
     TriFunction by SettingsProPanel(navigation, document, options as ValueHolder, resources as ThemeResources, parts)

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind picks the behaviour: 0 reacts to content changes, 1 tests table rows, and anything else
  * sends a telemetry signal.
  */
-public final class DispatchFunction extends BoundFunctionRef implements Callback2 {
+public final class DispatchFunction extends BoundFunctionRef implements Function2 {
    public final int kind;
 
    public DispatchFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -29,7 +31,7 @@ public final class DispatchFunction extends BoundFunctionRef implements Callback
                boolean newHasContentF = current.hasContent();
                // Nothing happens unless the controller is active and hasContent actually flipped.
                if (newHasContentF != old.hasContent()) {
-                  Callback1 callback = ks.callback;
+                  Function1 callback = ks.callback;
                   if (callback != null) {
                      callback.invoke(newHasContentF);
                   }

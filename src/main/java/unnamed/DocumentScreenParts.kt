@@ -17,7 +17,7 @@ class LocalSeed(private val kind: Int) : Function0<Any?> {
 }
 
 /** onGloballyPositioned of FilterPanel's box: keeps where the panel is, for ScrollEffect. */
-class PositionCallback(private val positions: LayoutRegistry, private val kind: Int) : li0 {
+class PositionCallback(private val positions: LayoutRegistry, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(coordinates: Any?): Any? {
         positions.record(PANEL, coordinates as ColorSpaceOps)
         return Unit
@@ -33,10 +33,10 @@ class PositionCallback(private val positions: LayoutRegistry, private val kind: 
 }
 
 /** Opens an occurrence's paragraph: 29 calls the row's callback with its line; 28 closes the paragraph dialog. */
-class CallbackLambda(private val kind: Int, private val first: Any?, private val second: Any?) : ai0 {
+class CallbackLambda(private val kind: Int, private val first: Any?, private val second: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         if (kind == 29) {
-            (first as li0).invoke(second)
+            (first as Function1<Any?, Any?>).invoke(second)
         } else {
             (first as NavigationViewModel).overlays.remove((second as InfoDialogState).destination)
         }
@@ -45,7 +45,7 @@ class CallbackLambda(private val kind: Int, private val first: Any?, private val
 }
 
 /** A hit of the names lookup opens its paragraph. */
-internal class ItemHeaderLambda(private val viewModel: NavigationViewModel, private val kind: Int) : li0 {
+internal class ItemHeaderLambda(private val viewModel: NavigationViewModel, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(line: Any?): Any? {
         viewModel.recordEvent(ParagraphDestination(line as Int, null))
         return Unit
@@ -53,7 +53,7 @@ internal class ItemHeaderLambda(private val viewModel: NavigationViewModel, priv
 }
 
 /** A group's header toggles whether the group is expanded. */
-class ClickLambda(private val state: ad1, private val kind: Int) : ai0 {
+class ClickLambda(private val state: ad1, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         state.setValue(!(state.getValue() as Boolean))
         return Unit
@@ -65,7 +65,7 @@ class ClickLambda(private val state: ad1, private val kind: Int) : ai0 {
  * 22: the modifier of a results section: tagged "ui.section.<key>", set 8 dp below the one before unless
  * it is [target], the first section with a heading.
  */
-internal class OpenOccurrenceLambda(private val kind: Int, private val viewModel: NavigationViewModel, private val target: Any?) : li0, UnaryFunction {
+internal class OpenOccurrenceLambda(private val kind: Int, private val viewModel: NavigationViewModel, private val target: Any?) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         if (kind == 21) {
             viewModel.recordEvent(ParagraphDestination(value as Int, (target as DetailItemGroup).title))
@@ -119,7 +119,7 @@ internal class TitledSectionContent(
 }
 
 /** The names field's onValueChange: the typed names, one a line. */
-class NamesInput(private val store: DocumentViewModel) : li0 {
+class NamesInput(private val store: DocumentViewModel) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         store.names.value = value as String
         return Unit
@@ -127,7 +127,7 @@ class NamesInput(private val store: DocumentViewModel) : li0 {
 }
 
 /** On the names route the names section is drawn highlighted (a draw block). */
-class ModifierBlock(private val kind: Int) : li0 {
+class ModifierBlock(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(scope: Any?): Any? {
         (scope as Canvas).drawRect(HIGHLIGHT)
         return Unit
@@ -139,7 +139,7 @@ class ModifierBlock(private val kind: Int) : li0 {
 }
 
 /** FilterPanel's content: the panel's column, which composes [content] with the panel's changed flags. */
-class SettingsRowsLambda(private val flags: Int, private val content: Dispatcher) : pi0 {
+class SettingsRowsLambda(private val flags: Int, private val content: Dispatcher) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as kj0
         ScreenKit.column(c, 16f, dw0.I(s82.a, 16f, 16f)) {
@@ -158,7 +158,7 @@ internal class HighlightLambda(
     private val viewModel: NavigationViewModel,
     private val label: String,
     private val item: DetailItem,
-    private val sectionModifier: li0,
+    private val sectionModifier: Function1<Any?, Any?>,
     private val kind: Int,
 ) : qi0 {
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
@@ -184,7 +184,7 @@ internal class DialogEffect(
     private val text: ad1,
     completion: Continuation<Any?>?,
     private val kind: Int,
-) : pi0 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, completion: Any?): Any? =
         SuspendSiteCoroutine(EditorState(SubmitController.instance), request.destination, text, null, 12).invoke(scope, completion)
 }
@@ -196,7 +196,7 @@ internal class ScrollEffect(
     private val scrollState: i22,
     completion: Continuation<Any?>?,
     private val kind: Int,
-) : pi0 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val section = when (viewModel.currentRoute) {
             "leftovers" -> "leftovers"
@@ -215,7 +215,7 @@ internal class ScrollEffect(
 
 // Restart lambdas: each composes its function again with the arguments it was given (flags | 1).
 
-internal class SectionUpdate(private val viewModel: NavigationViewModel, private val flags: Int, private val kind: Int) : pi0 {
+internal class SectionUpdate(private val viewModel: NavigationViewModel, private val flags: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as kj0
         val f = BitUtils.flag(flags or 1)
@@ -228,12 +228,12 @@ internal class SectionUpdate(private val viewModel: NavigationViewModel, private
     }
 }
 
-class HitLambda(private val flags: Int, private val kind: Int, private val first: Any?, private val second: Any?) : pi0 {
+class HitLambda(private val flags: Int, private val kind: Int, private val first: Any?, private val second: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as kj0
         val f = BitUtils.flag(flags or 1)
         if (kind == 18) {
-            DocumentSections.SearchHitRow(first as SearchHit, second as li0, c, f)
+            DocumentSections.SearchHitRow(first as SearchHit, second as Function1<Any?, Any?>, c, f)
         } else {
             DocumentSections.ConfirmDialog(first as NavigationViewModel, second as InfoDialogState, c, f)
         }
@@ -241,7 +241,7 @@ class HitLambda(private val flags: Int, private val kind: Int, private val first
     }
 }
 
-internal class ExpandableGroupLambda(private val flags: Int, private val kind: Int, private val viewModel: NavigationViewModel, private val group: ResultGroup) : pi0 {
+internal class ExpandableGroupLambda(private val flags: Int, private val kind: Int, private val viewModel: NavigationViewModel, private val group: ResultGroup) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.ResultBlock(viewModel, group, composer as kj0, BitUtils.flag(flags or 1))
         return Unit
@@ -254,14 +254,14 @@ internal class ItemDetailLambda(
     private val expanded: Boolean,
     private val flags: Int,
     private val kind: Int,
-) : pi0 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.ExpandableGroup(viewModel, group, expanded, composer as kj0, BitUtils.flag(flags or 1))
         return Unit
     }
 }
 
-internal class LambdaSetup(private val viewModel: NavigationViewModel, private val first: Any?, private val second: Any?, private val flags: Int, private val kind: Int) : pi0 {
+internal class LambdaSetup(private val viewModel: NavigationViewModel, private val first: Any?, private val second: Any?, private val flags: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as kj0
         val f = BitUtils.flag(flags or 1)
@@ -274,7 +274,7 @@ internal class LambdaSetup(private val viewModel: NavigationViewModel, private v
     }
 }
 
-class DetailLambda(private val item: DetailItem, private val flags: Int, private val kind: Int) : pi0 {
+class DetailLambda(private val item: DetailItem, private val flags: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as kj0
         val f = BitUtils.flag(flags or 1)
@@ -289,14 +289,14 @@ internal class FilterPanelUpdate(
     private val panelFlags: Int,
     private val content: Dispatcher,
     private val flags: Int,
-) : pi0 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.FilterPanel(viewModel, modifier, panelFlags, content, composer as kj0, BitUtils.flag(flags or 1))
         return Unit
     }
 }
 
-internal class HighlightedGroupUpdate(private val viewModel: NavigationViewModel, private val label: String, private val item: DetailItem, private val flags: Int) : pi0 {
+internal class HighlightedGroupUpdate(private val viewModel: NavigationViewModel, private val label: String, private val item: DetailItem, private val flags: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         DocumentSections.HighlightedGroup(viewModel, label, item, composer as kj0, BitUtils.flag(flags or 1))
         return Unit

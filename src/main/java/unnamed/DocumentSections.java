@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each function here takes the call context `ctx` and the caller's `flags`, and ends by storing a
@@ -42,7 +45,7 @@ public abstract class DocumentSections {
      * the main color and has an icon. Without a line, it is plain secondary-color text, and
      * `onOpenOccurrence` goes unused.
      */
-    public static final void SearchHitRow(SearchHit hit, li0 onOpenOccurrence, kj0 ctx, int flags) {
+    public static final void SearchHitRow(SearchHit hit, Function1 onOpenOccurrence, kj0 ctx, int flags) {
         ctx.W(-1893153247);
         // Slot layout: `hit` sets 4 or 2, and `onOpenOccurrence` sets 32 or 16. Mask 19 is 16|2|1,
         // so 18 means both slots report 2 and 16 with bit 1 clear.
@@ -65,7 +68,7 @@ public abstract class DocumentSections {
                     value = new CallbackLambda(29, onOpenOccurrence, line);
                     ctx.e0(value);
                 }
-                ea1 clickableChip = dw0.I(ux2.Y(chipBackground, false, null, (ai0) value, 15), 10.0F, 6.0F);
+                ea1 clickableChip = dw0.I(ux2.Y(chipBackground, false, null, (Function0) value, 15), 10.0F, 6.0F);
                 // Each layout block opened here with `ctx.X()` and `w90.L` calls is closed by the
                 // next `ctx.p(true)`. Groups opened with `ctx.V` are closed by `ctx.p(false)`.
                 // Keep each pair balanced on every path.
@@ -262,7 +265,7 @@ public abstract class DocumentSections {
                         ctx.e0(value);
                     }
                     // Passing 0 as flags makes `SearchHitRow` compute all of its slots itself.
-                    SearchHitRow(searchHit, (li0) value, ctx, 0);
+                    SearchHitRow(searchHit, (Function1) value, ctx, 0);
                 }
                 ctx.p(false);
                 // `hasMore` is only looked at inside the non-empty-hits branch. With no text hits,
@@ -400,7 +403,7 @@ public abstract class DocumentSections {
                 value2 = new ClickLambda(state, 6);
                 ctx.e0(value2);
             }
-            ea1 headerModifier = s82.c(ux2.Y(fillWidth, false, null, (ai0) value2, 15), 36.0F, Float.NaN);
+            ea1 headerModifier = s82.c(ux2.Y(fillWidth, false, null, (Function0) value2, 15), 36.0F, Float.NaN);
             fh verticalAlignment = nk0.t;
             gz1 row = fz1.a(new jd(8.0F, true, new fd(1)), verticalAlignment, ctx, 54);
             int hash = Long.hashCode(ctx.T);
@@ -484,7 +487,7 @@ public abstract class DocumentSections {
                         value3 = new OpenOccurrenceLambda(21, viewModel, group);
                         ctx.e0(value3);
                     }
-                    SearchHitRow(searchHit, (li0) value3, ctx, 0);
+                    SearchHitRow(searchHit, (Function1) value3, ctx, 0);
                 }
                 ctx.p(false);
                 if (group.hasMore) {
@@ -616,7 +619,7 @@ public abstract class DocumentSections {
                 ctx.e0(effect);
                 value3 = effect;
             }
-            ew0.e((pi0) value3, ctx, request);
+            ew0.e((Function2) value3, ctx, request);
             String strM = store.text("inTheText");
             // The dismiss callback captures `viewModel` and `request`, so it is rebuilt on a
             // change in either.
@@ -626,7 +629,7 @@ public abstract class DocumentSections {
                 value4 = new CallbackLambda(28, viewModel, request);
                 ctx.e0(value4);
             }
-            AppDialogs.dialog(strM, (ai0) value4, store.text("close"), 0, null,
+            AppDialogs.dialog(strM, (Function0) value4, store.text("close"), 0, null,
                     ux2.r0(-1523078239, new SettingsProPanel(request, viewModel, confirmedJob, isConfirming, colors), ctx), ctx,
                     196608, 24);
         } else {
@@ -701,7 +704,7 @@ public abstract class DocumentSections {
                 value2 = new PositionCallback(positions, 0);
                 ctx.e0(value2);
             }
-            ea1 scrolled = s81.H(ay2.L(modifier, (li0) value2), scrollState);
+            ea1 scrolled = s81.H(ay2.L(modifier, (Function1) value2), scrollState);
             z81 boxMeasure = pi.c(nk0.k, false);
             int hashCode = Long.hashCode(ctx.T);
             km1 locals = ctx.l();
@@ -746,7 +749,7 @@ public abstract class DocumentSections {
                     ctx.e0(effect);
                     value3 = effect;
                 }
-                ew0.e((pi0) value3, ctx, loading);
+                ew0.e((Function2) value3, ctx, loading);
                 ctx.p(false);
             }
         } else {
@@ -784,7 +787,7 @@ public abstract class DocumentSections {
                 value = new OpenOccurrenceLambda(22, viewModel, firstEntry);
                 ctx.e0(value);
             }
-            li0 firstOccurrenceAction = (li0) value;
+            Function1 firstOccurrenceAction = (Function1) value;
             vu0.a(s82.b, null,
                     ux2.r0(1461137323, new HighlightLambda(viewModel, label, item, firstOccurrenceAction, 0), ctx), ctx, 3078, 6);
         } else {

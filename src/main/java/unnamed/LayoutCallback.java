@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LayoutCallback implements Callback1 {
+public final class LayoutCallback implements Function1 {
    public final Scope measureScope;
    public final MeasuredItem measurable;
    public final LayoutContext density;

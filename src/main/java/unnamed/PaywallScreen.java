@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Column content for the purchase screen: a header, a purchase section chosen from state, a
@@ -130,7 +131,7 @@ public final class PaywallScreen implements TriFunction {
                     productsAction = new PaywallAction(navigationViewModel, purchaseActions, 0);
                     renderContext.updateRememberedValue(productsAction);
                 }
-                ContentIcons.button((ClickCallback) productsAction, null, false, null, null, null, ComposeRuntime.composableLambda(2134674528, new ClickActionHandler(navigationViewModel, 7), renderContext), renderContext, 805306368, 510);
+                ContentIcons.button((Function0) productsAction, null, false, null, null, null, ComposeRuntime.composableLambda(2134674528, new ClickActionHandler(navigationViewModel, 7), renderContext), renderContext, 805306368, 510);
                 // Closes the products column node and then the branch group.
                 renderContext.end(true);
                 renderContext.end(false);
@@ -209,7 +210,7 @@ public final class PaywallScreen implements TriFunction {
                         redeemAction = new StateAction(this.onCodeRedeem, 4);
                         renderContext.updateRememberedValue(redeemAction);
                     }
-                    ContentIcons.button((ClickCallback) redeemAction, CoroutineLauncher.testTag(modifier, "ui.paywall.code"), false, null, null, null,
+                    ContentIcons.button((Function0) redeemAction, CoroutineLauncher.testTag(modifier, "ui.paywall.code"), false, null, null, null,
                             ComposeRuntime.composableLambda(-1934476470, new ClickActionHandler(navigationViewModel, 8), renderContext), renderContext, 805306422, 508);
                     renderContext.end(false);
                 } else {
@@ -266,7 +267,7 @@ public final class PaywallScreen implements TriFunction {
                 restoreAction = new PaywallAction(navigationViewModel, purchaseActions, 1);
                 renderContext.updateRememberedValue(restoreAction);
             }
-            ContentIcons.button((ClickCallback) restoreAction, restoreTag, idle, null, null, null, ComposeRuntime.composableLambda(-948471662, new ClickActionHandler(navigationViewModel, 9), renderContext), renderContext, 805306416, 504);
+            ContentIcons.button((Function0) restoreAction, restoreTag, idle, null, null, null, ComposeRuntime.composableLambda(-948471662, new ClickActionHandler(navigationViewModel, 9), renderContext), renderContext, 805306416, 504);
             // The busy indicator appears only while a restore is running.
             if (CoroutineLauncher.areEqual(((PaywallState) stateValue.getValue()).operation, RestoreInProgress.INSTANCE)) {
                 renderContext.startGroup(1252571218);
@@ -316,14 +317,14 @@ public final class PaywallScreen implements TriFunction {
                 firstAction = new ActionHandler(navigationViewModel, 2);
                 renderContext.updateRememberedValue(firstAction);
             }
-            ContentIcons.button((ClickCallback) firstAction, null, false, null, null, null, ComposeRuntime.composableLambda(1489909248, new ClickActionHandler(navigationViewModel, 10), renderContext), renderContext, 805306368, 510);
+            ContentIcons.button((Function0) firstAction, null, false, null, null, null, ComposeRuntime.composableLambda(1489909248, new ClickActionHandler(navigationViewModel, 10), renderContext), renderContext, 805306368, 510);
             boolean secondChanged = renderContext.changed(navigationViewModel);
             Object secondAction = renderContext.rememberedValue();
             if (secondChanged || secondAction == marker) {
                 secondAction = new ActionHandler(navigationViewModel, 3);
                 renderContext.updateRememberedValue(secondAction);
             }
-            ContentIcons.button((ClickCallback) secondAction, null, false, null, null, null, ComposeRuntime.composableLambda(1616601961, new ClickActionHandler(navigationViewModel, 11), renderContext), renderContext, 805306368, 510);
+            ContentIcons.button((Function0) secondAction, null, false, null, null, null, ComposeRuntime.composableLambda(1616601961, new ClickActionHandler(navigationViewModel, 11), renderContext), renderContext, 805306368, 510);
             renderContext.end(true);
         } else {
             // When skipped, the content emitted earlier stays as it was.

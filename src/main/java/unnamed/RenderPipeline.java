@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fixed render arguments are captured once; each invoke reuses them with the context passed in.
  */
-public final class RenderPipeline implements pi0 {
+public final class RenderPipeline implements Function2 {
     public final Clock source;
     public final Dispatcher dispatcher;
     public final Timer timer;
-    public final pi0 firstInvoker;
-    public final pi0 secondInvoker;
-    public final pi0 thirdInvoker;
+    public final Function2 firstInvoker;
+    public final Function2 secondInvoker;
+    public final Function2 thirdInvoker;
     public final Transformer transformer;
     public final long delayMs;
     public final long intervalMs;
@@ -23,7 +24,7 @@ public final class RenderPipeline implements pi0 {
 
     public RenderPipeline(
             Clock source, Dispatcher dispatcher, Timer timer,
-            pi0 firstInvoker, pi0 secondInvoker, pi0 thirdInvoker,
+            Function2 firstInvoker, Function2 secondInvoker, Function2 thirdInvoker,
             Transformer transformer,
             long delayMs, long intervalMs, long timeoutMs, long retryMs,
             RenderOptions options, int flags, int level) {

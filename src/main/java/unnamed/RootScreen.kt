@@ -184,7 +184,7 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
         RootScreen::class.java.getResourceAsStream("/licenses/$file")?.use { it.readBytes().toString(Charsets.UTF_8) }
 
     /** Closes the screen on top, as back does. */
-    private class CloseOverlay(private val vm: NavigationViewModel, private val top: Destination) : ai0 {
+    private class CloseOverlay(private val vm: NavigationViewModel, private val top: Destination) : Function0<Any?> {
         override fun invoke(): Any? {
             vm.overlays.remove(top)
             return Unit

@@ -19,7 +19,7 @@ class UpdateScreenState(@JvmField val manager: UpdateManager) : RemoteConfig {
 }
 
 /** Update: opens the update (UpdateManager.openUpdate). */
-class UpdateClickLambda(private val state: UpdateScreenState, private val kind: Int) : ScaffoldCallback {
+class UpdateClickLambda(private val state: UpdateScreenState, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         state.manager.openUpdate()
         return Unit
@@ -27,7 +27,7 @@ class UpdateClickLambda(private val state: UpdateScreenState, private val kind: 
 }
 
 /** Check payment: asks the licence whether the web payment went through. */
-internal class StoreButtonAction(private val viewModel: NavigationViewModel, private val actions: StoreActions, private val kind: Int) : ScaffoldCallback {
+internal class StoreButtonAction(private val viewModel: NavigationViewModel, private val actions: StoreActions, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         viewModel.launchTask { actions.checkPayment() }
         return Unit
@@ -35,7 +35,7 @@ internal class StoreButtonAction(private val viewModel: NavigationViewModel, pri
 }
 
 /** Stop waiting for the web payment. */
-class StoreSecondaryAction(private val kind: Int, private val actions: StoreActions) : ScaffoldCallback {
+class StoreSecondaryAction(private val kind: Int, private val actions: StoreActions) : Function0<Any?> {
     override fun invoke(): Any? {
         actions.stopWaiting()
         return Unit
@@ -45,7 +45,7 @@ class StoreSecondaryAction(private val kind: Int, private val actions: StoreActi
 /** One of the recommended apps: its key in the strings ("family" + key + "Name") and its store address. */
 class FamilyItem(@JvmField val key: String, @JvmField val url: String)
 
-internal class FamilyClickAction(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : ScaffoldCallback {
+internal class FamilyClickAction(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : Function0<Any?> {
     override fun invoke(): Any? {
         viewModel.tracker.openStoreOrUrl(item.url)
         return Unit
@@ -71,7 +71,7 @@ class MessageContent(private val style: StyleValues, private val message: String
 }
 
 /** The update title is a heading. */
-class SemanticsLambda(private val kind: Int) : UnaryFunction {
+class SemanticsLambda(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(receiver: Any?): Any? {
         (receiver as SemanticsPropertyReceiver).set(SemanticsKeys.heading, Unit)
         return Unit
@@ -104,7 +104,7 @@ internal object ScreenItemRow {
     /** ActionHandler's pending callback: the open-document picker. */
     private const val OPEN_DOCUMENT = 17
 
-    private class RowUpdate(private val viewModel: NavigationViewModel, private val flags: Int) : pi0 {
+    private class RowUpdate(private val viewModel: NavigationViewModel, private val flags: Int) : Function2<Any?, Any?, Any?> {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             Row(viewModel, composer as kj0, BitUtils.flag(flags or 1))
             return Unit

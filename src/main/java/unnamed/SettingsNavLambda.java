@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single function object standing in for many UI lambdas: kind picks which body runs. arg0 must be
  * a RenderContext in every case, and the cases that read arg1 need it to be an Integer. Every path
  * returns Unit.INSTANCE.
  */
-public final class SettingsNavLambda implements TwoArgFunction {
+public final class SettingsNavLambda implements Function2 {
 
     public final int kind;
     public final NavigationViewModel viewModel;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable content blocks; {@code kind} selects which block is drawn.
@@ -102,7 +103,7 @@ public final class SettingsProPanel implements TriFunction {
                     rememberedValue = new Sequential(lf, state, 2);
                     f.updateValue(rememberedValue);
                 }
-                final ActionCallback onAccept = (ActionCallback) rememberedValue;
+                final Function1 onAccept = (Function1) rememberedValue;
                 // One flags value is shared by all four check rows.
                 final int rowFlags = NavigationViewModel.stability | 0xc30;
                 // Rows are drawn in a fixed order: accept, comments, lines, anonymous. Each reads
@@ -117,7 +118,7 @@ public final class SettingsProPanel implements TriFunction {
                     rememberedValue2 = new Sequential(lf, state, 3);
                     f.updateValue(rememberedValue2);
                 }
-                ComposeSupport.checkRow(strings, "copyComments", comments, "comments", commentsTag, (ActionCallback) rememberedValue2, f, rowFlags, 0);
+                ComposeSupport.checkRow(strings, "copyComments", comments, "comments", commentsTag, (Function1) rememberedValue2, f, rowFlags, 0);
                 ContentIcons.divider(null, 0.0f, resources.dividerColor, f, 0);
                 final boolean lines = ((CopyRequest) state.getValue()).lines;
                 final ScreenTag linesTag = tags.forItem(strings, "lines");
@@ -127,7 +128,7 @@ public final class SettingsProPanel implements TriFunction {
                     rememberedValue3 = new Sequential(lf, state, 0);
                     f.updateValue(rememberedValue3);
                 }
-                ComposeSupport.checkRow(strings, "copyLines", lines, "lines", linesTag, (ActionCallback) rememberedValue3, f, rowFlags, 0);
+                ComposeSupport.checkRow(strings, "copyLines", lines, "lines", linesTag, (Function1) rememberedValue3, f, rowFlags, 0);
                 ContentIcons.divider(null, 0.0f, resources.dividerColor, f, 0);
                 final boolean anonymous = ((CopyRequest) state.getValue()).anonymous;
                 final ScreenTag anonymousTag = tags.forItem(strings, "anonymous");
@@ -137,7 +138,7 @@ public final class SettingsProPanel implements TriFunction {
                     rememberedValue4 = new Sequential(lf, state, 1);
                     f.updateValue(rememberedValue4);
                 }
-                ComposeSupport.checkRow(strings, "copyAnonymous", anonymous, "anonymous", anonymousTag, (ActionCallback) rememberedValue4, f, rowFlags, 0);
+                ComposeSupport.checkRow(strings, "copyAnonymous", anonymous, "anonymous", anonymousTag, (Function1) rememberedValue4, f, rowFlags, 0);
                 // The note appears only while anonymous is set. The else branch opens and closes
                 // an empty group, so both paths produce exactly one group.
                 if (((CopyRequest) state.getValue()).anonymous) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one of two composable bodies, chosen by variant: 0 draws the copy screen and 1 draws the
@@ -97,7 +99,7 @@ public final class SignInAndCopyContent implements qi0 {
                         onCodeChange = new ja(code, 4);
                         composer.e0(onCodeChange);
                     }
-                    w90.b(codeValue, (li0)onCodeChange, codeModifier, false, null, ux2.r0(300336885, new vc(navigation, 3), composer), null, null, codeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
+                    w90.b(codeValue, (Function1)onCodeChange, codeModifier, false, null, ux2.r0(300336885, new vc(navigation, 3), composer), null, null, codeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                     // Confirm is enabled only when not busy and the code is exactly 6 characters
                     // long. For example, "12345" leaves it disabled.
                     final boolean canConfirm = !(boolean)busy.getValue() && ((String)code.getValue()).length() == 6;
@@ -110,7 +112,7 @@ public final class SignInAndCopyContent implements qi0 {
                         onConfirm = new gs1(navigation, busy, store, email, code, error, 1);
                         composer.e0(onConfirm);
                     }
-                    ay2.a((ai0)onConfirm, confirmModifier, canConfirm, null, null, null, null, null, ux2.r0(-1746619573, new tc(navigation, 14), composer), composer, 805306416, 504);
+                    ay2.a((Function0)onConfirm, confirmModifier, canConfirm, null, null, null, null, null, ux2.r0(-1746619573, new tc(navigation, 14), composer), composer, 805306416, 504);
                     // Emits a row node. Its order is fixed: start with X, then create with k when
                     // S is set or reuse with h0, then set the policy, locals, hash and modifier.
                     final gz1 rowPolicy = fz1.a(new jd(8.0f, true, new fd(1)), nk0.s, composer, 6);
@@ -136,13 +138,13 @@ public final class SignInAndCopyContent implements qi0 {
                         onResend = new z5(navigation, store, email, error, 2);
                         composer.e0(onResend);
                     }
-                    ay2.g((ai0)onResend, null, false, null, null, null, ux2.r0(-398329476, new tc(navigation, 15), composer), composer, 805306368, 510);
+                    ay2.g((Function0)onResend, null, false, null, null, null, ux2.r0(-398329476, new tc(navigation, 15), composer), composer, 805306368, 510);
                     Object onReset;
                     if ((onReset = composer.K()) == fu.a) {
                         onReset = new vf(codeSent, code, error, 8);
                         composer.e0(onReset);
                     }
-                    ay2.g((ai0)onReset, null, false, null, null, null, ux2.r0(991230707, new tc(navigation, 12), composer), composer, 805306374, 510);
+                    ay2.g((Function0)onReset, null, false, null, null, null, ux2.r0(991230707, new tc(navigation, 12), composer), composer, 805306374, 510);
                     // p(true) closes the row node and p(false) closes the group opened with key
                     // -294874949.
                     composer.p(true);
@@ -158,7 +160,7 @@ public final class SignInAndCopyContent implements qi0 {
                         onEmailChange = new ja(email, 3);
                         composer.e0(onEmailChange);
                     }
-                    w90.b(emailValue, (li0)onEmailChange, emailModifier, false, null, ux2.r0(1739040748, new vc(navigation, 2), composer), null, null, emailOptions, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8224696);
+                    w90.b(emailValue, (Function1)onEmailChange, emailModifier, false, null, ux2.r0(1739040748, new vc(navigation, 2), composer), null, null, emailOptions, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8224696);
                     // Send is enabled only when not busy and the '@' check on the entered email
                     // passes.
                     final boolean canSend = !(boolean)busy.getValue() && qc2.v0((String)email.getValue(), '@');
@@ -169,7 +171,7 @@ public final class SignInAndCopyContent implements qi0 {
                         onSend = new gs1(navigation, busy, store, email, error, codeSent, 0);
                         composer.e0(onSend);
                     }
-                    ay2.a((ai0)onSend, sendModifier, canSend, null, null, null, null, null, ux2.r0(1708906178, new tc(navigation, 13), composer), composer, 805306416, 504);
+                    ay2.a((Function0)onSend, sendModifier, canSend, null, null, null, null, null, ux2.r0(1708906178, new tc(navigation, 13), composer), composer, 805306416, 504);
                     composer.p(false);
                 }
                 // Both branches open a group under a different key, so the single p(false) after
@@ -239,7 +241,7 @@ public final class SignInAndCopyContent implements qi0 {
             onMake = new ey(navigation, document, this.first);
             composer.e0(onMake);
         }
-        ay2.a((ai0)onMake, makeModifier, canMake, null, null, null, null, null, ux2.r0(513801101, new tc(navigation, 6), composer), composer, 805306368, 504);
+        ay2.a((Function0)onMake, makeModifier, canMake, null, null, null, null, null, ux2.r0(513801101, new tc(navigation, 6), composer), composer, 805306368, 504);
         // The request is read again here for the note, separately from the read used for canMake.
         final CopyRequest currentRequest = (CopyRequest)this.second.getValue();
         if (!currentRequest.a && !currentRequest.b && !currentRequest.c && !currentRequest.d) {

@@ -8,7 +8,7 @@ import kotlin.math.max
  * One suspend lambda class serves four bodies, chosen by kind. The mutable fields hold captured
  * values and also save locals across suspensions, so their meaning depends on kind and label.
  */
-internal class SuspendLambdaFactory : lg2, pi0 {
+internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
 
     constructor(
         switchScope: on,
@@ -27,7 +27,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
     /**
      * Used for kinds 2 and 3, which take different state types (nd1 and od1).
      */
-    constructor(eventFlow: Any?, handler: li0, completion: qx?, kind: Int) : super(2, completion) {
+    constructor(eventFlow: Any?, handler: Function1<Any?, Any?>, completion: qx?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.stateA = eventFlow
         this.stateB = handler
@@ -91,14 +91,14 @@ internal class SuspendLambdaFactory : lg2, pi0 {
         }
         2 -> {
             val eventFlow = stateA as nd1
-            val handler = stateB as li0
+            val handler = stateB as Function1<Any?, Any?>
             SuspendLambdaFactory(eventFlow, handler, completion, 2).also {
                 it.target = value
             }
         }
         else -> {
             val eventFlow = stateA as od1
-            val handler = stateB as li0
+            val handler = stateB as Function1<Any?, Any?>
             SuspendLambdaFactory(eventFlow, handler, completion, 3).also {
                 it.target = value
             }
@@ -242,7 +242,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                 var failure: Throwable? = null
                 when (label) {
                     0, 1 -> {
-                        val block: li0
+                        val block: Function1<Any?, Any?>
                         if (label == 0) {
                             m90.e0(result)
                             // The coroutine context must contain a job. The !! throws if it does
@@ -251,7 +251,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                             entry = kd1(gd1.Default, job)
                             mutator.a(entry)
                             val lock = mutator.b
-                            block = stateB as li0
+                            block = stateB as Function1<Any?, Any?>
                             target = entry
                             flow = lock
                             value = block
@@ -263,7 +263,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                             mutex = lock
                         } else {
                             mutator = source as nd1
-                            block = value as li0
+                            block = value as Function1<Any?, Any?>
                             mutex = flow as pd1
                             entry = target as kd1
                             m90.e0(result)
@@ -324,7 +324,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                 var failure: Throwable? = null
                 when (label) {
                     0, 1 -> {
-                        val block: li0
+                        val block: Function1<Any?, Any?>
                         if (label == 0) {
                             m90.e0(result)
                             val job = (target as vz).f().get(nk0.D)!! as ww0
@@ -358,7 +358,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                                 }
                             }
                             val lock = mutator.b
-                            block = stateB as li0
+                            block = stateB as Function1<Any?, Any?>
                             target = entry
                             flow = lock
                             value = block
@@ -368,7 +368,7 @@ internal class SuspendLambdaFactory : lg2, pi0 {
                             mutex = lock
                         } else {
                             mutator = source as od1
-                            block = value as li0
+                            block = value as Function1<Any?, Any?>
                             mutex = flow as pd1
                             entry = target as ld1
                             m90.e0(result)

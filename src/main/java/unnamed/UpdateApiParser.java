@@ -15,6 +15,8 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSetterNames {
 
@@ -516,8 +518,8 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
         }
     }
 
-    public void textFieldDecoration(String value, pi0 innerTextField, boolean enabled, boolean singleLine,
-            my1 visualTransformation, bc1 interactionSource, pi0 label, pi0 placeholder, ak2 colors, bk1 contentPadding,
+    public void textFieldDecoration(String value, Function2 innerTextField, boolean enabled, boolean singleLine,
+            my1 visualTransformation, bc1 interactionSource, Function2 label, Function2 placeholder, ak2 colors, bk1 contentPadding,
             gt container, kj0 composer, int changed) {
         composer.W(-1732281618);
         int dirty;
@@ -649,7 +651,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
                 return;
             }
             default: {
-                si0 hook = (si0) handler;
+                Function4 hook = (Function4) handler;
                 client.l.g(aq0.p, new z2(hook, null, 4));
                 return;
             }

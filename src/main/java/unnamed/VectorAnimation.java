@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ConcurrentLinkedDeque;
+import kotlin.jvm.functions.Function1;
 
 public final class VectorAnimation implements db {
    public final Object spec;
@@ -34,7 +35,7 @@ public final class VectorAnimation implements db {
       this.initialValue = initialValue;
       this.initialValueVector = (nb)converter.a.invoke(initialValue);
       this.initialVelocityVector = ComposeRuntime.a0(initialVelocity);
-      li0 fromVector = converter.b;
+      Function1 fromVector = converter.b;
       nb target = (nb)((xo0)this.spec).k;
       if (target == null) {
          target = ((nb)this.initialValueVector).c();
@@ -111,7 +112,7 @@ public final class VectorAnimation implements db {
    public final Object b(long playTimeNanos) {
       // Once g reports true, the precomputed targetValue is returned rather than re-evaluated.
       if (!this.g(playTimeNanos)) {
-         li0 fromVector = ((ep2)this.converter).b;
+         Function1 fromVector = ((ep2)this.converter).b;
          xo0 decay = (xo0)this.spec;
          nb start = (nb)this.initialValueVector;
          nb velocity = (nb)this.initialVelocityVector;
