@@ -45,12 +45,6 @@ object EmptyParams : Map<String, Any?> by emptyMap()
 /** emptyList(). */
 object EmptyList : List<Any?> by emptyList()
 
-/** The errors compiled code throws through a helper. */
-object Failures {
-    @JvmStatic
-    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
-}
-
 /** kotlin.text functions as compiled code calls them. */
 object StringUtils {
     /** split(delimiters) with ignoreCase and limit left at their defaults (compiled split$default). */

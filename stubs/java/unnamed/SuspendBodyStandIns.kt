@@ -355,14 +355,6 @@ object SupportFunctions {
         kotlinx.coroutines.CancellationException(message, cause)
 }
 
-object RuntimeChecks {
-    fun fail(message: String): Nothing = throw IllegalStateException(message)
-}
-
-object ManagerChecks {
-    fun fail(message: String): Nothing = throw IllegalStateException(message)
-}
-
 interface DisposableManager {
     fun unregister(channel: EventChannel)
 

@@ -42,7 +42,7 @@ class ActionDispatchSuspendLambda(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -67,7 +67,7 @@ class ActionDispatchSuspendLambda(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -88,7 +88,7 @@ class ActionDispatchSuspendLambda(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -108,7 +108,7 @@ class ActionDispatchSuspendLambda(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {

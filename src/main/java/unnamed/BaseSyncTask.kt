@@ -40,7 +40,7 @@ abstract class BaseSyncTask(
             }
             1 -> ResultChecks.throwOnFailure(result)
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -36,7 +36,7 @@ class FlagSyncSuspendLambda(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -57,7 +57,7 @@ class FlagSyncSuspendLambda(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {

@@ -34,7 +34,7 @@ class ProfileSyncSuspendLambda(
                     if (label != 1) {
                         // Only labels 0 and 1 exist. Any other value reports an illegal state and
                         // yields null.
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)
@@ -54,7 +54,7 @@ class ProfileSyncSuspendLambda(
             else -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(result)

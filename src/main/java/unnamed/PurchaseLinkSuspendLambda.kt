@@ -37,7 +37,7 @@ class PurchaseLinkSuspendLambda(
                     if (label == 1) {
                         ResultChecks.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -58,7 +58,7 @@ class PurchaseLinkSuspendLambda(
                     manager.session ?: return false
                 } else {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     null
@@ -104,7 +104,7 @@ class PurchaseLinkSuspendLambda(
                     return nothingToLink
                 }
                 if (label != 1 && label != 2) {
-                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val outcome: LinkOutcome
@@ -195,7 +195,7 @@ class PurchaseLinkSuspendLambda(
                         return unit
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -232,7 +232,7 @@ class PurchaseLinkSuspendLambda(
                             return unit
                         }
                         else -> {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
@@ -260,7 +260,7 @@ class PurchaseLinkSuspendLambda(
                     manager.session ?: return unit
                 } else {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     null

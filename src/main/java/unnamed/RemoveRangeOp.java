@@ -32,7 +32,7 @@ public final class RemoveRangeOp extends GroupOp {
 
       // The count must be positive and no larger than the group's slot range.
       if (slotsToRemove <= 0) {
-         Checks.fail("Check failed");
+         throw new IllegalStateException("Check failed");
       }
       int slotsToReplace = slotsToRemove;
       int rootAnchor = slotWriter.currentGroup;
@@ -40,7 +40,7 @@ public final class RemoveRangeOp extends GroupOp {
       int fromEnd = slotWriter.slotEnd(slotWriter.groupIndex(rootAnchor + 1), slotWriter.groups);
       int newFromEnd = fromEnd - slotsToReplace;
       if (newFromEnd < destination) {
-         Checks.fail("Check failed");
+         throw new IllegalStateException("Check failed");
       }
       slotWriter.removeSlots(newFromEnd, slotsToReplace, rootAnchor);
       int previousGapStart = slotWriter.gapStart;

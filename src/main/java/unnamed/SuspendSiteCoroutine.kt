@@ -164,14 +164,14 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     label != 1 -> {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     else -> result.getOrThrow()
                 }
                 // Launch returning, directly or through a resume, is handed to nothingReturned.
                 // The null is not a result, because invoke reports suspension for this site.
-                Preconditions.nothingReturned()
+                throw NothingValueException()
                 return null
             }
             1 -> {
@@ -179,7 +179,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val animated = second as AnimatedValue
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     result.getOrThrow()
@@ -207,7 +207,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val captured: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     captured = result.getOrThrow()
@@ -236,7 +236,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label == 1) {
                         result.getOrThrow()
                     } else {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -262,7 +262,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val saved: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     saved = result.getOrThrow()
@@ -294,7 +294,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                         return Unit
                     }
-                    Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     result.getOrThrow()
                     // A null command throws NullPointerException here. Ordinal 1 does nothing, and
@@ -323,7 +323,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         shared.updateState(null, receiver)
                         return Unit
                     }
-                    Preconditions.noWhenBranchMatched()
+                    throw NoWhenBranchMatchedException()
                 }
                 return null
             }
@@ -337,7 +337,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     if (label != 2) {
                         if (label != 3 && label != 4) {
-                            Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         result.getOrThrow()
@@ -425,7 +425,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         scale = second as Ref.FloatRef
@@ -552,7 +552,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return result.getOrThrow()
                     }
                     else -> {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -575,7 +575,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val processed: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     target = first as MutableValue
@@ -602,7 +602,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val evaluated: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     js = first as QuickJs
@@ -630,7 +630,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val evaluated: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     runner = second as SubmitCoreRunner
@@ -641,7 +641,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Only names in KNOWN_VALUES are evaluated. Others are rejected before any
                     // script runs.
                     if (!SubmitCoreRunner.KNOWN_VALUES.contains(name)) {
-                        Preconditions.illegalArgument("not a SubmitCore value: " + name)
+                        throw IllegalArgumentException("not a SubmitCore value: " + name)
                         return null
                     }
                     runner = receiver as SubmitCoreRunner
@@ -669,7 +669,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val text: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     target = first as MutableValue
@@ -702,7 +702,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val found: TextSpan?
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     found = result.getOrThrow() as TextSpan?
@@ -786,7 +786,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             return finished
                         }
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     current = first as RunningTask
@@ -841,7 +841,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label == 1) {
                         result.getOrThrow()
                     } else {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -893,7 +893,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -937,7 +937,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val session = second as ObservedSession
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.check("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {

@@ -189,12 +189,12 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         } catch (e: Throwable) {
             // Any failure, including cancellation, unregisters the channel and disposes the
             // manager before rethrowing. Clearing the manager afterwards means a second dispose
-            // reaches the ManagerChecks.fail call instead of disposing twice.
+            // reaches the IllegalStateException instead of disposing twice.
             val manager = observer.manager as DisposableManager?
             manager?.unregister(channel)
             val current = observer.manager as DisposableManager?
             if (current == null) {
-                ManagerChecks.fail("Called dispose on a manager that has been disposed of")
+                throw IllegalStateException("Called dispose on a manager that has been disposed of")
             }
             current!!.dispose()
             observer.manager = null
@@ -944,10 +944,10 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultSupport.throwOnFailure(result)
                     // Only names accepted by CALL_FILTER are spliced into the script. Any other
-                    // name is reported through Preconditions.fail, and the block returns null
+                    // name is reported as an IllegalStateException, and the block returns null
                     // without touching the engine.
                     if (!SubmitCoreBridge.CALL_FILTER.accepts(functionName)) {
-                        Preconditions.fail("not a SubmitCore call: " + functionName)
+                        throw IllegalStateException("not a SubmitCore call: " + functionName)
                         return null
                     }
                     // The script reads its arguments from pendingArgs. Every exit path resets
@@ -1016,7 +1016,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                         recomposer.runnerJob = runnerJob
                         if (recomposer.deriveStateLocked() != null) {
-                            RuntimeChecks.fail("called outside of runRecomposeAndApplyChanges")
+                            throw IllegalStateException("called outside of runRecomposeAndApplyChanges")
                         }
                     }
                     val applyObserver = IndexedLambda(21, spillThree as RecomposerCore)
@@ -1101,7 +1101,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         recomposer.runnerJob = null
                     }
                     if (recomposer.deriveStateLocked() != null) {
-                        RuntimeChecks.fail("called outside of runRecomposeAndApplyChanges")
+                        throw IllegalStateException("called outside of runRecomposeAndApplyChanges")
                     }
                 }
                 SupportFunctions.removeRunning((spillThree as RecomposerCore).info)
