@@ -74,12 +74,6 @@ object Strings {
     fun trimEnd(string: String, vararg chars: Char): String = string.trimEnd(*chars)
 }
 
-/** A string concatenation R8 outlined. */
-object TextJoin {
-    @JvmStatic
-    fun join(first: String, second: String, third: String): String = first + second + third
-}
-
 /** collectionSizeOrDefault. */
 object CollectionUtil {
     @JvmStatic

@@ -208,7 +208,7 @@ public final class Color {
         float blue = getBlue(value);
         float alpha = getAlpha(value);
         String name = getColorSpace(value).name;
-        return StringHelper.finish(StringHelper.builder("Color(", red, ", ", green, ", ").append(blue).append(", ").append(alpha).append(", "), name, ")");
+        return "Color(" + red + ", " + green + ", " + blue + ", " + alpha + ", " + name + ")";
     }
 
     @Override

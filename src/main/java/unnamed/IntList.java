@@ -68,7 +68,7 @@ public final class IntList extends MutableListBase implements RandomAccess, IntV
       }
 
       // index may equal count, which appends. Anything outside 0..count fails.
-      Diagnostics.fail(TextFormats.indexOutOfBoundsMessage(index, this.count, "Index:", ", Size:"));
+      Diagnostics.fail("Index:" + index + ", Size:" + this.count);
    }
 
    @Override
@@ -130,7 +130,7 @@ public final class IntList extends MutableListBase implements RandomAccess, IntV
          return;
       }
 
-      Diagnostics.fail(TextFormats.indexOutOfBoundsMessage(index, this.count, "Index:", ", Size:"));
+      Diagnostics.fail("Index:" + index + ", Size:" + this.count);
    }
 
    @Override

@@ -54,7 +54,7 @@ public abstract class PrivacyRedactor {
                   host = null;
                }
                if (host != null) {
-                  String port = uri.getPort() != -1 ? TextFormats.prefixed(uri.getPort(), ":") : "";
+                  String port = uri.getPort() != -1 ? ":" + uri.getPort() : "";
                   return new StringBuilder(scheme).append("://").append(host).append(port).toString();
                }
             }

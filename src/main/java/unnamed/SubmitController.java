@@ -104,7 +104,7 @@ public final class SubmitController {
                 Object mediaType = SubmitApiClient.JSON_MEDIA_TYPE;
                 // Gives "submit-android/2.3 (45)" for versionName "2.3" and version code 45.
                 String userAgent = "submit-android/" + versionName + " (" + legacyVersionCode + ")";
-                String appAgent = TextJoin.join("ExampleApp/", versionName, " (Android)");
+                String appAgent = "ExampleApp/" + versionName + " (Android)";
                 SubmitApiClient apiClient = new SubmitApiClient(userAgent, appAgent);
                 PreferenceStore prefs2 = new PreferenceStore(applicationContext, 1);
                 AppContextProvider accessTokenProvider = new AppContextProvider(24, applicationContext);

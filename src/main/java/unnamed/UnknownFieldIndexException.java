@@ -3,6 +3,6 @@ package unnamed;
 public final class UnknownFieldIndexException extends DecodingException {
     public UnknownFieldIndexException(int index) {
         // The message carries the field index that could not be matched.
-        super(StringHelper.concat(index, "An unknown field for index "));
+        super("An unknown field for index " + index);
     }
 }
