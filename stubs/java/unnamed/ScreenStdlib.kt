@@ -1,16 +1,12 @@
 // Stands in for the Kotlin stdlib helpers the settings and paywall screens call under invented
-// names: CharSequence.isBlank (CharChecks), Float.compareTo (FloatBox),
-// Int.coerceIn (Intercepted, which also caches the Save icon), listOf/setOf/linkedSetOf,
-// URL.readBytes and SupervisorJob() (the merged helper DocxParser, which also keeps two of the
-// screens' icons: p() the make-a-copy icon, c the Search icon cache ClickActionHandler fills) and
-// listOf (PreferenceRowGroup, whose other members are the settings' link rows, in ScreenParts.kt).
+// names: Float.compareTo (FloatBox), Int.coerceIn (Intercepted, which also caches the Save icon),
+// listOf/setOf/linkedSetOf, URL.readBytes and SupervisorJob() (the merged helper DocxParser, which
+// also keeps two of the screens' icons: p() the make-a-copy icon, c the Search icon cache
+// ClickActionHandler fills) and listOf (PreferenceRowGroup, whose other members are the settings'
+// link rows, in ScreenParts.kt).
 package unnamed
 
 import kotlinx.coroutines.SupervisorJob
-
-object CharChecks {
-    @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
-}
 
 /** coerceIn (CommitTextCommand); b is the Save icon cache ClickActionHandler fills on first use. */
 object Intercepted {

@@ -39,9 +39,6 @@ object MapUtils {
     fun toMap(pairs: Iterable<LicenseInfo<*, *>>): Map<Any?, Any?> = pairs.map { it.toPair() }.toMap()
 }
 
-/** emptyMap() as a parameter map (telemetry signals without parameters). */
-object EmptyParams : Map<String, Any?> by emptyMap()
-
 /** emptyList(). */
 object EmptyList : List<Any?> by emptyList()
 
@@ -63,21 +60,6 @@ object StringUtils {
 
     @JvmStatic
     fun replace(string: String, oldValue: String, newValue: String): String = string.replace(oldValue, newValue)
-}
-
-/** kotlin.text functions: isBlank, trimEnd(chars). */
-object Strings {
-    @JvmStatic
-    fun isBlank(string: CharSequence): Boolean = string.isBlank()
-
-    @JvmStatic
-    fun trimEnd(string: String, vararg chars: Char): String = string.trimEnd(*chars)
-}
-
-/** collectionSizeOrDefault. */
-object CollectionUtil {
-    @JvmStatic
-    fun sizeOrDefault(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
 }
 
 /** kotlinx.coroutines.sync.Semaphore(1): acquire and release. */

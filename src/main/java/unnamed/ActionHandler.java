@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Each kind maps to one small action, and every branch returns Unit.INSTANCE. Kinds 2 and 11 open the same
@@ -49,7 +50,7 @@ public final class ActionHandler implements Clock {
             viewModel.overlays.remove(ShareOverlay.INSTANCE);
             return Unit.INSTANCE;
          case 9: {
-            ((DispatchFunction)((AnalyticsHolder)viewModel.store.analytics.h).h).invoke("word.opened", rb0.g);
+            ((DispatchFunction)((AnalyticsHolder)viewModel.store.analytics.h).h).invoke("word.opened", MapsKt.emptyMap());
             AppLauncherHelper tracker = viewModel.tracker;
             String language = viewModel.store.language;
             // languages without an entry use their own code as the path segment

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -102,8 +103,8 @@ public final class ActionInvoker extends aj0 implements Function1 {
             pg1 builder = new pg1();
             builder.a = base.a;
             builder.b = base.D;
-            ListUtils.W(builder.c, base.b);
-            ListUtils.W(builder.d, base.c);
+            CollectionsKt.addAll(builder.c, base.b);
+            CollectionsKt.addAll(builder.d, base.c);
             builder.e = base.d;
             builder.f = base.e;
             builder.g = base.f;

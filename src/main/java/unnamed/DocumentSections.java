@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -228,7 +229,7 @@ public abstract class DocumentSections {
                         // Both branches open a group with their own key, so the shared
                         // `ctx.p(false)` below closes whichever one was opened.
                         ctx.V(-1942236630);
-                        String joined = br.e0(resultLine.details, " · ", null, null, null, 62);
+                        String joined = CollectionsKt.joinToString(resultLine.details, " · ", "", "", -1, "...", null);
                         qm2 detailStyle = ((tp2) ctx.j(typography)).l;
                         zl2.b(joined, null, colors.tertiaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, ctx, 0,
                                 131066);

@@ -58,7 +58,7 @@ class FlingController(
         return if (fling) {
             val scrollDelta = xa1(
                 delta,
-                (br.Z(event.a) as ip1).b,
+                (event.a.first() as ip1).b,
                 false
             )
             // True only when the channel accepted the delta.

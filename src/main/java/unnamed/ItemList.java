@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 public final class ItemList
 {
     public int size;
@@ -25,18 +27,18 @@ public final class ItemList
      * cleared and size becomes 2.
      */
     public final void remove(final Item wm) {
-        final int c0 = CollectionUtils.indexOf(this.items, wm);
+        final int c0 = ArraysKt.indexOf(this.items, wm);
         if (c0 >= 0) {
             final Item[] items = this.items;
             final int n2 = c0 + 1;
-            CollectionUtils.shiftLeft(items, items, c0, n2, this.size);
+            ArraysKt.copyInto(items, items, c0, n2, this.size);
             final Item[] items2 = this.items;
             final int size = this.size;
             items2[size - 1] = null;
             final float[] weights = this.weights;
             System.arraycopy(weights, n2, weights, c0, size - n2);
             final byte[] flags = this.flags;
-            CollectionUtils.shiftBytes(c0, n2, this.size, flags, flags);
+            ArraysKt.copyInto(flags, flags, c0, n2, this.size);
             --this.size;
         }
     }

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Column content for the purchase screen: a header, a purchase section chosen from state, a
@@ -191,12 +193,12 @@ public final class PaywallScreen implements TriFunction {
                     // Blank parts are dropped before joining, so no stray separator remains.
                     ArrayList list = new ArrayList<>();
                     for (String part : new String[]{documentViewModel.localize("storeFooterPlay"), documentViewModel.localize("storeFooterPlayLink")}) {
-                        if (!CharChecks.isBlank(part)) {
+                        if (!StringsKt.isBlank(part)) {
                             list.add(part);
                         }
                     }
                     // these languages join sentences without a space
-                    footer = ListUtils.joinToString(list, DocxParser.listOf(new String[]{"ja", "zh-Hans", "zh-Hant"}).contains(documentViewModel.language) ? "" : " ", null, null, null, 62);
+                    footer = CollectionsKt.joinToString(list, DocxParser.listOf(new String[]{"ja", "zh-Hans", "zh-Hant"}).contains(documentViewModel.language) ? "" : " ", "", "", -1, "...", null);
                 }
                 TextStyleSpec footerStyle = ResultUtils.typography(renderContext).footerStyle;
                 TextKt.Text(footer, null, palette.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footerStyle, renderContext, 0, 131066);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -39,13 +40,13 @@ public final class ScaffoldMeasurePolicy implements Function2 {
       int leftInset = insets.startInset(scope, layoutDirection);
       int rightInset = insets.endInset(scope, scope.getLayoutDirection());
       int bottomInset = insets.bottomInset(scope);
-      Placeable topBarPlaceable = ((Measurable) ListUtils.single(scope.subcompose(ScaffoldSlot.TopBar, this.topBar))).measure(looseConstraints);
-      Measurable snackbarMeasurable = (Measurable) ListUtils.single(scope.subcompose(ScaffoldSlot.Snackbar, this.snackbar));
+      Placeable topBarPlaceable = ((Measurable) CollectionsKt.single(scope.subcompose(ScaffoldSlot.TopBar, this.topBar))).measure(looseConstraints);
+      Measurable snackbarMeasurable = (Measurable) CollectionsKt.single(scope.subcompose(ScaffoldSlot.Snackbar, this.snackbar));
       // The snackbar and FAB are measured inside the horizontal insets and the bottom inset.
       int horizontalOffset = -leftInset - rightInset;
       int verticalOffset = -bottomInset;
       Placeable snackbarPlaceable = snackbarMeasurable.measure(ConstraintsUtils.offsetConstraints(horizontalOffset, verticalOffset, looseConstraints));
-      Placeable fabPlaceable = ((Measurable) ListUtils.single(scope.subcompose(ScaffoldSlot.Fab, this.fab))).measure(ConstraintsUtils.offsetConstraints(horizontalOffset, verticalOffset, looseConstraints));
+      Placeable fabPlaceable = ((Measurable) CollectionsKt.single(scope.subcompose(ScaffoldSlot.Fab, this.fab))).measure(ConstraintsUtils.offsetConstraints(horizontalOffset, verticalOffset, looseConstraints));
       int fabWidth = fabPlaceable.width;
       LayoutDirection ltr = LayoutDirection.Ltr;
       int fabPosition = this.fabPlacement;
@@ -76,7 +77,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
          fabLayout = new FabPlacement(fabLeft, fabHeight, 0);
       }
 
-      Placeable bottomBarPlaceable = ((Measurable) ListUtils.single(scope.subcompose(ScaffoldSlot.BottomBar, this.bottomBar))).measure(looseConstraints);
+      Placeable bottomBarPlaceable = ((Measurable) CollectionsKt.single(scope.subcompose(ScaffoldSlot.BottomBar, this.bottomBar))).measure(looseConstraints);
       boolean isBottomBarEmpty = bottomBarPlaceable.width == 0 && bottomBarPlaceable.height == 0;
 
       Integer fabOffsetFromBottom;
@@ -133,7 +134,7 @@ public final class ScaffoldMeasurePolicy implements Function2 {
       // This must be set before the main content is subcomposed so the content reads the current
       // padding.
       this.scaffoldPadding.paddingState.setValue(padding);
-      Placeable mainContentPlaceable = ((Measurable) ListUtils.single(scope.subcompose(ScaffoldSlot.MainContent, this.mainContent))).measure(looseConstraints);
+      Placeable mainContentPlaceable = ((Measurable) CollectionsKt.single(scope.subcompose(ScaffoldSlot.MainContent, this.mainContent))).measure(looseConstraints);
       ScaffoldPlacementBlock placementBlock = new ScaffoldPlacementBlock(mainContentPlaceable, topBarPlaceable, snackbarPlaceable, layoutWidth, insets, scope, layoutHeight, snackbarOffsetFromBottom, bottomBarPlaceable, fabLayout, fabPlaceable, fabOffsetFromBottom);
       return scope.layout(layoutWidth, layoutHeight, EmptyMapValue.INSTANCE, placementBlock);
    }

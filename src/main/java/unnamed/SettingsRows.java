@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One three-argument composable body shared by several settings rows. The id given at construction
@@ -146,7 +147,7 @@ public final class SettingsRows implements TriFunction {
                                 "proFreeSample"});
                         // The list is presized to the key count, or to 10 when the size is not
                         // known up front.
-                        ArrayList arr = new ArrayList<>(CollectionUtil.sizeOrDefault(keys, 10));
+                        ArrayList arr = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                         for (String key : (Iterable<String>) keys) {
                             arr.add(viewModel.resolveString(key));
                         }
@@ -175,7 +176,7 @@ public final class SettingsRows implements TriFunction {
                         ImageVector localStorage2 = BitUtils.oneTimeIcon();
                         long l2 = settingsParams.primaryColor;
                         Iterable keys = PreferenceRowGroup.listOf(new String[]{"proCopySubmission", "proCopyAnonymous", "proCopySafe"});
-                        ArrayList arr2 = new ArrayList<>(CollectionUtil.sizeOrDefault(keys, 10));
+                        ArrayList arr2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                         for (String key : (Iterable<String>) keys) {
                             arr2.add(viewModel.resolveString(key));
                         }

@@ -8,6 +8,8 @@ import android.os.Build;
 import java.io.File;
 import java.time.LocalDate;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Wires telemetry, crash reporting, purchases, sharing and update checks
@@ -77,7 +79,7 @@ public final class SubmitController {
                 // "submit-android/2.3 (0)".
                 long legacyVersionCode = versionLong != null ? versionLong : 0L;
                 String apiKey = "";
-                String configuredKey = Strings.isBlank("") ? null : apiKey;
+                String configuredKey = StringsKt.isBlank("") ? null : apiKey;
                 ConfigCallback apply = new ConfigCallback(3, this);
                 Context applicationContext = context.getApplicationContext();
                 Object installResult;
@@ -108,7 +110,7 @@ public final class SubmitController {
                 SubmitApiClient apiClient = new SubmitApiClient(userAgent, appAgent);
                 PreferenceStore prefs2 = new PreferenceStore(applicationContext, 1);
                 AppContextProvider accessTokenProvider = new AppContextProvider(24, applicationContext);
-                String purchaseKey = configuredKey != null ? (Strings.isBlank(configuredKey) ? null : configuredKey) : null;
+                String purchaseKey = configuredKey != null ? (StringsKt.isBlank(configuredKey) ? null : configuredKey) : null;
                 PurchaseManager manager = new PurchaseManager(
                     CoroutineLauncher.equal(installer, "com.android.vending"),
                     apiClient, new StoreBilling(), prefs2, scope, accessTokenProvider, purchaseKey, apply
@@ -154,7 +156,7 @@ public final class SubmitController {
                     RequestBuilder requestBuilder = new RequestBuilder(11);
                     // trimEnd drops any trailing slash so joining with "/api/app-update" never
                     // gives a double slash.
-                    String endpoint = Strings.trimEnd(config.updateBaseUrl, '/') + "/api/app-update";
+                    String endpoint = StringsKt.trimEnd(config.updateBaseUrl, '/') + "/api/app-update";
                     UpdateFetcher fetcher = new UpdateFetcher(requestBuilder, endpoint, currentVersion, null);
                     checker = new UpdateChecker(updatePrefs, platform, currentName, build, fetcher);
                 } else {
@@ -201,9 +203,9 @@ public final class SubmitController {
             // that run is also the first launch.
             if (conditionPassed) {
                 if (firstLaunch) {
-                    telemetry.send("TelemetryDeck.Acquisition.newInstallDetected", EmptyParams.INSTANCE);
+                    telemetry.send("TelemetryDeck.Acquisition.newInstallDetected", MapsKt.emptyMap());
                 }
-                ((DispatchFunction) signalSink.value).invoke("launched", EmptyParams.INSTANCE);
+                ((DispatchFunction) signalSink.value).invoke("launched", MapsKt.emptyMap());
             }
             AnalyticsHolder analyticsHolder = this.purchase;
             if (analyticsHolder != null) {

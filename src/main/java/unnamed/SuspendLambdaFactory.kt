@@ -221,7 +221,7 @@ internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
                     // Candidates beyond the scroll maximum are dropped. If none remain, the target
                     // stays at the maximum.
                     val rightEdges = halfWidths.filter { it <= viewWidth }
-                    val offX = br.h0(rightEdges)
+                    val offX = rightEdges.maxOrNull()
                     if (offX != null) {
                         viewWidth = offX
                     }

@@ -68,7 +68,7 @@ class SuspendLambdaInvoker(
         }
         val last = next as StateValue?
         if (pending.size > 0) {
-            val message = br.e0(pending, "\n", null, null, null, 62)
+            val message = pending.joinToString("\n")
             logger.log(message)
         }
         // An equal state is dropped. The fields are cleared before the emit so the suspended frame

@@ -15,6 +15,8 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
@@ -122,13 +124,13 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
     public static int compareVersions(String version, String other) {
         Integer zero = 0;
         Iterable parts1 = qc2.O0(ContentUtils.normalize(version), new char[]{}, 6);
-        ArrayList v1 = new ArrayList<>(cr.U(parts1, 10));
+        ArrayList v1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts1, 10));
         for (String part : (Iterable<String>) parts1) {
             Integer number = xc2.s0(part);
             v1.add(Integer.valueOf(number != null ? number.intValue() : 0));
         }
         Iterable parts2 = qc2.O0(ContentUtils.normalize(other), new char[]{}, 6);
-        ArrayList v2 = new ArrayList<>(cr.U(parts2, 10));
+        ArrayList v2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts2, 10));
         for (String part : (Iterable<String>) parts2) {
             Integer number = xc2.s0(part);
             v2.add(Integer.valueOf(number != null ? number.intValue() : 0));
@@ -154,7 +156,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
         }
         Object messageElement = entry.get("message");
         Map messageObject = (oy0) (messageElement instanceof oy0 ? messageElement : null);
-        Map messages = messageObject == null ? rb0.g : messageObject;
+        Map messages = messageObject == null ? MapsKt.emptyMap() : messageObject;
         ArrayList pairs = new ArrayList<>();
         for (Map.Entry element : (Set<Map.Entry>) messages.entrySet()) {
             String key = (String) element.getKey();
