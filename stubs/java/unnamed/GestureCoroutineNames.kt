@@ -7,7 +7,7 @@
 //   getOrNull), pd1 / rd1 (Mutex), the Ref types kv1 / hv1 / IntCounter;
 // - members of merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
 //   nk0.D, ea0.H, v80.c, s81.C, NodeUpdates.redraw / refresh;
-// - i70 (animateScrollBy as g, scrollBy as X, as extensions) and Intercepted.coerceIn;
+// - i70 (animateScrollBy as g, scrollBy as X, as extensions);
 // - OptionsHolder (the field h), the copy statuses the copy screen's
 //   auto-scroll waits for (ReadyState, ActiveState), and RestartTask, which is SuspendSiteCoroutine
 //   site 1 (animateTo if the target changed, then the finished listener) under another name.

@@ -244,7 +244,7 @@ public final class ActionInvoker extends aj0 implements Function1 {
                // Text on a non-editable input is not applied, and the event is reported as
                // unhandled.
                if (editable) {
-                  input.a(PreferenceRowGroup.F(command));
+                  input.a(CollectionsKt.listOf(command));
                   state.a = null;
                } else {
                   handled = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public final class CommitTextCommand implements EditCommand {
     public final AnnotatedText text;
     public final int newCursorPosition;
@@ -39,7 +41,7 @@ public final class CommitTextCommand implements EditCommand {
         // A positive offset counts from the end of the selection: cursor 10 with offset 1 gives
         // 10. Otherwise it counts back past the inserted text: cursor 10, length 3, offset 0 gives
         // 7. The result is clamped to the buffer length.
-        int position = Intercepted.coerceIn(length > 0 ? cursor + length - 1 : cursor + length - annotatedText.text.length(), 0, buffer.gapBuffer.length());
+        int position = RangesKt.coerceIn(length > 0 ? cursor + length - 1 : cursor + length - annotatedText.text.length(), 0, buffer.gapBuffer.length());
         buffer.setSelection(position, position);
     }
 

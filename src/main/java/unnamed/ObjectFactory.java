@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.URL;
 import kotlin.Unit;
+import kotlin.io.TextStreamsKt;
 
 // Returns the value selected by kind.
 public final class ObjectFactory implements Clock {
@@ -25,7 +26,7 @@ public final class ObjectFactory implements Clock {
                 // The leading slash resolves the path from the classpath root, and a missing file
                 // yields null instead of an exception.
                 URL r = SubmitController.class.getResource("/sample/sample-thesis.docx");
-                yield r != null ? DocxParser.readBytes(r) : null;
+                yield r != null ? TextStreamsKt.readBytes(r) : null;
             }
             case 8 -> new FloatWrapper(0.0F);
             // Kinds 2, 9 and 10 all yield null.

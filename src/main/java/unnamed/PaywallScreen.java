@@ -198,7 +198,7 @@ public final class PaywallScreen implements TriFunction {
                         }
                     }
                     // these languages join sentences without a space
-                    footer = CollectionsKt.joinToString(list, DocxParser.listOf(new String[]{"ja", "zh-Hans", "zh-Hant"}).contains(documentViewModel.language) ? "" : " ", "", "", -1, "...", null);
+                    footer = CollectionsKt.joinToString(list, CollectionsKt.listOf(new String[]{"ja", "zh-Hans", "zh-Hant"}).contains(documentViewModel.language) ? "" : " ", "", "", -1, "...", null);
                 }
                 TextStyleSpec footerStyle = ResultUtils.typography(renderContext).footerStyle;
                 TextKt.Text(footer, null, palette.secondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footerStyle, renderContext, 0, 131066);

@@ -12,14 +12,15 @@ import java.util.regex.Matcher;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Static helpers that strip secrets, local paths, URIs, emails, DOIs and document file names out
  * of text and out of nested maps, lists and arrays.
  */
 public abstract class PrivacyRedactor {
-   public static final Set titleKeys = DocxParser.setOf("title");
-   public static final Set metadataKeys = DocxParser.linkedSetOf(new String[]{"url", "method", "status_code", "reason", "request_body_size", "response_body_size", "request_start"});
+   public static final Set titleKeys = SetsKt.setOf("title");
+   public static final Set metadataKeys = SetsKt.linkedSetOf(new String[]{"url", "method", "status_code", "reason", "request_body_size", "response_body_size", "request_start"});
    public static final Set fileExtensions;
    public static final Set delimiterChars;
    public static final List homePathRules;
@@ -236,7 +237,7 @@ public abstract class PrivacyRedactor {
    }
 
    static {
-      fileExtensions = DocxParser.linkedSetOf(new String[]{"pdf", "json", "sqlite", "sqlite3", "db", "wal", "shm", "txt", "md", "markdown", "png", "jpg", "jpeg", "heic", "gif", "tif", "tiff", "zip", "plist", "csv", "tsv", "bib", "ris", "docx", "doc", "xlsx", "pptx", "rtf", "xml", "html", "htm", "epub", "log", "lock", "tmp", "ink", "strings", "xcstrings", "swift", "m", "mm", "h", "c", "cpp", "dylib", "app", "appex", "bundle", "framework", "properties", "kt", "jar"});
+      fileExtensions = SetsKt.linkedSetOf(new String[]{"pdf", "json", "sqlite", "sqlite3", "db", "wal", "shm", "txt", "md", "markdown", "png", "jpg", "jpeg", "heic", "gif", "tif", "tiff", "zip", "plist", "csv", "tsv", "bib", "ris", "docx", "doc", "xlsx", "pptx", "rtf", "xml", "html", "htm", "epub", "log", "lock", "tmp", "ink", "strings", "xcstrings", "swift", "m", "mm", "h", "c", "cpp", "dylib", "app", "appex", "bundle", "framework", "properties", "kt", "jar"});
 
       // The 13 characters here must match the loop bound below.
       String delimiters = "\n\r\"`\u201c\u201d\u300c\u300d\u300e\u300f<>|";
@@ -246,7 +247,7 @@ public abstract class PrivacyRedactor {
       }
 
       delimiterChars = delimiterSet;
-      homePathRules = PreferenceRowGroup.listOf(new LicenseInfo[]{
+      homePathRules = CollectionsKt.listOf(new LicenseInfo[]{
          new LicenseInfo(new RegexPattern("^(?:/private)?/var/mobile/Containers/(?:Data/Application|Shared/AppGroup|Data/PluginKitPlugin)/[0-9A-Fa-f-]{36}"), new IndexedLambda(10, (byte) 0)),
          new LicenseInfo(new RegexPattern("^/Users/[^/]+/Library/(?:Group )?Containers/[^/]+(?:/Data)?"), new IndexedLambda(11, (byte) 0)),
          new LicenseInfo(new RegexPattern("^(?:/Users|/home)/[^/]+"), new IndexedLambda(12, (byte) 0)),

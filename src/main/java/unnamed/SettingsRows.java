@@ -65,7 +65,7 @@ public final class SettingsRows implements TriFunction {
                         // Bounded widths of 540 dp or more also take it.
                         long constraints = BoxWithConstraints.constraints;
                         // Wide layouts show both offers side by side, narrow ones stack them
-                        if (FloatBox.compare(ConstraintsUtil.hasBoundedWidth(constraints) ? density.toDp(ConstraintsUtil.maxWidth(constraints)) : Float.POSITIVE_INFINITY, 540.0F) >= 0) {
+                        if (Float.compare(ConstraintsUtil.hasBoundedWidth(constraints) ? density.toDp(ConstraintsUtil.maxWidth(constraints)) : Float.POSITIVE_INFINITY, 540.0F) >= 0) {
                             // Each branch opens its own replace group with a distinct key.
                             // Switching between wide and narrow therefore replaces the children
                             // instead of reusing slots from the other branch.
@@ -143,7 +143,7 @@ public final class SettingsRows implements TriFunction {
                         String str = viewModel.store.localize("proFree");
                         ImageVector localStorage = PreferenceRowGroup.freeIcon();
                         long l = settingsParams.textColor;
-                        Iterable keys = PreferenceRowGroup.listOf(new String[]{"proFreeCheck", "proFreeNames", "proFreePreview",
+                        Iterable keys = CollectionsKt.listOf(new String[]{"proFreeCheck", "proFreeNames", "proFreePreview",
                                 "proFreeSample"});
                         // The list is presized to the key count, or to 10 when the size is not
                         // known up front.
@@ -175,7 +175,7 @@ public final class SettingsRows implements TriFunction {
                         String str2 = viewModel.store.localize("proOneTime");
                         ImageVector localStorage2 = BitUtils.oneTimeIcon();
                         long l2 = settingsParams.primaryColor;
-                        Iterable keys = PreferenceRowGroup.listOf(new String[]{"proCopySubmission", "proCopyAnonymous", "proCopySafe"});
+                        Iterable keys = CollectionsKt.listOf(new String[]{"proCopySubmission", "proCopyAnonymous", "proCopySafe"});
                         ArrayList arr2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                         for (String key : (Iterable<String>) keys) {
                             arr2.add(viewModel.resolveString(key));
