@@ -11,8 +11,7 @@ import kotlinx.coroutines.Job;
 /**
  * Stands in for a merged helper class. Its stdlib and kotlinx members: launch and J are
  * kotlinx.coroutines' launch as compiled code calls it (launch$default: defaults bit 1 leaves the
- * context out, bit 2 the start); equal, areEqual and k are Intrinsics.areEqual; Z is the lateinit
- * property error. Its Compose members (from the composition stand-in): testTag, createTimer and
+ * context out, bit 2 the start); Z is the lateinit property error. Its Compose members (from the composition stand-in): testTag, createTimer and
  * tagged are Modifier.testTag; v is currentValueOf(node, local) (these nodes are never attached to a
  * composition, so a local has its default value).
  */
@@ -27,18 +26,6 @@ public final class CoroutineLauncher {
 
     public static Job J(CoroutineScope scope, CoroutineContext context, Object block, int defaults) {
         return launch(scope, context, block, defaults);
-    }
-
-    public static boolean equal(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean k(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 
     /** Throws UninitializedPropertyAccessException for the lateinit property name. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlin.jvm.internal.Intrinsics.areEqual. */
+/** Stands in for kotlin.jvm.internal.Intrinsics.areEqual, as LicenseVerifier names it. */
 public final class Equality {
     private Equality() {
     }

@@ -73,8 +73,6 @@ typealias ValueFallback = FallbackCast
 // ---- stdlib
 
 object CoreFunctions {
-    fun areEqual(first: Any?, second: Any?): Boolean = first == second
-
     fun withContext(context: CoroutineContext, block: Any?, completion: Continuation<Any?>): Any? =
         startSuspend(completion) { realWithContext(context) { runLambda(block, this) } }
 }

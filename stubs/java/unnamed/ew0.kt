@@ -1,6 +1,6 @@
 // Stands in for a merged helper class. Its Compose members: X is Modifier.testTag, e is LaunchedEffect
 // (block, composer, key), v is currentValueOf(node, local) (these nodes are never attached to a
-// composition, so a local has its default value). k is kotlin's Intrinsics.areEqual.
+// composition, so a local has its default value).
 package unnamed
 
 object ew0 {
@@ -9,6 +9,4 @@ object ew0 {
     @JvmStatic fun e(block: Any, composer: Composer, key: Any?) = Effects.launchedEffect(block, composer, key)
 
     @JvmStatic fun v(node: da1, local: LocalKey): Any? = local.defaultValue()
-
-    @JvmStatic fun k(first: Any?, second: Any?): Boolean = first == second
 }

@@ -1,14 +1,10 @@
-// Stands in for a merged helper class; its Compose member j is StateFlow.collectAsState, and q is
-// Kotlin's Intrinsics.areEqual.
+// Stands in for a merged helper class; its Compose member j is StateFlow.collectAsState.
 package unnamed
 
 import kotlinx.coroutines.flow.StateFlow
 
 object v80 {
     @JvmStatic fun j(flow: StateFlow<*>, composer: Composer): ad1 = Effects.collectAsState(flow, composer)
-
-    @JvmStatic
-    fun q(first: Any?, second: Any?): Boolean = first == second
 
     /** MotionScheme.value(token) as UpdateApiParser calls it: the spec for that motion token. */
     @JvmStatic fun P(token: ta1, composer: kj0): oa2 = oa2(token.ordinal, token)

@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The receiver is held in h, and arg is cast to the type its kind expects.
@@ -262,7 +263,7 @@ public final class ActionInvoker extends aj0 implements Function1 {
                   boolean sameSelection = jm2.b(editor.f, value.b);
                   tb text = editor.g;
                   // j is called only when the selection or the text actually changed.
-                  if (!sameSelection || !CoroutineLauncher.k(text, value.a)) {
+                  if (!sameSelection || !Intrinsics.areEqual(text, value.a)) {
                      input.j.invoke(ol2.a(value, text, editor.f, 4));
                   }
 

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CertChainCleaner extends Cleaner {
    public final TrustRootIndex trustRootIndex;
@@ -22,7 +23,7 @@ public final class CertChainCleaner extends Cleaner {
     * even with minIntermediates 0.
     */
    public static boolean verifySignedBy(X509Certificate toVerify, X509Certificate signingCert, int minIntermediates) {
-      if (CoroutineLauncher.equal(toVerify.getIssuerDN(), signingCert.getSubjectDN()) && signingCert.getBasicConstraints() >= minIntermediates) {
+      if (Intrinsics.areEqual(toVerify.getIssuerDN(), signingCert.getSubjectDN()) && signingCert.getBasicConstraints() >= minIntermediates) {
          try {
             toVerify.verify(signingCert.getPublicKey());
             return true;
@@ -40,7 +41,7 @@ public final class CertChainCleaner extends Cleaner {
          return true;
       } else {
          // Equality and hash follow only trustRootIndex.
-         return other instanceof CertChainCleaner && CoroutineLauncher.equal(((CertChainCleaner) other).trustRootIndex, this.trustRootIndex);
+         return other instanceof CertChainCleaner && Intrinsics.areEqual(((CertChainCleaner) other).trustRootIndex, this.trustRootIndex);
       }
    }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 public final class CommitTextCommand implements EditCommand {
@@ -55,7 +56,7 @@ public final class CommitTextCommand implements EditCommand {
         }
         CommitTextCommand commitTextCommand = (CommitTextCommand) obj;
         // Only the plain text and the offset are compared; annotations are ignored.
-        return CoroutineLauncher.areEqual(this.text.text, commitTextCommand.text.text) && this.newCursorPosition == commitTextCommand.newCursorPosition;
+        return Intrinsics.areEqual(this.text.text, commitTextCommand.text.text) && this.newCursorPosition == commitTextCommand.newCursorPosition;
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several composable bodies chosen by mode, using the three captured objects. Each
@@ -474,15 +475,15 @@ public final class ComposeScreenLambda implements TriFunction {
                             int hashCode3 = section.hashCode();
                             if (hashCode3 != -909675094) {
                                 if (hashCode3 != 1756801656) {
-                                    if (hashCode3 == 1949288814 && section.equals("paragraph") && Equality.areEqual(detailItemGroup.kind, "noSuchCaption")) {
+                                    if (hashCode3 == 1949288814 && section.equals("paragraph") && Intrinsics.areEqual(detailItemGroup.kind, "noSuchCaption")) {
                                         z = true;
                                     }
                                 } else if (section.equals("leftovers")) {
-                                    if (Equality.areEqual(detailItemGroup.kind, "highlighted") || Equality.areEqual(detailItemGroup.kind, "broken")) {
+                                    if (Intrinsics.areEqual(detailItemGroup.kind, "highlighted") || Intrinsics.areEqual(detailItemGroup.kind, "broken")) {
                                         z = true;
                                     }
                                 }
-                            } else if (section.equals("sample") && Equality.areEqual(detailItemGroup.kind, "noSuchCaption")) {
+                            } else if (section.equals("sample") && Intrinsics.areEqual(detailItemGroup.kind, "noSuchCaption")) {
                                 z = true;
                             }
                         }

@@ -6,6 +6,7 @@ import java.util.ListIterator;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog body, in order: the same-words message, one line per enabled report option, an optional
@@ -156,7 +157,7 @@ public final class CopyDialogContent implements qi0 {
                         0, hintStyle, composer, 0, 131066);
                 composer.p(true);
                 composer.p(false);
-            } else if (!((ProStatus) proStatusState.getValue()).active && !ew0.k(stringProvider.state.getValue(), EmptyState.INSTANCE)) {
+            } else if (!((ProStatus) proStatusState.getValue()).active && !Intrinsics.areEqual(stringProvider.state.getValue(), EmptyState.INSTANCE)) {
                 composer.V(829217144);
                 boolean proInputsChanged = composer.h(uiStrings);
                 Object proAction = composer.K();

@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each function here takes the call context `ctx` and the caller's `flags`, and ends by storing a
@@ -727,11 +728,11 @@ public abstract class DocumentSections {
             // Route mapping: "leftovers" stays "leftovers", "names" becomes "identity", and any
             // other route gives null, which means no effect.
             String currentRoute = viewModel.getCurrentRoute();
-            boolean k = ew0.k(currentRoute, "leftovers");
+            boolean k = Intrinsics.areEqual(currentRoute, "leftovers");
             String stringPush = null;
             if (k) {
                 stringPush = "leftovers";
-            } else if (ew0.k(currentRoute, "names")) {
+            } else if (Intrinsics.areEqual(currentRoute, "names")) {
                 stringPush = "identity";
             }
             if (stringPush == null) {
@@ -877,7 +878,7 @@ public abstract class DocumentSections {
             // The nested ternary repeats `FilterPanel`'s route mapping and then tests the result
             // against "identity", so `k` is set only for the "names" route. Keep the two mappings
             // in step.
-            boolean k = ew0.k(!ew0.k(currentRoute, "leftovers") ? ew0.k(currentRoute, "names") ? "identity" : null : "leftovers",
+            boolean k = Intrinsics.areEqual(!Intrinsics.areEqual(currentRoute, "leftovers") ? Intrinsics.areEqual(currentRoute, "names") ? "identity" : null : "leftovers",
                     "identity");
             ba1 baseModifier = ba1.a;
             // `ModifierBlock(3)` is added only when `k` is set. Otherwise the plain base modifier

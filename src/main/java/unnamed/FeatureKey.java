@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureKey {
     public final gc key;
@@ -13,10 +14,10 @@ public final class FeatureKey {
 
     @Override
     public final boolean equals(final Object o) {
-        // Two FeatureKeys are equal only when both key and feature match under v80.q.
+        // Two FeatureKeys are equal only when both key and feature match under Intrinsics.areEqual.
         if (o != null && o instanceof FeatureKey) {
             final FeatureKey featureKey = (FeatureKey)o;
-            if (v80.q(this.key, featureKey.key) && v80.q(this.feature, featureKey.feature)) {
+            if (Intrinsics.areEqual(this.key, featureKey.key) && Intrinsics.areEqual(this.feature, featureKey.feature)) {
                 return true;
             }
         }

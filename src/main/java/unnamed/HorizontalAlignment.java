@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HorizontalAlignment {
     /**
      * The constructor accepts an eh and stores it as an l3.
@@ -12,7 +14,7 @@ public final class HorizontalAlignment {
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof HorizontalAlignment && ew0.k(this.horizontal, ((HorizontalAlignment)o).horizontal));
+        return this == o || (o instanceof HorizontalAlignment && Intrinsics.areEqual(this.horizontal, ((HorizontalAlignment)o).horizontal));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ModifierHelper {
    public static final gz1 DEFAULT;
 
@@ -14,7 +16,7 @@ public abstract class ModifierHelper {
    public static final gz1 remember(id key, fh source, RenderContext composer, int changedFlags) {
       // Default arguments reuse the shared DEFAULT instead of allocating and caching a new
       // instance.
-      if (key.equals(ContentUtils.e) && CoroutineLauncher.k(source, JobKey.s)) {
+      if (key.equals(ContentUtils.e) && Intrinsics.areEqual(source, JobKey.s)) {
          composer.V(-1073830487);
          composer.p(false);
          return DEFAULT;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps one t22 delegate that draws either the active or the inactive painter, with the direction
  * recomputed as inputs change.
@@ -48,7 +50,7 @@ public final class OrientedContainerNode extends v30 implements tu, gg1 {
         // Acts only when the sj1.a value differs from the last one seen. Then activePainter is
         // dropped and placement is redone before the delegate refreshes.
         j6 state = (j6) ew0.v(this, sj1.a);
-        if (!ew0.k(state, this.resolvedState)) {
+        if (!Intrinsics.areEqual(state, this.resolvedState)) {
             this.resolvedState = state;
             this.activePainter = null;
             p30 p30 = this.pendingPlacement;
@@ -117,7 +119,7 @@ public final class OrientedContainerNode extends v30 implements tu, gg1 {
             activeChanged = false;
         }
         boolean painterChanged = true;
-        if (!ew0.k(this.inactivePainter, painter)) {
+        if (!Intrinsics.areEqual(this.inactivePainter, painter)) {
             this.inactivePainter = painter;
         } else {
             painterChanged = false;

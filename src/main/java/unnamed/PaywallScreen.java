@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -137,7 +138,7 @@ public final class PaywallScreen implements TriFunction {
                 // Closes the products column node and then the branch group.
                 renderContext.end(true);
                 renderContext.end(false);
-            } else if (CoroutineLauncher.areEqual(((PaywallState) stateValue.getValue()).operation, PurchaseInProgress.INSTANCE)) {
+            } else if (Intrinsics.areEqual(((PaywallState) stateValue.getValue()).operation, PurchaseInProgress.INSTANCE)) {
                 renderContext.startGroup(-1390367418);
                 ComposeRuntime.purchaseProgress(navigationViewModel, purchaseActions, renderContext, NavigationViewModel.DEFAULT_LIMIT);
                 renderContext.end(false);
@@ -271,7 +272,7 @@ public final class PaywallScreen implements TriFunction {
             }
             ContentIcons.button((Function0) restoreAction, restoreTag, idle, null, null, null, ComposeRuntime.composableLambda(-948471662, new ClickActionHandler(navigationViewModel, 9), renderContext), renderContext, 805306416, 504);
             // The busy indicator appears only while a restore is running.
-            if (CoroutineLauncher.areEqual(((PaywallState) stateValue.getValue()).operation, RestoreInProgress.INSTANCE)) {
+            if (Intrinsics.areEqual(((PaywallState) stateValue.getValue()).operation, RestoreInProgress.INSTANCE)) {
                 renderContext.startGroup(1252571218);
                 BusyIndicator.show(SizeKt.size(modifier, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, renderContext, 390, 58);
             } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable content blocks; {@code kind} selects which block is drawn.
@@ -177,7 +178,7 @@ public final class SettingsProPanel implements TriFunction {
                 CaptureView.label(detailText, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, f3, 0, 131066);
                 // Both branches start a group and share the endGroup below, so exactly one group
                 // is opened and closed either way.
-                if (CoroutineLauncher.equal((SourceState) state.getValue(), SourceKind.instance)) {
+                if (Intrinsics.areEqual((SourceState) state.getValue(), SourceKind.instance)) {
                     f3.startGroup(-1647939113);
                     final IconImage icon = ContentIcons.noteIcon();
                     IconTextKt.iconText(icon, strings.store.getLocalize("sampleNote"), resources.secondaryText, null, false, f3, 0, 24);
@@ -331,7 +332,7 @@ public final class SettingsProPanel implements TriFunction {
                 }
                 PreferenceRowGroup.linkRow(restoreIcon, restoreLabel, (Clock) rememberedValue, x, 0);
                 // A size-16 spinner follows the restore link only while restore is inProgress.
-                if (CoroutineLauncher.equal(((ProState) state.getValue()).restore, RestoreState.inProgress)) {
+                if (Intrinsics.areEqual(((ProState) state.getValue()).restore, RestoreState.inProgress)) {
                     x.startGroup(-1532349758);
                     ProgressIndicators.spinner(Sizes.sized(root, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, x, 390, 58);
                 } else {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one of two composable bodies, chosen by variant: 0 draws the copy screen and 1 draws the
@@ -231,7 +232,7 @@ public final class SignInAndCopyContent implements qi0 {
         final se2 making = se2.a;
         // Make is enabled when at least one of the four request flags is set and the status is not
         // se2.a. With all four flags false it stays disabled and the nothing-chosen note appears.
-        final boolean canMake = (request.a || request.b || request.c || request.d) && !ew0.k((ue2)third.getValue(), making);
+        final boolean canMake = (request.a || request.b || request.c || request.d) && !Intrinsics.areEqual((ue2)third.getValue(), making);
         final ea1 makeModifier = ew0.X(s82.a, "ui.copy.make").c(content.a(navigation, "make"));
         // Unlike the other checks, this one compares first with f rather than h. Any change to
         // navigation, document or first rebuilds the make callback.
@@ -257,11 +258,11 @@ public final class SignInAndCopyContent implements qi0 {
         final ue2 status = (ue2)third.getValue();
         // An idle qe2.a status emits only an empty group. se2.a shows a spinner row, te2 shows its
         // message, and re2 shows the report.
-        if (ew0.k(status, qe2.a)) {
+        if (Intrinsics.areEqual(status, qe2.a)) {
             composer.V(803144611);
             composer.p(false);
         }
-        else if (ew0.k(status, making)) {
+        else if (Intrinsics.areEqual(status, making)) {
             composer.V(441551713);
             final gz1 rowPolicy = fz1.a(new jd(10.0f, true, new fd(1)), nk0.t, composer, 54);
             final int compositeKeyHash = Long.hashCode(composer.T);

@@ -9,6 +9,7 @@ import java.io.File;
 import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -112,7 +113,7 @@ public final class SubmitController {
                 AppContextProvider accessTokenProvider = new AppContextProvider(24, applicationContext);
                 String purchaseKey = configuredKey != null ? (StringsKt.isBlank(configuredKey) ? null : configuredKey) : null;
                 PurchaseManager manager = new PurchaseManager(
-                    CoroutineLauncher.equal(installer, "com.android.vending"),
+                    Intrinsics.areEqual(installer, "com.android.vending"),
                     apiClient, new StoreBilling(), prefs2, scope, accessTokenProvider, purchaseKey, apply
                 );
                 purchase = new AnalyticsHolder(manager, null);
@@ -198,7 +199,7 @@ public final class SubmitController {
             // Runs after the first-day record so telemetry and crash reporting follow the stored
             // consent before any launch signal is sent.
             applySharing();
-            boolean conditionPassed = CoroutineLauncher.equal(prefs.preferences.getString("submit.startPassed", null), "true");
+            boolean conditionPassed = Intrinsics.areEqual(prefs.preferences.getString("submit.startPassed", null), "true");
             // Signals go out only after onboarding has passed. A new install is reported only when
             // that run is also the first launch.
             if (conditionPassed) {
@@ -241,7 +242,7 @@ public final class SubmitController {
             }
         }
         String onboarded = prefs.preferences.getString("submit.startPassed", null);
-        boolean onboardingPassed = CoroutineLauncher.equal(onboarded, "true");
+        boolean onboardingPassed = Intrinsics.areEqual(onboarded, "true");
         // 1 only when ready, sharing is on and onboarding passed; any one false turns both
         // services off.
         int finalState = isTelemetryReady && shareUsage_optInShared && onboardingPassed ? 1 : 0;

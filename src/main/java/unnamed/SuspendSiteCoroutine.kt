@@ -187,7 +187,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // If the target already matches, the body returns without animating or calling
                     // the callback.
-                    if (CoreFunctions.areEqual(target, animated.targetState.getValue())) {
+                    if (target == animated.targetState.getValue()) {
                         return Unit
                     }
                     val spec = (third as MutableValue).getValue() as AnimationConfig
@@ -243,8 +243,8 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // Acts only in "copy" mode while the export status is idle. Otherwise the body
                     // returns Unit without suspending.
-                    if (CoreFunctions.areEqual((first as EditorState).mode(), "copy") &&
-                        CoreFunctions.areEqual((third as MutableValue).getValue() as ExportStatus, IdleExportStatus.INSTANCE)
+                    if ((first as EditorState).mode() == "copy" &&
+                        (third as MutableValue).getValue() as ExportStatus == IdleExportStatus.INSTANCE
                     ) {
                         // The options are applied before the copy is prepared.
                         session.applyOptions(FeatureOptions(true, true, true, true))
@@ -388,7 +388,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             overflow = currentOverflow
                         }
                         var collected = (
-                            if (!CoreFunctions.areEqual(fusedContext, fusedContext) || capacity != currentCapacity || overflow != currentOverflow) {
+                            if (fusedContext != fusedContext || capacity != currentCapacity || overflow != currentOverflow) {
                                 BufferedFlow(buffered.transform, buffered.source, fusedContext, capacity, overflow)
                             } else {
                                 buffered

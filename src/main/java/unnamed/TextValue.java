@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextValue extends TextBase {
     public final boolean enabled;
     public final String text;
@@ -33,7 +35,7 @@ public final class TextValue extends TextBase {
                     if (this.enabled == text.enabled) {
                         final String text2 = this.text;
                         final String text3 = text.text;
-                        if (CoroutineLauncher.equal(text2, text3)) {
+                        if (Intrinsics.areEqual(text2, text3)) {
                             return true;
                         }
                     }

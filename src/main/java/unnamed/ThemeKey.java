@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map key pairing a theme with a resource id; two keys are equal only when both parts match.
@@ -23,7 +24,7 @@ public final class ThemeKey {
             return false;
         }
         ThemeKey other = (ThemeKey) obj;
-        return CoroutineLauncher.areEqual(this.theme, other.theme) && this.resourceId == other.resourceId;
+        return Intrinsics.areEqual(this.theme, other.theme) && this.resourceId == other.resourceId;
     }
 
     @Override

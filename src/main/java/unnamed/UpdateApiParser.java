@@ -19,6 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSetterNames {
 
@@ -87,7 +88,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
             km2 colSch = cached.k;
             composer.V(390452339);
             km2 inheritedSelectionColors = (km2) composer.j(lm2.a);
-            if (!ew0.k(colSch, inheritedSelectionColors)) {
+            if (!Intrinsics.areEqual(colSch, inheritedSelectionColors)) {
                 km2 cs = inheritedSelectionColors == null ? colSch : inheritedSelectionColors;
                 ak2 scopedTheme = new ak2(cached.a, cached.b, cached.c, cached.d, cached.e, cached.f, cached.g,
                         cached.h, cached.i, cached.j, cs, cached.l, cached.m, cached.n, cached.o, cached.p, cached.q,
@@ -369,7 +370,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
 
     @Override
     public boolean b(Object targetEquals, Object obj) {
-        return ew0.k(targetEquals, obj);
+        return Intrinsics.areEqual(targetEquals, obj);
     }
 
     @Override
