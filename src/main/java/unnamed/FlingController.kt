@@ -127,7 +127,7 @@ class FlingController(
                 return Unit
             }
             else -> {
-                fd.q("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -223,7 +223,7 @@ class FlingController(
                     m90.e0(outcome)
                 }
                 else -> {
-                    fd.q("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }

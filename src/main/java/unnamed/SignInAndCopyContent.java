@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -306,8 +307,7 @@ public final class SignInAndCopyContent implements qi0 {
             // This path is reached by ue2 values other than the four handled above.
             composer.V(441551342);
             composer.p(false);
-            fd.c();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -138,7 +138,7 @@ internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
                         hasNext = result
                     }
                     else -> {
-                        fd.q("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -196,7 +196,7 @@ internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     else -> {
-                        fd.q("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -296,7 +296,7 @@ internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        fd.q("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -397,7 +397,7 @@ internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        fd.q("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -62,7 +62,7 @@ class SuspendLambdaInvoker(
                 return Unit
             }
             else -> {
-                fd.q("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
