@@ -1,15 +1,10 @@
-// Stands in for kotlinx.coroutines.flow names: Source is Flow, Sink is FlowCollector (each the real
-// one); SinkScope is the collector a flow { } block runs on (SafeCollector), ResultHolder the started
-// flag of SharingStarted.Lazily's command flow.
+// Stands in for kotlinx.coroutines.flow internals: SinkScope is the collector a flow { } block runs on
+// (SafeCollector), ResultHolder the started flag of SharingStarted.Lazily's command flow.
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-
-typealias Source = Flow<Any?>
-
-typealias Sink = FlowCollector<Any?>
 
 class SinkScope(private val sink: FlowCollector<Any?>, @JvmField val collectContext: CoroutineContext) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = sink.emit(value)

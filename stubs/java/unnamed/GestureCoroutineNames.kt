@@ -1,6 +1,6 @@
 // Stands in for Kotlin stdlib and kotlinx.coroutines API under the invented names the gesture, scroll,
 // animation and interaction files call, each with only the members called and handing on to the real API:
-// - stdlib and kotlinx names: Lists, Sentinels, ShareCommand, CoroutineSupport (launch,
+// - stdlib and kotlinx names: Sentinels, ShareCommand, CoroutineSupport (launch,
 //   awaitGestures), CoroutineFunctions (awaitEachGesture), ObjectRef, SuspendLock / SuspendLockImpl
 //   (Mutex: acquire, release), Timeouts.runWithTimeout (withTimeoutOrNull),
 //   GenericManagerCallback / vz (CoroutineScope), ww0 (Job), on / sj / wn (a channel, its iterator,
@@ -26,11 +26,6 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
-
-/** lastOrNull. */
-object Lists {
-    @JvmStatic fun newest(list: List<*>): Any? = list.lastOrNull()
-}
 
 /** kotlinx's UNSET marker: a state flow value no value equals. */
 object Sentinels {

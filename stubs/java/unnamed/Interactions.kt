@@ -12,6 +12,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Interaction */
@@ -101,9 +102,7 @@ open class ValueState(initial: Any?) : MutableValue(initial)
 /** MutableState a distinct-until-changed collector keeps its last value in. */
 open class ReadableDimensionColor(initial: Any?) : MutableValue(initial)
 
-typealias UpstreamSource = Flow<Any?>
-
 /** What a callback-flow registers on: register collects [source] into the sink. */
 class CallbackRegistrar(private val source: Flow<Any?>) {
-    suspend fun register(sink: Sink) = source.collect(sink)
+    suspend fun register(sink: FlowCollector<Any?>) = source.collect(sink)
 }

@@ -1,19 +1,6 @@
-// Stands in for the Kotlin stdlib helpers the document screens (ComposeScreenLambda, CopyDialogContent)
-// call under invented names: throwIndexOverflow (CollectionChecks), substringBefore (StringSplitting),
-// endsWith (TextMatching), and buildList's result, whose list iterator is `nm0` (gi.l).
+// Stands in for buildList's result as the document screens (ComposeScreenLambda, CopyDialogContent)
+// read it: a read-only list whose list iterator is `nm0` (gi.l).
 package unnamed
-
-object CollectionChecks {
-    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
-}
-
-object StringSplitting {
-    @JvmStatic fun substringBefore(text: String, delimiter: Char): String = text.substringBefore(delimiter)
-}
-
-object TextMatching {
-    @JvmStatic fun endsWith(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
-}
 
 /** ListBuilder's list iterator: reads only. */
 class nm0(private val delegate: ListIterator<Any?>) : MutableListIterator<Any?>, ListIterator<Any?> by delegate {

@@ -11,6 +11,7 @@
 package unnamed
 
 import android.view.autofill.AutofillValue
+import kotlinx.coroutines.flow.FlowCollector
 
 /** An edit applied to an editing buffer. */
 interface EditCommand {
@@ -226,7 +227,7 @@ class TextStateCollector(
     private val value: EditValue,
     private val imeOptions: ImeConfig,
     private val kind: Int,
-) : Sink {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (value != true) {
             TextFieldSupport.release(state)

@@ -1,12 +1,14 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class BuilderFlow(
     private val kind: Int,
     private val block: Any,
-) : Source {
-    override suspend fun collect(sink: Sink) {
+) : Flow<Any?> {
+    override suspend fun collect(sink: FlowCollector<Any?>) {
         // Kind 0 iterates a collection, kind 1 runs a suspend block on a SinkScope, anything else
         // registers a callback.
         when (kind) {

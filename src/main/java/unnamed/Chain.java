@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.SendChannel;
+
 /**
- * Combines InputEnd and OutputEnd and declares no members of its own.
+ * Combines SendChannel and ReceiveChannel and declares no members of its own.
  */
-public interface Chain extends InputEnd, OutputEnd {
+public interface Chain extends SendChannel, ReceiveChannel {
 }

@@ -6,9 +6,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several composable bodies chosen by mode, using the three captured objects. Each
@@ -223,7 +225,7 @@ public final class ComposeScreenLambda implements TriFunction {
                             Map.Entry entry = (Map.Entry) exactMatch;
                             if (entry == null) {
                                 // Then the base language, then English
-                                String baseLanguage = StringSplitting.substringBefore(normalized, '-');
+                                String baseLanguage = StringsKt.substringBefore(normalized, '-', normalized);
                                 for (Object candidate : messages.entrySet()) {
                                     String candidateKey = ((String) ((Map.Entry) candidate).getKey()).toLowerCase(Locale.ROOT);
                                     if (candidateKey.equals(baseLanguage)) {
@@ -462,7 +464,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         // helper is expected to throw, and the throw null stops execution if it
                         // returns.
                         if (i < 0) {
-                            CollectionChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         DetailItemGroup detailItemGroup = (DetailItemGroup) obj7;
@@ -519,7 +521,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     for (Object obj8 : list2) {
                         int i6 = i + 1;
                         if (i < 0) {
-                            CollectionChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         FamilyItem familyItem = (FamilyItem) obj8;
@@ -552,7 +554,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         TextComponent.text(nativeText3, null, styleValues4.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle5, renderContext4, 1572864, 131002);
                         String nativeText4 = documentViewModel.localize("family" + familyKey + "LineKotlin");
                         // A value still ending in the key suffix means no translation exists
-                        if (TextMatching.endsWith(nativeText4, "LineKotlin", false)) {
+                        if (StringsKt.endsWith(nativeText4, "LineKotlin", false)) {
                             nativeText4 = null;
                         }
                         // Reached when "familyFooLineKotlin" has no translation. It then falls

@@ -1,15 +1,17 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * stateId picks the emit branch, and each branch casts state and delegate to its own types, so a
  * mismatched trio fails with ClassCastException on the first emit.
  */
-class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Sink {
+class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : FlowCollector<Any?> {
 
 	// Passes on only values that differ from the last one kept in the holder
-	constructor(source: UpstreamSource, holder: ReadableDimensionColor, downstream: Sink) : this(0, holder, downstream)
+	constructor(source: Flow<Any?>, holder: ReadableDimensionColor, downstream: FlowCollector<Any?>) : this(0, holder, downstream)
 
 	/**
 	 * Only a positive argument acts, and the started flag lets START go out at most once per
@@ -22,7 +24,7 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Si
 				return
 			}
 			visitor.started = true
-			(delegate as Sink).emit(ShareCommand.START)
+			(delegate as FlowCollector<Any?>).emit(ShareCommand.START)
 		}
 	}
 
@@ -37,7 +39,7 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Si
 					return
 				}
 				s.value = value
-				(delegate as Sink).emit(value)
+				(delegate as FlowCollector<Any?>).emit(value)
 			}
 
 			1 -> {
@@ -110,7 +112,7 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Si
 						// Other event types leave the list alone and skip the alpha update.
 						return
 					}
-					val newest = Lists.newest(tracked) as AdditiveOp0?
+					val newest = tracked.lastOrNull()
 					if (layer.current != newest) {
 						if (newest != null) {
 							(layer.alphaSource as AlphaSource).read()
