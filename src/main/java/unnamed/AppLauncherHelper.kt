@@ -108,7 +108,7 @@ class AppLauncherHelper(
         // A result equal to url means the store prefix was not stripped, so the url is not a store
         // link and no package name is used.
         val packageName = "https://play.google.com/store/apps/details?id=".let {
-            qc2.K0(url, it).let { stripped -> if (stripped == url) null else stripped }
+            url.removePrefix(it).let { stripped -> if (stripped == url) null else stripped }
         }
         if (packageName != null) {
             val marketIntent = Intent(
@@ -125,7 +125,7 @@ class AppLauncherHelper(
             }
         }
         // mailto: urls use SENDTO so a mail app handles them; every other url is viewed.
-        val action = if (xc2.r0(url, "mailto:", false)) {
+        val action = if (url.startsWith("mailto:")) {
             "android.intent.action.SENDTO"
         } else {
             "android.intent.action.VIEW"

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class ChangeHandler implements Function1 {
     public final int kind;
@@ -139,7 +140,7 @@ public final class ChangeHandler implements Function1 {
                 match.getClass();
                 String str = match.a.group();
                 str.getClass();
-                String obj = qc2.V0(1, str);
+                String obj = StringsKt.take(str, 1);
                 String str2 = match.a.group();
                 str2.getClass();
                 // The suffix length is capped at the string length, so an empty match gives an

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Serializer for JSON literals. Decoding fails for any other kind of element.
  */
@@ -34,7 +36,7 @@ public final class JsonLiteralSerializer implements kz0 {
             gc.s(str);
             return;
         }
-        Number longValue = xc2.t0(str);
+        Number longValue = StringsKt.toLongOrNull(str);
         if (longValue != null) {
             gc.m(longValue.longValue());
             return;
@@ -47,7 +49,7 @@ public final class JsonLiteralSerializer implements kz0 {
         }
         Double d = null;
         try {
-            if (wc2.i0(str)) {
+            if (StringsKt.toDoubleOrNull(str) != null) {
                 d = Double.parseDouble(str);
             }
         } catch (NumberFormatException ignored) {

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one of two composable bodies, chosen by variant: 0 draws the copy screen and 1 draws the
@@ -88,7 +89,7 @@ public final class SignInAndCopyContent implements qi0 {
                 if ((boolean)codeSent.getValue()) {
                     composer.V(-294874949);
                     final String sentTemplate = strings.m("storeCodeSent");
-                    final String sentText = xc2.p0(sentTemplate, "{email}", (String)email.getValue());
+                    final String sentText = StringsKt.replace(sentTemplate, "{email}", (String)email.getValue(), false);
                     final qm2 sentStyle = ((tp2)composer.j(typographyLocal)).k;
                     zl2.b(sentText, null, resources.g, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, sentStyle, composer, 0, 131066);
                     final String codeValue = (String)code.getValue();
@@ -165,7 +166,7 @@ public final class SignInAndCopyContent implements qi0 {
                     w90.b(emailValue, (Function1)onEmailChange, emailModifier, false, null, ux2.r0(1739040748, new vc(navigation, 2), composer), null, null, emailOptions, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8224696);
                     // Send is enabled only when not busy and the '@' check on the entered email
                     // passes.
-                    final boolean canSend = !(boolean)busy.getValue() && qc2.v0((String)email.getValue(), '@');
+                    final boolean canSend = !(boolean)busy.getValue() && StringsKt.contains((String)email.getValue(), '@', false);
                     final ea1 sendModifier = ew0.X(ba1.a, "ui.signin.send");
                     final boolean sendChanged = composer.h(navigation) | composer.h(store);
                     Object onSend = composer.K();

@@ -20,6 +20,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSetterNames {
 
@@ -69,7 +70,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
     public static Integer parseBuildNumber(xx0 element) {
         sy0 primitive = (sy0) (element instanceof sy0 ? element : null);
         if (primitive != null && !primitive.b()) {
-            Integer number = xc2.s0(primitive.a());
+            Integer number = StringsKt.toIntOrNull(primitive.a());
             if (number != null && number.intValue() >= 0) {
                 return number;
             }
@@ -124,16 +125,16 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
 
     public static int compareVersions(String version, String other) {
         Integer zero = 0;
-        Iterable parts1 = qc2.O0(ContentUtils.normalize(version), new char[]{}, 6);
+        Iterable parts1 = StringsKt.split(ContentUtils.normalize(version), new char[]{}, false, 0);
         ArrayList v1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts1, 10));
         for (String part : (Iterable<String>) parts1) {
-            Integer number = xc2.s0(part);
+            Integer number = StringsKt.toIntOrNull(part);
             v1.add(Integer.valueOf(number != null ? number.intValue() : 0));
         }
-        Iterable parts2 = qc2.O0(ContentUtils.normalize(other), new char[]{}, 6);
+        Iterable parts2 = StringsKt.split(ContentUtils.normalize(other), new char[]{}, false, 0);
         ArrayList v2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts2, 10));
         for (String part : (Iterable<String>) parts2) {
-            Integer number = xc2.s0(part);
+            Integer number = StringsKt.toIntOrNull(part);
             v2.add(Integer.valueOf(number != null ? number.intValue() : 0));
         }
         int n = Math.max(v1.size(), v2.size());
@@ -171,7 +172,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
                 if (primitive != null) {
                     String content = primitive.a();
                     if (content != null) {
-                        text = qc2.W0(content).toString();
+                        text = StringsKt.trim(content).toString();
                     } else {
                         text = null;
                     }
@@ -184,7 +185,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
             pk1 pair;
             if (text != null && text.length() != 0) {
                 // messages are cut to at most 500 characters
-                String shortened = qc2.V0(500, text);
+                String shortened = StringsKt.take(text, 500);
                 pair = new pk1(key, shortened);
             } else {
                 pair = null;
@@ -285,13 +286,13 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
                             break;
                         }
                         // only market links with a target and http(s) links with a host are accepted
-                        if (xc2.l0(uri.getScheme(), "market")) {
+                        if (StringsKt.equals(uri.getScheme(), "market", true)) {
                             String schemeSpecificPart = uri.getSchemeSpecificPart();
                             if (schemeSpecificPart == null || schemeSpecificPart.length() == 0) {
                                 break;
                             }
                         } else {
-                            if (!xc2.r0(candidate, "https://", false) && !xc2.r0(candidate, "http://", false)) {
+                            if (!StringsKt.startsWith(candidate, "https://", false) && !StringsKt.startsWith(candidate, "http://", false)) {
                                 break;
                             }
                             String host = uri.getHost();
@@ -365,7 +366,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
 
     @Override
     public boolean a(SSLSocket sslSocket) {
-        return xc2.r0(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
