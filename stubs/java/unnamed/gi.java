@@ -4,16 +4,11 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Stands in for stdlib, kotlinx and Okio functions under a merged name: G listOf(array), t and l
- * buildList's builder and build, p Okio's checkOffsetAndCount, u kotlinx.coroutines' delay as
- * compiled code calls it.
+ * Stands in for stdlib, kotlinx and Okio functions under a merged name: t and l buildList's builder
+ * and build, p Okio's checkOffsetAndCount, u kotlinx.coroutines' delay as compiled code calls it.
  */
 public final class gi {
     private gi() {
-    }
-
-    public static List G(Object[] elements) {
-        return kotlin.collections.CollectionsKt.listOf(elements);
     }
 
     public static s41 t() {

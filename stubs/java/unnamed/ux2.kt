@@ -1,18 +1,9 @@
-// Stands in for a merged helper class. Its stdlib and kotlinx members: M is MutableStateFlow(value),
-// m0 Char.isWhitespace. Its Compose members: r0 is rememberComposableLambda, Y is
+// Stands in for a merged helper class. Its Compose members: r0 is rememberComposableLambda, Y is
 // Modifier.clickable(enabled, onClickLabel, role, onClick) with its $default mask. Its app member is
 // formatCount.
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
-
 object ux2 {
-    @JvmStatic
-    fun <T> M(value: T): MutableStateFlow<T> = MutableStateFlow(value)
-
-    @JvmStatic
-    fun m0(c: Char): Boolean = c.isWhitespace()
-
     @JvmStatic fun r0(key: Int, lambda: Any, composer: Composer): Dispatcher = Dispatcher(key, lambda)
 
     /** App member (CopyDialogContent): the text of [key] with {count} filled in, formatted with [format] (the document language's digits). */

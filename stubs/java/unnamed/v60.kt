@@ -1,11 +1,8 @@
 // Stands in for a merged helper class: f makes kotlinx.serialization.json's JsonDecodingException, g is
-// PrimitiveSerialDescriptor (STRING), k is kotlinx.coroutines' asStateFlow. Its Compose and Ktor
-// members belong to those stand-ins; h is an icon cache the compiled code fills on first use.
+// PrimitiveSerialDescriptor (STRING). Its Compose and Ktor members belong to those stand-ins; h is an
+// icon cache the compiled code fills on first use.
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
@@ -19,9 +16,6 @@ object v60 {
 
     @JvmStatic
     fun g(serialName: String): oq1 = oq1(PrimitiveSerialDescriptor(serialName, PrimitiveKind.STRING))
-
-    @JvmStatic
-    fun <T> k(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 
     /** The saved call's check: a declared Content-Length must match the bytes read (a HEAD answer has no body). */
     @JvmStatic

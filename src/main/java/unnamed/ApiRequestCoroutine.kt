@@ -30,7 +30,7 @@ internal class ApiRequestCoroutine(
         if (email.length > 254) return AuthError.INVALID_EMAIL
 
         for (i in email.indices) {
-            if (ux2.m0(email[i])) return AuthError.INVALID_EMAIL
+            if (email[i].isWhitespace()) return AuthError.INVALID_EMAIL
         }
 
         val parts = email.split('@')

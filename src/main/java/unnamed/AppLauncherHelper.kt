@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Opens other Google Play-apps or websites
@@ -18,53 +20,49 @@ class AppLauncherHelper(
 ) {
     companion object {
         @JvmField val companion: Any = this
-        val recommendedApps = gi.G(
-            arrayOf(
-                AppLinkInfo(
-                    "Zotero",
-                    "com.rectoly.zotero",
-                    "https://apps.example/download/android/zotero"
-                ),
-                AppLinkInfo(
-                    "Mendeley",
-                    "com.rectoly.mendeley",
-                    "https://apps.example/download/android/mendeley"
-                ),
-                AppLinkInfo(
-                    "Read",
-                    "com.rectoly.read",
-                    "https://apps.example/download/android/read"
-                ),
-                AppLinkInfo(
-                    "Check",
-                    "com.rectoly.check",
-                    "https://apps.example/download/android/check"
-                ),
-                AppLinkInfo(
-                    "Scout",
-                    "com.rectoly.scout",
-                    "https://apps.example/download/android/scout"
-                ),
-                AppLinkInfo(
-                    "Latex",
-                    "com.rectoly.latex",
-                    "https://apps.example/download/android/latex"
-                )
+        val recommendedApps = listOf(
+            AppLinkInfo(
+                "Zotero",
+                "com.rectoly.zotero",
+                "https://apps.example/download/android/zotero"
+            ),
+            AppLinkInfo(
+                "Mendeley",
+                "com.rectoly.mendeley",
+                "https://apps.example/download/android/mendeley"
+            ),
+            AppLinkInfo(
+                "Read",
+                "com.rectoly.read",
+                "https://apps.example/download/android/read"
+            ),
+            AppLinkInfo(
+                "Check",
+                "com.rectoly.check",
+                "https://apps.example/download/android/check"
+            ),
+            AppLinkInfo(
+                "Scout",
+                "com.rectoly.scout",
+                "https://apps.example/download/android/scout"
+            ),
+            AppLinkInfo(
+                "Latex",
+                "com.rectoly.latex",
+                "https://apps.example/download/android/latex"
             )
         )
 
-        val licenseNotices = gi.G(
-            arrayOf(
-                LicenseInfo("QuickJS", "quickjs-LICENSE.txt"),
-                LicenseInfo("quickjs-kt", "apache-2.0.txt"),
-                LicenseInfo("Jetpack Compose, AndroidX and Kotlin", "apache-2.0.txt"),
-                LicenseInfo("kotlinx.coroutines and kotlinx.serialization", "apache-2.0.txt"),
-                LicenseInfo("OkHttp and Okio", "apache-2.0.txt"),
-                LicenseInfo("Bouncy Castle", "bouncycastle-LICENSE.txt"),
-                LicenseInfo("TelemetryDeck Kotlin SDK", "telemetrydeck-LICENSE.txt"),
-                LicenseInfo("Sentry for Android", "sentry-LICENSE.txt"),
-                LicenseInfo("Third-party code in Sentry for Java", "sentry-THIRD-PARTY-NOTICES.md")
-            )
+        val licenseNotices = listOf(
+            LicenseInfo("QuickJS", "quickjs-LICENSE.txt"),
+            LicenseInfo("quickjs-kt", "apache-2.0.txt"),
+            LicenseInfo("Jetpack Compose, AndroidX and Kotlin", "apache-2.0.txt"),
+            LicenseInfo("kotlinx.coroutines and kotlinx.serialization", "apache-2.0.txt"),
+            LicenseInfo("OkHttp and Okio", "apache-2.0.txt"),
+            LicenseInfo("Bouncy Castle", "bouncycastle-LICENSE.txt"),
+            LicenseInfo("TelemetryDeck Kotlin SDK", "telemetrydeck-LICENSE.txt"),
+            LicenseInfo("Sentry for Android", "sentry-LICENSE.txt"),
+            LicenseInfo("Third-party code in Sentry for Java", "sentry-THIRD-PARTY-NOTICES.md")
         )
     }
 
@@ -80,14 +78,14 @@ class AppLauncherHelper(
     /**
      * A missing or unrecognised stored value counts as true.
      */
-    val shareUsageFlow = ux2.M(
+    val shareUsageFlow = MutableStateFlow(
         when (settings.preferences.getString("submit.shareUsage", null)) {
             "true" -> true
             "false" -> false
             else -> true
         }
     )
-    val shareUsageState = v60.k(shareUsageFlow)
+    val shareUsageState = shareUsageFlow.asStateFlow()
 
     fun setShareUsage(value: Boolean) {
         // Stored as "true"/"false" text to match the parse in shareUsageFlow.

@@ -4,6 +4,7 @@ import android.view.autofill.AutofillValue;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class AutofillTextField extends v30 implements j52
 {
@@ -27,7 +28,7 @@ public final class AutofillTextField extends v30 implements j52
         final xl2 session = state.e;
         final ty onValueChange = state.v;
         if (session != null) {
-            final List commands = gi.G(new pa0[] {
+            final List commands = CollectionsKt.listOf(new pa0[] {
                     new a40(),
                     new fs(text, 1),
                 });

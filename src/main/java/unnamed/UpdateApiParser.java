@@ -20,6 +20,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSetterNames {
@@ -304,7 +305,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
                         break;
                     }
                     // a single rejected character makes the whole link unusable
-                    if (ux2.m0(candidate.charAt(i))) {
+                    if (CharsKt.isWhitespace(candidate.charAt(i))) {
                         break;
                     }
                     i++;
