@@ -193,7 +193,7 @@ class PressTracker(@JvmField val scope: PointerScope) : fq1()
 
 typealias PressHandler = rk2
 
-typealias TapHandler = ja
+typealias TapHandler = OneArgumentCallback
 
 /** detectTapGestures' state, callbacks and settings, as SuspendTask kind 12 passes them on. */
 interface GestureState
@@ -233,7 +233,7 @@ class GestureBlock(
     override fun invoke(receiver: Any?, continuation: Any?): Any? = SuspendShape.call(continuation as kotlin.coroutines.Continuation<Any?>) {
         val pointers = receiver as qg2
         if (state is PressTracker) {
-            PipelineCoroutine(scope as CoroutineScope, handlers as rk2, settings as ja, state, pointers)
+            PipelineCoroutine(scope as CoroutineScope, handlers as rk2, settings as OneArgumentCallback, state, pointers)
         } else {
             c80.h(pointers, nh2.a(pointers, false, cp1.Initial), null, null, null, null, null)
         }

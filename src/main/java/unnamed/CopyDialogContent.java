@@ -135,7 +135,7 @@ public final class CopyDialogContent implements qi0 {
                 Function0 onSave = (Function0) saveAction;
                 fe0 buttonModifier = s82.a;
                 ea1 saveModifier = ew0.X(buttonModifier, "ui.copy.save");
-                gt saveLabel = ux2.r0(-1500179560, new ButtonLabels(uiStrings, 3), composer);
+                gt saveLabel = ux2.r0(-1500179560, new ClickActionHandler(uiStrings, 3), composer);
                 cb2 savedText = savedTextState;
                 ay2.a(onSave, saveModifier, false, null, null, null, null, null, saveLabel, composer, 805306416, 508);
                 composer.V(1943587463);
@@ -146,7 +146,7 @@ public final class CopyDialogContent implements qi0 {
                     composer.e0(sendAction);
                 }
                 ay2.e((Function0) sendAction, ew0.X(buttonModifier, "ui.copy.send"), false, null, null, null, null,
-                        ux2.r0(-502784357, new ButtonLabels(uiStrings, 4), composer), composer, 805306416, 508);
+                        ux2.r0(-502784357, new ClickActionHandler(uiStrings, 4), composer), composer, 805306416, 508);
                 composer.p(false);
                 String savedKey = (String) savedText.getValue();
                 // A saved key is looked up as a string key. Without one, "copyKeptHint" is shown
@@ -166,7 +166,7 @@ public final class CopyDialogContent implements qi0 {
                     composer.e0(proAction);
                 }
                 ay2.a((Function0) proAction, ew0.X(s82.a, "ui.copy.pro"), false, null, null, null, null, null,
-                        ux2.r0(66240709, new ButtonLabels(uiStrings, 5), composer), composer, 805306416, 508);
+                        ux2.r0(66240709, new ClickActionHandler(uiStrings, 5), composer), composer, 805306416, 508);
                 String proNote = strings.string("copyProNote");
                 qm2 noteStyle = ((tp2) composer.j(vp2.a)).l;
                 zl2.b(proNote, null, copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 131066);

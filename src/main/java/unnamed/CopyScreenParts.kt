@@ -4,8 +4,7 @@ import android.content.Intent
 import java.io.File
 
 // The copy screen and the sign-in form (SignInAndCopyContent, CopyDialogContent): the copy states under
-// the names the screens read, the store the form signs in with, and the click actions and content
-// lambdas the two files build.
+// the names the screens read, and the click actions the two files build.
 
 /** Whether Pro is unlocked, as the copy screen reads it. */
 class ProStatus(@JvmField val active: Boolean)
@@ -17,14 +16,11 @@ class EmptyState private constructor() {
     }
 }
 
-/** The store the sign-in form talks to (StoreActions, in PurchaseScreenState.kt). */
-class ts1(manager: PurchaseManager) : StoreActions(manager)
-
 /** Send (kind 0) and confirm (kind 1) on the sign-in form; busy while the request runs, the error key when it fails. */
-internal class gs1(
+internal class SignInAction(
     private val navigation: NavigationViewModel,
     private val busy: ad1,
-    private val store: ts1,
+    private val store: StoreActions,
     private val email: ad1,
     private val fifth: ad1,
     private val sixth: ad1,
@@ -54,9 +50,9 @@ internal class gs1(
 }
 
 /** Sends a new code to the same address. */
-internal class z5(
+internal class ResendCodeAction(
     private val navigation: NavigationViewModel,
-    private val store: ts1,
+    private val store: StoreActions,
     private val email: ad1,
     private val error: ad1,
     private val kind: Int,
@@ -70,7 +66,7 @@ internal class z5(
 }
 
 /** Back to the e-mail address: no code sent, the code and the error cleared. */
-class vf(private val codeSent: ad1, private val code: ad1, private val error: ad1, private val kind: Int) : Function0<Any?> {
+class BackToEmailAction(private val codeSent: ad1, private val code: ad1, private val error: ad1, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         codeSent.setValue(false)
         code.setValue("")
@@ -80,7 +76,7 @@ class vf(private val codeSent: ad1, private val code: ad1, private val error: ad
 }
 
 /** Make: the copy of the loaded document with the chosen options, as Pro when [pro] holds an active ProStatus. */
-internal class ey(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: ad1) : Function0<Any?> {
+internal class MakeCopyAction(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: ad1) : Function0<Any?> {
     override fun invoke(): Any? {
         val active = (pro.getValue() as ProStatus).active
         navigation.launchTask { document.handleCopy(active) }
@@ -123,18 +119,3 @@ internal class NavigationActions(private val navigation: NavigationViewModel, pr
         return Unit
     }
 }
-
-// The screens' other names for ClickActionHandler (button labels), SettingsNavLambda (the sign-in field
-// labels), SettingsProPanel (kind 0, the copy options) and CopyDialogContent (the report). The colours
-// come as `vd2`, the widest of the colour sets; the one set there is (ThemeColors) is each of them.
-internal class tc(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
-
-internal class ButtonLabels(navigation: NavigationViewModel, id: Int) : qi0 by ClickActionHandler(navigation, id)
-
-internal class vc(navigation: NavigationViewModel, kind: Int) : Function2<Any?, Any?, Any?> by SettingsNavLambda(navigation, kind)
-
-internal class iy(navigation: NavigationViewModel, document: DocumentViewModel, options: cb2, resources: vd2, parts: n12) :
-    TriFunction by SettingsProPanel(navigation, document, options as ValueHolder, resources as ThemeResources, parts)
-
-internal class jy(navigation: NavigationViewModel, resources: vd2, report: re2, document: DocumentViewModel, options: cb2, saved: ad1, pro: ad1) :
-    qi0 by CopyDialogContent(navigation, resources as CopyInfo, report, document, options, saved, pro)

@@ -121,15 +121,18 @@ object WordsDocumentSource {
 }
 
 // Copy states.
-sealed interface CopyState : ue2
+/** What CopyDialogContent shows of a made copy: its counts, and whether the file is ready to keep. */
+open class ReportState(@JvmField val counts: ReportCounts, @JvmField val completed: Boolean)
+
+sealed interface CopyState
 
 object CopyIdle : CopyState
 
-object CopyInProgress : CopyState, se2
+object CopyInProgress : CopyState
 
-class CopyPayloadHolder(@JvmField val payload: ReportCounts, @JvmField val bytesReady: Boolean) : re2(payload, bytesReady), CopyState
+class CopyPayloadHolder(@JvmField val payload: ReportCounts, @JvmField val bytesReady: Boolean) : ReportState(payload, bytesReady), CopyState
 
-class CopyFailed(@JvmField val key: String) : te2(key), CopyState
+class CopyFailed(@JvmField val key: String) : CopyState
 
 typealias ExportStatus = CopyState
 

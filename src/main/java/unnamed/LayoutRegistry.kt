@@ -18,8 +18,5 @@ open class LayoutRegistry {
     fun a(screen: Any?, key: String): ea1 = Modifiers.onGloballyPositioned(EmptyModifier, { placed: ColorSpaceOps -> record(key, placed) })
 }
 
-/** The registry as the copy screen (SignInAndCopyContent) names it. */
-class n12 : ScreenTagFactory()
-
 /** The registry as the document screen (DocumentSections) names it. */
 class SectionPositions : LayoutRegistry()

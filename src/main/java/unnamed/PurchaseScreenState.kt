@@ -121,8 +121,8 @@ object PurchaseKeys {
 
 /**
  * The purchase actions behind the paywall's, the Pro section's and the sign-in form's buttons, most run
- * on the manager's scope. [StoreActions] is the name the store-waiting block (ComposeScreenLambda mode
- * 2) and the sign-in form (`ts1`) hold them by.
+ * on the manager's scope. The store-waiting block (ComposeScreenLambda mode 2) and the sign-in form
+ * hold them as [StoreActions].
  */
 open class StoreActions(@JvmField val manager: PurchaseManager) {
     private fun run(block: suspend PurchaseManager.() -> Unit) {

@@ -137,7 +137,7 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
         val copyState = Effects.collectAsState(store.copyStateFlow, rc)
         val pro = Effects.rememberUpdatedState(ProStatus(proOwned(rc)), rc)
         val saved = rc.remember { ad1(null) }
-        val parts = rc.remember { n12() }
+        val parts = rc.remember { ScreenTagFactory() }
         val content = SignInAndCopyContent(vm, ThemeProviderKt.colors(rc), parts, store, pro, options, copyState, saved)
         Ui.screen(rc, COPY, "ui.copy.screen") {
             Material.content(ComposeRuntime.composableLambda(COPY, content, rc), rc)
@@ -147,7 +147,7 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
     /** The store's sign-in form (SignInAndCopyContent variant 1): e-mail, then the mailed code. */
     private fun signIn(rc: RenderContext) {
         val manager = purchaseManager() ?: return
-        val store = rc.remember(manager) { ts1(manager) }
+        val store = rc.remember(manager) { StoreActions(manager) }
         val codeSent = rc.remember { ad1(false) }
         val email = rc.remember { ad1("") }
         val busy = rc.remember { ad1(false) }

@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 public final class SignInAndCopyContent implements qi0 {
     public final int variant;
     public final NavigationViewModel navigation;
-    public final vd2 resources;
+    public final ThemeColors resources;
     public final Object content;
     public final Object state;
     public final ad1 first;
@@ -24,10 +24,10 @@ public final class SignInAndCopyContent implements qi0 {
     public final ad1 fourth;
 
     /**
-     * Builds variant 0. Here content is an n12 and state is a DocumentViewModel, and copyContent
+     * Builds variant 0. Here content is a ScreenTagFactory and state is a DocumentViewModel, and copyContent
      * casts them back to those types.
      */
-    public SignInAndCopyContent(final NavigationViewModel navigation, final vd2 resources, final n12 content, final DocumentViewModel state, final ad1 first, final ad1 second, final ad1 third, final ad1 fourth) {
+    public SignInAndCopyContent(final NavigationViewModel navigation, final ThemeColors resources, final ScreenTagFactory content, final DocumentViewModel state, final ad1 first, final ad1 second, final ad1 third, final ad1 fourth) {
         this.variant = 0;
         this.navigation = navigation;
         this.resources = resources;
@@ -43,7 +43,7 @@ public final class SignInAndCopyContent implements qi0 {
      * Builds variant 1. The arguments do not arrive in field order: state receives the error
      * holder and second receives the code holder. Keep this mapping in step with the casts in d.
      */
-    public SignInAndCopyContent(final NavigationViewModel navigation, final vd2 resources, final ts1 content, final ad1 first, final ad1 third, final ad1 fourth, final ad1 state, final ad1 second) {
+    public SignInAndCopyContent(final NavigationViewModel navigation, final ThemeColors resources, final StoreActions content, final ad1 first, final ad1 third, final ad1 fourth, final ad1 state, final ad1 second) {
         this.variant = 1;
         this.navigation = navigation;
         this.resources = resources;
@@ -60,7 +60,7 @@ public final class SignInAndCopyContent implements qi0 {
         // The default branch serves variant 1, and case 0 hands off to copyContent.
         switch (this.variant) {
             default: {
-                final ts1 store = (ts1)this.content;
+                final StoreActions store = (StoreActions)this.content;
                 final ad1 error = (ad1)this.state;
                 final ad1 code = (ad1)this.second;
                 final yr scope = (yr)o;
@@ -79,7 +79,7 @@ public final class SignInAndCopyContent implements qi0 {
                 final String body = strings.m("storeSignInBody");
                 final x90 typographyLocal = vp2.a;
                 final qm2 bodyStyle = ((tp2)composer.j(typographyLocal)).k;
-                final vd2 resources = this.resources;
+                final ThemeColors resources = this.resources;
                 zl2.b(body, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131066);
                 final ad1 codeSent = this.first;
                 final ad1 email = this.third;
@@ -99,10 +99,10 @@ public final class SignInAndCopyContent implements qi0 {
                     // K() returns the stored slot, and fu.a marks it as empty. The change handler
                     // is therefore created once and stored through e0.
                     if ((onCodeChange = composer.K()) == fu.a) {
-                        onCodeChange = new ja(code, 4);
+                        onCodeChange = new OneArgumentCallback(code, 4);
                         composer.e0(onCodeChange);
                     }
-                    w90.b(codeValue, (Function1)onCodeChange, codeModifier, false, null, ux2.r0(300336885, new vc(navigation, 3), composer), null, null, codeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
+                    w90.b(codeValue, (Function1)onCodeChange, codeModifier, false, null, ux2.r0(300336885, new SettingsNavLambda(navigation, 3), composer), null, null, codeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779520, 8224696);
                     // Confirm is enabled only when not busy and the code is exactly 6 characters
                     // long. For example, "12345" leaves it disabled.
                     final boolean canConfirm = !(boolean)busy.getValue() && ((String)code.getValue()).length() == 6;
@@ -112,10 +112,10 @@ public final class SignInAndCopyContent implements qi0 {
                     final boolean confirmChanged = composer.h(navigation) | composer.h(store);
                     Object onConfirm = composer.K();
                     if (confirmChanged || onConfirm == fu.a) {
-                        onConfirm = new gs1(navigation, busy, store, email, code, error, 1);
+                        onConfirm = new SignInAction(navigation, busy, store, email, code, error, 1);
                         composer.e0(onConfirm);
                     }
-                    ay2.a((Function0)onConfirm, confirmModifier, canConfirm, null, null, null, null, null, ux2.r0(-1746619573, new tc(navigation, 14), composer), composer, 805306416, 504);
+                    ay2.a((Function0)onConfirm, confirmModifier, canConfirm, null, null, null, null, null, ux2.r0(-1746619573, new ClickActionHandler(navigation, 14), composer), composer, 805306416, 504);
                     // Emits a row node. Its order is fixed: start with X, then create with k when
                     // S is set or reuse with h0, then set the policy, locals, hash and modifier.
                     final gz1 rowPolicy = fz1.a(new jd(8.0f, true, new fd(1)), nk0.s, composer, 6);
@@ -138,16 +138,16 @@ public final class SignInAndCopyContent implements qi0 {
                     final boolean resendChanged = composer.h(navigation) | composer.h(store);
                     Object onResend = composer.K();
                     if (resendChanged || onResend == fu.a) {
-                        onResend = new z5(navigation, store, email, error, 2);
+                        onResend = new ResendCodeAction(navigation, store, email, error, 2);
                         composer.e0(onResend);
                     }
-                    ay2.g((Function0)onResend, null, false, null, null, null, ux2.r0(-398329476, new tc(navigation, 15), composer), composer, 805306368, 510);
+                    ay2.g((Function0)onResend, null, false, null, null, null, ux2.r0(-398329476, new ClickActionHandler(navigation, 15), composer), composer, 805306368, 510);
                     Object onReset;
                     if ((onReset = composer.K()) == fu.a) {
-                        onReset = new vf(codeSent, code, error, 8);
+                        onReset = new BackToEmailAction(codeSent, code, error, 8);
                         composer.e0(onReset);
                     }
-                    ay2.g((Function0)onReset, null, false, null, null, null, ux2.r0(991230707, new tc(navigation, 12), composer), composer, 805306374, 510);
+                    ay2.g((Function0)onReset, null, false, null, null, null, ux2.r0(991230707, new ClickActionHandler(navigation, 12), composer), composer, 805306374, 510);
                     // p(true) closes the row node and p(false) closes the group opened with key
                     // -294874949.
                     composer.p(true);
@@ -160,10 +160,10 @@ public final class SignInAndCopyContent implements qi0 {
                     final ea1 emailModifier = ew0.X(s82.a, "ui.signin.email");
                     Object onEmailChange;
                     if ((onEmailChange = composer.K()) == fu.a) {
-                        onEmailChange = new ja(email, 3);
+                        onEmailChange = new OneArgumentCallback(email, 3);
                         composer.e0(onEmailChange);
                     }
-                    w90.b(emailValue, (Function1)onEmailChange, emailModifier, false, null, ux2.r0(1739040748, new vc(navigation, 2), composer), null, null, emailOptions, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8224696);
+                    w90.b(emailValue, (Function1)onEmailChange, emailModifier, false, null, ux2.r0(1739040748, new SettingsNavLambda(navigation, 2), composer), null, null, emailOptions, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8224696);
                     // Send is enabled only when not busy and the '@' check on the entered email
                     // passes.
                     final boolean canSend = !(boolean)busy.getValue() && StringsKt.contains((String)email.getValue(), '@', false);
@@ -171,10 +171,10 @@ public final class SignInAndCopyContent implements qi0 {
                     final boolean sendChanged = composer.h(navigation) | composer.h(store);
                     Object onSend = composer.K();
                     if (sendChanged || onSend == fu.a) {
-                        onSend = new gs1(navigation, busy, store, email, error, codeSent, 0);
+                        onSend = new SignInAction(navigation, busy, store, email, error, codeSent, 0);
                         composer.e0(onSend);
                     }
-                    ay2.a((Function0)onSend, sendModifier, canSend, null, null, null, null, null, ux2.r0(1708906178, new tc(navigation, 13), composer), composer, 805306416, 504);
+                    ay2.a((Function0)onSend, sendModifier, canSend, null, null, null, null, null, ux2.r0(1708906178, new ClickActionHandler(navigation, 13), composer), composer, 805306416, 504);
                     composer.p(false);
                 }
                 // Both branches open a group under a different key, so the single p(false) after
@@ -221,30 +221,30 @@ public final class SignInAndCopyContent implements qi0 {
         final NavigationViewModel navigation = this.navigation;
         navigation.getClass();
         final DocumentViewModel strings = navigation.a;
-        final n12 content = (n12)this.content;
+        final ScreenTagFactory content = (ScreenTagFactory)this.content;
         final DocumentViewModel document = (DocumentViewModel)this.state;
         final String intro = strings.m("copyIntro");
         final x90 typographyLocal = vp2.a;
         final qm2 bodyStyle = ((tp2)composer.j(typographyLocal)).k;
-        final vd2 resources = this.resources;
+        final ThemeColors resources = this.resources;
         zl2.b(intro, content.a(navigation, "intro"), resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131064);
-        wm2.a(content.a(navigation, "choices"), ux2.r0(-1584005809, new iy(navigation, document, this.second, resources, content), composer), composer, 48, 0);
+        ThemeProviderKt.SectionCard(content.a(navigation, "choices"), ux2.r0(-1584005809, new SettingsProPanel(navigation, document, (ValueHolder) this.second, resources, content), composer), composer, 48, 0);
         final CopyRequest request = (CopyRequest)this.second.getValue();
         final cb2 third = this.third;
-        final se2 making = se2.a;
+        final CopyInProgress making = CopyInProgress.INSTANCE;
         // Make is enabled when at least one of the four request flags is set and the status is not
-        // se2.a. With all four flags false it stays disabled and the nothing-chosen note appears.
-        final boolean canMake = (request.a || request.b || request.c || request.d) && !Intrinsics.areEqual((ue2)third.getValue(), making);
+        // CopyInProgress. With all four flags false it stays disabled and the nothing-chosen note appears.
+        final boolean canMake = (request.a || request.b || request.c || request.d) && !Intrinsics.areEqual((CopyState)third.getValue(), making);
         final ea1 makeModifier = ew0.X(s82.a, "ui.copy.make").c(content.a(navigation, "make"));
         // Unlike the other checks, this one compares first with f rather than h. Any change to
         // navigation, document or first rebuilds the make callback.
         final boolean makeChanged = composer.h(navigation) | composer.h(document) | composer.f(this.first);
         Object onMake = composer.K();
         if (makeChanged || onMake == fu.a) {
-            onMake = new ey(navigation, document, this.first);
+            onMake = new MakeCopyAction(navigation, document, this.first);
             composer.e0(onMake);
         }
-        ay2.a((Function0)onMake, makeModifier, canMake, null, null, null, null, null, ux2.r0(513801101, new tc(navigation, 6), composer), composer, 805306368, 504);
+        ay2.a((Function0)onMake, makeModifier, canMake, null, null, null, null, null, ux2.r0(513801101, new ClickActionHandler(navigation, 6), composer), composer, 805306368, 504);
         // The request is read again here for the note, separately from the read used for canMake.
         final CopyRequest currentRequest = (CopyRequest)this.second.getValue();
         if (!currentRequest.a && !currentRequest.b && !currentRequest.c && !currentRequest.d) {
@@ -257,10 +257,10 @@ public final class SignInAndCopyContent implements qi0 {
             composer.V(803067173);
         }
         composer.p(false);
-        final ue2 status = (ue2)third.getValue();
-        // An idle qe2.a status emits only an empty group. se2.a shows a spinner row, te2 shows its
-        // message, and re2 shows the report.
-        if (Intrinsics.areEqual(status, qe2.a)) {
+        final CopyState status = (CopyState)third.getValue();
+        // An idle CopyIdle status emits only an empty group. CopyInProgress shows a spinner row,
+        // CopyFailed shows its message, and CopyPayloadHolder shows the report.
+        if (Intrinsics.areEqual(status, CopyIdle.INSTANCE)) {
             composer.V(803144611);
             composer.p(false);
         }
@@ -293,19 +293,19 @@ public final class SignInAndCopyContent implements qi0 {
         else {
             // These branches close their group before returning early, which leaves the final
             // return unreached.
-            if (status instanceof te2) {
+            if (status instanceof CopyFailed) {
                 composer.V(441563941);
-                fs2.e(mu2.a(), strings.m(((te2)status).a), resources.i, ew0.X(ba1.a, "ui.copy.refused"), false, composer, 3072, 16);
+                fs2.e(mu2.a(), strings.m(((CopyFailed)status).key), resources.i, ew0.X(ba1.a, "ui.copy.refused"), false, composer, 3072, 16);
                 composer.p(false);
                 return Unit.INSTANCE;
             }
-            if (status instanceof re2) {
+            if (status instanceof CopyPayloadHolder) {
                 composer.V(441571606);
-                wm2.a(content.a(navigation, "report"), ux2.r0(1651350480, new jy(navigation, resources, (re2)status, document, this.second, this.fourth, this.first), composer), composer, 48, 0);
+                ThemeProviderKt.SectionCard(content.a(navigation, "report"), ux2.r0(1651350480, new CopyDialogContent(navigation, resources, (CopyPayloadHolder)status, document, this.second, this.fourth, this.first), composer), composer, 48, 0);
                 composer.p(false);
                 return Unit.INSTANCE;
             }
-            // This path is reached by ue2 values other than the four handled above.
+            // This path is reached by CopyState values other than the four handled above.
             composer.V(441551342);
             composer.p(false);
             throw new NoWhenBranchMatchedException();

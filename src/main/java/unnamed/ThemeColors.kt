@@ -3,8 +3,8 @@ package unnamed
 // The app's colours. The screens read one set of colours under several class and field names:
 // DocumentSections takes ThemeColors from LocalThemeColors and hands it on where SettingsRows expects
 // SettingsParams, SettingsProPanel ThemeResources, ComposeScreenLambda StyleValues, PaywallScreen
-// Palette, CopyDialogContent CopyInfo and SignInAndCopyContent `vd2`. So every name is a supertype of
-// ThemeColors, and each role is kept under all the field names the screens read.
+// Palette and CopyDialogContent CopyInfo. So every name is a supertype of ThemeColors, and each role is
+// kept under all the field names the screens read.
 
 /** The colour roles under every field name the screens use. */
 abstract class ColorRoles(
@@ -55,11 +55,8 @@ abstract class ColorRoles(
     @JvmField val chipBackground = chip
 }
 
-abstract class vd2(text: Long, secondary: Long, tertiary: Long, accent: Long, positive: Long, error: Long, divider: Long, chip: Long) :
-    ColorRoles(text, secondary, tertiary, accent, positive, error, divider, chip)
-
 abstract class CopyInfo(text: Long, secondary: Long, tertiary: Long, accent: Long, positive: Long, error: Long, divider: Long, chip: Long) :
-    vd2(text, secondary, tertiary, accent, positive, error, divider, chip)
+    ColorRoles(text, secondary, tertiary, accent, positive, error, divider, chip)
 
 abstract class Palette(text: Long, secondary: Long, tertiary: Long, accent: Long, positive: Long, error: Long, divider: Long, chip: Long) :
     CopyInfo(text, secondary, tertiary, accent, positive, error, divider, chip)
@@ -112,11 +109,4 @@ object ThemeProviderKt {
 
     @JvmStatic
     fun colors(composer: Composer): ThemeColors = (composer as kj0).consume(LocalThemeColors) as ThemeColors
-}
-
-/** SectionCard under its obfuscated name. */
-object wm2 {
-    @JvmStatic
-    fun a(modifier: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
-        ThemeProviderKt.SectionCard(modifier, content, composer, changed, default)
 }
