@@ -8,6 +8,7 @@ package unnamed
 
 import android.view.KeyEvent
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Kind 0: the clickable node (`xp`) with its pending presses (`fc1`, a MutableScatterSet: `a` the
@@ -47,7 +48,7 @@ open class vo1(@JvmField val b: String)
 interface cm
 
 abstract class dl : cm {
-    abstract fun i(continuation: qx): Any?
+    abstract fun i(continuation: Continuation<Any?>): Any?
 }
 
 interface zw0 {

@@ -3,7 +3,7 @@
 // invokeSuspend(Any?) and create with their own continuation types. This base keeps its completion,
 // runs invokeSuspend on each resume and hands the outcome on to the completion, as the real one does.
 // Real suspending calls don't intercept this frame, so a resume that arrives where the frame's
-// dispatcher would not run it is dispatched back to that dispatcher here. lg2 is its other name.
+// dispatcher would not run it is dispatched back to that dispatcher here.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class SuspendLambdaBase(private val arity: Int, @JvmField val completion: Continuation<Any?>?) : qx, java.io.Serializable {
+abstract class SuspendLambdaBase(private val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?>, java.io.Serializable {
     fun getArity(): Int = arity
 
     override val context: CoroutineContext
@@ -59,10 +59,4 @@ abstract class SuspendLambdaBase(private val arity: Int, @JvmField val completio
     }
 
     override fun toString(): String = "Continuation at ${javaClass.name}"
-}
-
-/** SuspendLambda (see SuspendLambdaBase) where its subclasses create from a qx. */
-abstract class lg2(arity: Int, completion: Continuation<Any?>?) : SuspendLambdaBase(arity, completion) {
-    open fun create(value: Any?, completion: qx?): qx =
-        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 }

@@ -36,7 +36,7 @@ object ki {
 
 /** A Ktor client hook: h(client, handler) installs it. */
 interface kz {
-    fun h(client: po0, handler: lg2)
+    fun h(client: po0, handler: SuspendLambdaBase)
 }
 
 /** OkHttp's DeferredSocketAdapter.Factory. */

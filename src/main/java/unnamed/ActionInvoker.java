@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +92,7 @@ public final class ActionInvoker extends aj0 implements Function1 {
             return ((PurchaseManager)this.h).getAcceptedIds().contains(dw0.e0(entry.b));
          }
          case 2:
-            return ((dl)((cm)this.h)).i((qx)arg);
+            return ((dl)((cm)this.h)).i((Continuation)arg);
          case 3:
             ((zw0)this.h).n((Throwable)arg);
             return Unit.INSTANCE;

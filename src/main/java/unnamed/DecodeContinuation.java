@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps a suspended decode's state between resumptions.
  */
-public final class DecodeContinuation extends rx {
+public final class DecodeContinuation extends ContinuationImpl {
     public Charset charset;
     public fp2 typeInfo;
     public ml content;

@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
- * Holds the result a resume delivers. The context is always nb0.g.
+ * Holds the result a resume delivers. The context is always EmptyCoroutineContext.
  */
-public final class ResumableResult implements qx {
+public final class ResumableResult implements Continuation {
     public wy0 scope;
-    public qx delegate;
+    public Continuation delegate;
     public Object result;
 
     @Override
-    public final lz getContext() {
-        return nb0.g;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

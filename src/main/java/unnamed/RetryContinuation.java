@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RetryContinuation extends SuspendFrame
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;
@@ -8,7 +11,7 @@ public final class RetryContinuation extends SuspendFrame
     public int index;
     public final StateMachine owner;
 
-    public RetryContinuation(final StateMachine owner, final ContinuationWithScope continuation) {
+    public RetryContinuation(final StateMachine owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateContinuation extends SuspendFrame
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl
 {
     public StateHolder state;
     public Object result;
@@ -15,7 +18,7 @@ public final class StateContinuation extends SuspendFrame
         return ResultUtils.unwrap(null, this);
     }
 
-    public StateContinuation(final ContinuationWithScope continuation) {
+    public StateContinuation(final Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.max
 
@@ -8,14 +9,14 @@ import kotlin.math.max
  * One suspend lambda class serves four bodies, chosen by kind. The mutable fields hold captured
  * values and also save locals across suspensions, so their meaning depends on kind and label.
  */
-internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
+internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     constructor(
         switchScope: on,
         switchRestart: RestartController,
         winMax: ad1,
         winStop: ad1,
-        completion: qx?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 0
         this.source = switchScope
@@ -27,7 +28,7 @@ internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
     /**
      * Used for kinds 2 and 3, which take different state types (nd1 and od1).
      */
-    constructor(eventFlow: Any?, handler: Function1<Any?, Any?>, completion: qx?, kind: Int) : super(2, completion) {
+    constructor(eventFlow: Any?, handler: Function1<Any?, Any?>, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.stateA = eventFlow
         this.stateB = handler
@@ -40,7 +41,7 @@ internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
         screen: k40,
         keyboardSafeArea: ad1,
         keyboardHeightPx: ad1,
-        completion: qx?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 1
         this.flow = scope
@@ -60,7 +61,7 @@ internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
     val stateA: Any?
     val stateB: Any?
 
-    override fun create(value: Any?, completion: qx?): qx = when (kind) {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (kind) {
         // Kind 0 keeps the create argument in value, kinds 2 and 3 keep it in target, and kind 1
         // ignores it.
         0 -> {
@@ -109,7 +110,7 @@ internal class SuspendLambdaFactory : lg2, Function2<Any?, Any?, Any?> {
      * Each invoke builds a new instance so its label starts at 0.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as vz?, completion as qx?) as SuspendLambdaFactory).invokeSuspend(Unit)
+        (create(scope as vz?, completion as Continuation<Any?>) as SuspendLambdaFactory).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {

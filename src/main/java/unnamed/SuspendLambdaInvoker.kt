@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -13,8 +14,8 @@ class SuspendLambdaInvoker(
     val items: ArrayList<Any?>,
     val source: DataSource,
     val settings: Settings,
-    completion: qx?
-) : lg2(3, completion), qi0 {
+    completion: Continuation<Any?>?
+) : SuspendLambdaBase(3, completion), qi0 {
 
     var collector: CollectorScope? = null
     var current: StateValue? = null
@@ -24,7 +25,7 @@ class SuspendLambdaInvoker(
     override fun d(scope: Any?, value: Any?, completion: Any?): Any? {
         // Each call gets a fresh instance so that concurrent invocations never share label or
         // saved fields.
-        val instance = SuspendLambdaInvoker(enabled, logger, items, source, settings, completion as qx?)
+        val instance = SuspendLambdaInvoker(enabled, logger, items, source, settings, completion as Continuation<Any?>?)
         instance.collector = scope as CollectorScope?
         instance.current = value as StateValue?
         return instance.invokeSuspend(Unit)

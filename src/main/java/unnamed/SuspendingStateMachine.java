@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendingStateMachine extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingStateMachine extends ContinuationImpl {
     public TaskScope scope;
     public TaskInput input;
     public TaskHandle handle;
     public Object result;
     public int label;
 
-    public SuspendingStateMachine(ContinuationWithScope continuation) {
+    public SuspendingStateMachine(Continuation continuation) {
         super(continuation);
     }
 

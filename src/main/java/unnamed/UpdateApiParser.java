@@ -620,7 +620,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
     }
 
     @Override
-    public void h(po0 client, lg2 handler) {
+    public void h(po0 client, SuspendLambdaBase handler) {
         switch (kind) {
             case 1: {
                 qi0 hook = (qi0) handler;
