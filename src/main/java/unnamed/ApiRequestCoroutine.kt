@@ -4,6 +4,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 
 internal class ApiRequestCoroutine(
     private val kind: Int,
@@ -72,7 +73,7 @@ internal class ApiRequestCoroutine(
     }
 
     private suspend fun runSubmit(): Any? {
-        val client = extra as NetworkClient
+        val client = extra as OkHttpClient
         val service = service as ClientInfo
         return try {
             val headers = mapOf(

@@ -3,9 +3,6 @@ package unnamed
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-/** The HTTP client of ApiRequestCoroutine's GET. */
-typealias NetworkClient = OkHttpClient
-
 /** The app's version and build, as the X-Rectoly-Client header names them. */
 interface ClientInfo {
     val version: String
@@ -21,7 +18,7 @@ class FetchedResponse(
 /** A blocking GET of url with the given headers. Network errors throw IOException. */
 fun fetchResponse(
     url: String,
-    client: NetworkClient,
+    client: OkHttpClient,
     headers: Map<String, String>,
 ): FetchedResponse {
     val request = Request.Builder().url(url).apply {
