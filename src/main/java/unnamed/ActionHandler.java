@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
 /**
  * Each kind maps to one small action, and every branch returns Unit.INSTANCE. Kinds 2 and 11 open the same
  * terms link, and kinds 3 and 10 open the same language URL. Any kind outside 0 to 18 falls to the
- * default branch, which records AboutOverlay.
+ * default branch, which records SettingsDestination.
  */
 public final class ActionHandler implements Clock {
    public final int kind;
@@ -23,10 +23,10 @@ public final class ActionHandler implements Clock {
       NavigationViewModel viewModel = this.viewModel;
       switch (kind) {
          case 0:
-            viewModel.recordEvent(new NamedOverlay("copy"));
+            viewModel.recordEvent(new PaywallDestination("copy"));
             return Unit.INSTANCE;
          case 1:
-            viewModel.overlays.remove(HelpOverlay.INSTANCE);
+            viewModel.overlays.remove(CopyDestination.INSTANCE);
             return Unit.INSTANCE;
          case 2:
             viewModel.tracker.openStoreOrUrl("https://site.example/terms");
@@ -35,10 +35,10 @@ public final class ActionHandler implements Clock {
             viewModel.tracker.openStoreOrUrl(FlowUtils.languageUrl(viewModel.store.language));
             return Unit.INSTANCE;
          case 4:
-            viewModel.overlays.remove(StatsOverlay.INSTANCE);
+            viewModel.overlays.remove(SignInDestination.INSTANCE);
             return Unit.INSTANCE;
          case 5:
-            viewModel.recordEvent(HelpOverlay.INSTANCE);
+            viewModel.recordEvent(CopyDestination.INSTANCE);
             return Unit.INSTANCE;
          case 6:
             viewModel.launchTask(new NavigationTask(viewModel, null, 0));
@@ -47,7 +47,7 @@ public final class ActionHandler implements Clock {
             viewModel.launchTask(new NavigationTask(viewModel, null, 1));
             return Unit.INSTANCE;
          case 8:
-            viewModel.overlays.remove(ShareOverlay.INSTANCE);
+            viewModel.overlays.remove(LicencesDestination.INSTANCE);
             return Unit.INSTANCE;
          case 9: {
             ((DispatchFunction)((AnalyticsHolder)viewModel.store.analytics.h).h).invoke("word.opened", MapsKt.emptyMap());
@@ -74,16 +74,16 @@ public final class ActionHandler implements Clock {
             viewModel.tracker.openStoreOrUrl("mailto:support@site.example");
             return Unit.INSTANCE;
          case 13:
-            viewModel.recordEvent(ShareOverlay.INSTANCE);
+            viewModel.recordEvent(LicencesDestination.INSTANCE);
             return Unit.INSTANCE;
          case 14:
-            viewModel.recordEvent(new NamedOverlay("settings"));
+            viewModel.recordEvent(new PaywallDestination("settings"));
             return Unit.INSTANCE;
          case 15:
-            viewModel.recordEvent(StatsOverlay.INSTANCE);
+            viewModel.recordEvent(SignInDestination.INSTANCE);
             return Unit.INSTANCE;
          case 16:
-            viewModel.overlays.remove(AboutOverlay.INSTANCE);
+            viewModel.overlays.remove(SettingsDestination.INSTANCE);
             return Unit.INSTANCE;
          case 17: {
             PendingCallback callback = viewModel.tracker.pendingCallback;
@@ -98,7 +98,7 @@ public final class ActionHandler implements Clock {
             viewModel.launchTask(new NavigationTask(viewModel, null, 2));
             return Unit.INSTANCE;
          default:
-            viewModel.recordEvent(AboutOverlay.INSTANCE);
+            viewModel.recordEvent(SettingsDestination.INSTANCE);
             return Unit.INSTANCE;
       }
    }

@@ -39,7 +39,7 @@ internal class SignInAction(
                     // fifth is the code, sixth the error; once signed in, the sign-in overlay closes.
                     val error = store.confirmCode(fifth.getValue() as String, email.getValue() as String)
                     sixth.setValue(error?.let(StoreActions::errorKey))
-                    if (error == null) navigation.overlays.remove(StatsOverlay)
+                    if (error == null) navigation.overlays.remove(SignInDestination)
                 }
             } finally {
                 busy.setValue(false)

@@ -6,23 +6,19 @@ import kotlin.coroutines.Continuation
 sealed interface Destination
 
 /** The paywall, with where it was opened from ("settings", "copy"). */
-data class NamedOverlay(@JvmField val from: String) : Destination
+data class PaywallDestination(@JvmField val from: String) : Destination
 
 /** The copy screen. */
-object HelpOverlay : Destination
+object CopyDestination : Destination
 
 /** The settings screen. */
-object AboutOverlay : Destination
+object SettingsDestination : Destination
 
 /** The sign-in screen. */
-object StatsOverlay : Destination
+object SignInDestination : Destination
 
 /** The licences. */
-object ShareOverlay : Destination
-
-typealias PaywallDestination = NamedOverlay
-typealias CopyDestination = HelpOverlay
-typealias SettingsDestination = AboutOverlay
+object LicencesDestination : Destination
 
 /** A paragraph of the document, by its number from 1. */
 open class ParagraphRef(@JvmField val index: Int)

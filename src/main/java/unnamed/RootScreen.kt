@@ -32,11 +32,11 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
     }
 
     private fun screenKey(top: Destination?): Int = when (top) {
-        is AboutOverlay -> 1
-        is ShareOverlay -> 2
-        is NamedOverlay -> 3
-        is StatsOverlay -> 4
-        is HelpOverlay -> 5
+        is SettingsDestination -> 1
+        is LicencesDestination -> 2
+        is PaywallDestination -> 3
+        is SignInDestination -> 4
+        is CopyDestination -> 5
         else -> 0
     }
 
@@ -56,11 +56,11 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
 
     private fun screen(rc: RenderContext, top: Destination?, status: Any?, update: UpdateState) {
         when (top) {
-            is AboutOverlay -> Material.content(SettingsNavLambda(vm, 1), rc)
-            is ShareOverlay -> licences(rc)
-            is NamedOverlay -> Material.content(SettingsNavLambda(vm, 4), rc)
-            is StatsOverlay -> signIn(rc)
-            is HelpOverlay -> copy(rc)
+            is SettingsDestination -> Material.content(SettingsNavLambda(vm, 1), rc)
+            is LicencesDestination -> licences(rc)
+            is PaywallDestination -> Material.content(SettingsNavLambda(vm, 4), rc)
+            is SignInDestination -> signIn(rc)
+            is CopyDestination -> copy(rc)
             else -> {
                 if (update.status == UpdateStatus.AVAILABLE) updateNotice(rc)
                 byStatus(rc, status, top as? ParagraphDestination)

@@ -139,7 +139,7 @@ internal object SettingsScreens {
         Ui.group(rc, 0x5e7b0) {
             val colors = ThemeProviderKt.colors(rc)
             Ui.column(rc, 0x5e7b1, null, 4f) {
-                val onClick = { actions.buy(productId) { viewModel.recordEvent(StatsOverlay) } }
+                val onClick = { actions.buy(productId) { viewModel.recordEvent(SignInDestination) } }
                 Material.button(onClick, CoroutineLauncher.testTag(null, tag), true, Ui.content { c -> Ui.text(c, title, 0L) }, rc)
                 if (detail != null) Ui.text(rc, detail, colors.secondaryText)
             }
