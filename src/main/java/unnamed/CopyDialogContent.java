@@ -157,7 +157,7 @@ public final class CopyDialogContent implements qi0 {
                         0, hintStyle, composer, 0, 131066);
                 composer.p(true);
                 composer.p(false);
-            } else if (!((ProStatus) proStatusState.getValue()).active && !Intrinsics.areEqual(stringProvider.state.getValue(), EmptyState.INSTANCE)) {
+            } else if (!((ProStatus) proStatusState.getValue()).active && !Intrinsics.areEqual(stringProvider.state.getValue(), StatusIdle.INSTANCE)) {
                 composer.V(829217144);
                 boolean proInputsChanged = composer.h(uiStrings);
                 Object proAction = composer.K();

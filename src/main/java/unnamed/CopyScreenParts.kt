@@ -9,13 +9,6 @@ import java.io.File
 /** Whether Pro is unlocked, as the copy screen reads it. */
 class ProStatus(@JvmField val active: Boolean)
 
-/** The document status with nothing opened. */
-class EmptyState private constructor() {
-    companion object {
-        @JvmField val INSTANCE: Any = StatusIdle
-    }
-}
-
 /** Send (kind 0) and confirm (kind 1) on the sign-in form; busy while the request runs, the error key when it fails. */
 internal class SignInAction(
     private val navigation: NavigationViewModel,

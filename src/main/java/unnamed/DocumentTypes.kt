@@ -134,14 +134,6 @@ class CopyPayloadHolder(@JvmField val payload: ReportCounts, @JvmField val bytes
 
 class CopyFailed(@JvmField val key: String) : CopyState
 
-typealias ExportStatus = CopyState
-
-class IdleExportStatus private constructor() {
-    companion object {
-        @JvmField val INSTANCE: CopyState = CopyIdle
-    }
-}
-
 // DocumentViewModel under the names NavigationViewModel, DocumentOpenTask and the screens use.
 val DocumentViewModel.interfaceReady: MutableStateFlow<Boolean> get() = environment.interfaceReady
 val DocumentViewModel.userName: MutableStateFlow<String> get() = namesText

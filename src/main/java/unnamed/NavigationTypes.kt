@@ -25,9 +25,6 @@ open class ParagraphRef(@JvmField val index: Int)
 
 data class ParagraphDestination(@JvmField val number: Int, @JvmField val title: String?) : ParagraphRef(number), Destination
 
-/** The update manager is what the navigation is configured with. */
-typealias AppConfig = UpdateManager
-
 /** A callback kept for later (ActionHandler kind 17 runs it). */
 fun interface PendingCallback {
     fun run()
@@ -61,11 +58,8 @@ class EditorState(@JvmField val controller: SubmitController) {
     fun mode(): String? = controller.coordinator.currentRoute
 
     val storage: AppLauncherHelper get() = controller.sharing
-    val session: EditorSession get() = controller.tracker
+    val session: DocumentViewModel get() = controller.tracker
 }
-
-typealias EditorSession = DocumentViewModel
-typealias FeatureOptions = CopyRequest
 
 /** Whether the copy is made as Pro. */
 class CopySettings(@JvmField val enabled: Boolean)
@@ -75,7 +69,7 @@ interface TextService {
     fun process(input: String, completion: Continuation<Any?>): Any?
 }
 
-fun DocumentViewModel.applyOptions(options: FeatureOptions) = setOptions(options)
+fun DocumentViewModel.applyOptions(options: CopyRequest) = setOptions(options)
 
 fun DocumentViewModel.prepareCopy(pro: Boolean, completion: Continuation<Any?>): Any? = callSuspend(completion) { handleCopy(pro) }
 

@@ -12,7 +12,7 @@ internal class NavigationViewModel(
     @JvmField val store: DocumentViewModel,
     private val scope: AppLauncherHelper,
     private val extras: CoroutineScope,
-    private val config: AppConfig,
+    private val config: UpdateManager,
 ) {
     var currentRoute: String? by
         mutableStateOf(value = null)

@@ -230,7 +230,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val session = second as EditorSession
+                val session = second as DocumentViewModel
                 var outcome: Any? = Unit
                 if (label != 0) {
                     if (label == 1) {
@@ -244,10 +244,10 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Acts only in "copy" mode while the export status is idle. Otherwise the body
                     // returns Unit without suspending.
                     if ((first as EditorState).mode() == "copy" &&
-                        (third as MutableValue).getValue() as ExportStatus == IdleExportStatus.INSTANCE
+                        (third as MutableValue).getValue() as CopyState == CopyIdle
                     ) {
                         // The options are applied before the copy is prepared.
-                        session.applyOptions(FeatureOptions(true, true, true, true))
+                        session.applyOptions(CopyRequest(true, true, true, true))
                         val enabled = ((receiver as MutableValue).getValue() as CopySettings).enabled
                         label = 1
                         if (session.prepareCopy(enabled, this) === suspended) {
@@ -258,7 +258,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return outcome
             }
             4 -> {
-                val session = third as EditorSession
+                val session = third as DocumentViewModel
                 val saved: Any?
                 if (label != 0) {
                     if (label != 1) {
