@@ -287,9 +287,8 @@ public final class SubmitController {
 
             if (finalState != 0 && validDsn != null && !crashReporter.initialized) {
                 try {
-                    Context appCtx = ((Context) crashReporter.context).getApplicationContext();
                     SentryInitCallback onResult = new SentryInitCallback(0, validDsn, crashReporter);
-                    io.sentry.android.core.u1.b(appCtx, new io.sentry.android.core.u(3), onResult);
+                    io.sentry.Sentry.init(onResult);
                     // Reached only when the call returned normally; after a throw the flag stays
                     // false and a later call tries again.
                     crashReporter.initialized = true;
@@ -297,7 +296,7 @@ public final class SubmitController {
                 }
             } else if ((finalState == 0 || validDsn == null) && crashReporter.initialized) {
                 try {
-                    io.sentry.p4.a();
+                    io.sentry.Sentry.close();
                 } catch (Throwable ex) {
                 }
                 crashReporter.initialized = false;
