@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
 
 /**
  * Opens other Google Play-apps or websites
@@ -153,13 +155,13 @@ class AppLauncherHelper(
         // Set before the sink is launched, since the uri is delivered through pendingJob.
         pendingJob = job
 
-        ew0.e0(x71.a) {
+        withContext(Dispatchers.Main) {
             sink.launch(fileName)
         }
 
         // A null uri ends the request with false and nothing is written.
         val uri = job.q() as Uri? ?: return false
-        return ew0.e0(b20.h) {
+        return withContext(Dispatchers.IO) {
             // A null stream from openOutputStream gives false; use closes the stream after
             // writing.
             context.contentResolver.openOutputStream(uri)?.use { it.write(data) } != null

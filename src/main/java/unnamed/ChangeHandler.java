@@ -146,7 +146,7 @@ public final class ChangeHandler implements Function1 {
                 // The suffix length is capped at the string length, so an empty match gives an
                 // empty suffix instead of throwing. For example, "abcd" gives "d" and "" gives "".
                 String obj2 = str2.substring(str2.length() - (1 > str2.length() ? str2.length() : 1));
-                return la2.m(obj, "<redacted>", obj2);
+                return obj + "<redacted>" + obj2;
             }
             case 17: {
                 p81 match = (p81)(arg);

@@ -13,6 +13,7 @@ import java.util.regex.Matcher;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that strip secrets, local paths, URIs, emails, DOIs and document file names out
@@ -165,7 +166,7 @@ public abstract class PrivacyRedactor {
                }
 
                // trailing whitespace and punctuation are not part of the path
-               for (; length > 1 && YearField.forEachWeekBasedDate(" \t.,;:)]}", path.charAt(length - 1)); length--) {
+               for (; length > 1 && StringsKt.contains(" \t.,;:)]}", path.charAt(length - 1), false); length--) {
                }
 
                Integer trimmedLength = length;

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Wires telemetry, crash reporting, purchases, sharing and update checks
@@ -50,8 +51,7 @@ public final class SubmitController {
             this.config = config;
             SubmitConfig.current = config;
             JobHandle job = DocxParser.newJob();
-            TaskDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
-            this.scope = Cleaner.scopeOf(ContentUtils.combine(job, Defaults.main.immediate));
+            this.scope = Cleaner.scopeOf(ContentUtils.combine(job, Dispatchers.getMain().getImmediate()));
             this.prefs = new PreferenceStore(context, 0);
 
             this.enabled = true;
