@@ -1,10 +1,9 @@
 // Stands in for Kotlin stdlib and kotlinx.coroutines API under the invented names the gesture, scroll,
 // animation and interaction files call, each with only the members called and handing on to the real API:
-// - stdlib and kotlinx names: Sentinels, ShareCommand, CoroutineSupport (launch,
-//   awaitGestures), CoroutineFunctions (awaitEachGesture), ObjectRef, SuspendLock / SuspendLockImpl
-//   (Mutex: acquire, release), Timeouts.runWithTimeout (withTimeoutOrNull),
-//   GenericManagerCallback / vz (CoroutineScope), ww0 (Job), on / sj / wn (a channel, its iterator,
-//   getOrNull), pd1 / rd1 (Mutex), the Ref types kv1 / hv1 / IntCounter;
+// - stdlib and kotlinx names: Sentinels, ShareCommand, CoroutineSupport (launch, awaitGestures),
+//   CoroutineFunctions (awaitEachGesture), ObjectRef, SuspendLock / SuspendLockImpl (Mutex: acquire,
+//   release), Timeouts.runWithTimeout (withTimeoutOrNull), a channel iterator's and a Mutex's
+//   suspending calls, the Ref types kv1 / hv1 / IntCounter;
 // - members of merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
 //   nk0.D, ea0.H, v80.c, s81.C, NodeUpdates.redraw / refresh;
 // - i70 (animateScrollBy as g, scrollBy as X, as extensions);
@@ -17,12 +16,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ChannelIterator
-import kotlinx.coroutines.channels.ChannelResult
-import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
@@ -63,45 +59,11 @@ class ObjectRef {
     @JvmField var element: Any? = null
 }
 
-typealias GenericManagerCallback = CoroutineScope
-
-typealias vz = CoroutineScope
-
-/** CoroutineScope.coroutineContext */
-fun CoroutineScope.f(): CoroutineContext = coroutineContext
-
-typealias ww0 = Job
-
-/** Job.cancel(cause) */
-fun Job.i(cause: CancellationException) = cancel(cause)
-
-typealias on = ReceiveChannel<Any?>
-
-/** tryReceive */
-fun ReceiveChannel<Any?>.k(): ChannelResult<Any?> = tryReceive()
-
-typealias sj = ChannelIterator<Any?>
-
 /** hasNext, with the continuation passed. */
 fun ChannelIterator<Any?>.b(continuation: Continuation<Any?>): Any? = SuspendShape.call(continuation) { hasNext() }
 
-/** next */
-fun ChannelIterator<Any?>.c(): Any? = next()
-
-/** ChannelResult.getOrNull */
-object wn {
-    @JvmStatic fun a(result: ChannelResult<Any?>): Any? = result.getOrNull()
-}
-
-typealias pd1 = Mutex
-
-typealias rd1 = Mutex
-
 /** lock(null), with the continuation passed. */
 fun Mutex.e(continuation: Continuation<Any?>): Any? = SuspendShape.call(continuation) { lock() }
-
-/** unlock(owner) */
-fun Mutex.g(owner: Any?) = unlock(owner)
 
 /** Ref.ObjectRef */
 class kv1 {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Waits for the first pointer change of [it] and passes it on to [c80.h].
  */
@@ -12,7 +14,7 @@ suspend fun PipelineCoroutine(it: qg2, wu: wu, xm: xm, q: q, y: y61, n: n) {
  * Handles one press on [it1]: reports the press, then the cancel or release to [fq],
  * and passes the position of the final change to [ja].
  */
-suspend fun PipelineCoroutine(it: vz, rk: rk2, ja: OneArgumentCallback, fq: fq1, it1: qg2) {
+suspend fun PipelineCoroutine(it: CoroutineScope, rk: rk2, ja: OneArgumentCallback, fq: fq1, it1: qg2) {
 		val job = ew0.J(it, null, hh2(fq, null, 0), 1)
 		val ip = nh2.b(it1) as ip1
 		ip.a()

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -70,7 +71,7 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Fl
 					}
 				}
 				else {
-					val scope = delegate as GenericManagerCallback
+					val scope = delegate as CoroutineScope
 					var layer = node.layer
 					// The layer is built on the first non-press event and keeps the node's bounded
 					// and alphaSource values.
@@ -173,7 +174,7 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Fl
 				if (((animation.current() as SpanUpdate2).sizeBits and 0x7fffffff7fffffffL) != 9205357640488583168L
 					&& (sizeBits and 0x7fffffff7fffffffL) != 9205357640488583168L
 					&& Float.fromBits(((animation.current() as SpanUpdate2).sizeBits and 0xffffffffL).toInt()) != Float.fromBits((sizeBits and 0xffffffffL).toInt())) {
-					CoroutineSupport.launch(delegate as GenericManagerCallback, null, ResizeJob(animation, sizeBits, null), 3)
+					CoroutineSupport.launch(delegate as CoroutineScope, null, ResizeJob(animation, sizeBits, null), 3)
 				}
 				else {
 					animation.jumpTo(update)

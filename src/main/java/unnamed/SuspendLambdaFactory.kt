@@ -4,6 +4,11 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * One suspend lambda class serves four bodies, chosen by kind. The mutable fields hold captured
@@ -12,7 +17,7 @@ import kotlin.math.max
 internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     constructor(
-        switchScope: on,
+        switchScope: ReceiveChannel<Any?>,
         switchRestart: RestartController,
         winMax: ad1,
         winStop: ad1,
@@ -65,7 +70,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
         // Kind 0 keeps the create argument in value, kinds 2 and 3 keep it in target, and kind 1
         // ignores it.
         0 -> {
-            val switchScope = source as on
+            val switchScope = source as ReceiveChannel<Any?>
             val switchRestart = target as RestartController
             val winMax = stateA as ad1
             val winStop = stateB as ad1
@@ -110,19 +115,19 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
      * Each invoke builds a new instance so its label starts at 0.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as vz?, completion as Continuation<Any?>) as SuspendLambdaFactory).invokeSuspend(Unit)
+        (create(scope as CoroutineScope?, completion as Continuation<Any?>) as SuspendLambdaFactory).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val switchScope = source as on
-                val iterator: sj
-                val scope: vz
+                val switchScope = source as ReceiveChannel<Any?>
+                val iterator: ChannelIterator<Any?>
+                val scope: CoroutineScope
                 var hasNext: Any?
                 when (label) {
                     0 -> {
                         m90.e0(result)
-                        scope = value as vz
+                        scope = value as CoroutineScope
                         iterator = switchScope.iterator()
                         // The scope and iterator are stored before each hasNext call, which may
                         // suspend and resume in branch 1.
@@ -133,8 +138,8 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                         if (hasNext === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> {
-                        iterator = flow as sj
-                        scope = value as vz
+                        iterator = flow as ChannelIterator<Any?>
+                        scope = value as CoroutineScope
                         m90.e0(result)
                         hasNext = result
                     }
@@ -146,9 +151,9 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                 do {
                     // A false hasNext ends the loop once the source is exhausted.
                     if (!(hasNext as Boolean)) return Unit
-                    val element = iterator.c()
+                    val element = iterator.next()
                     // Prefer the most recent buffered element over the one just received
-                    val latest = wn.a(switchScope.k())
+                    val latest = switchScope.tryReceive().getOrNull()
                     val item = latest ?: element
                     val switchRestart = target as RestartController
                     val winMax = stateA as ad1
@@ -237,7 +242,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
             }
             2 -> {
                 var mutator = stateA as nd1
-                val mutex: pd1
+                val mutex: Mutex
                 val entry: kd1
                 var output: Any? = null
                 var failure: Throwable? = null
@@ -248,7 +253,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                             m90.e0(result)
                             // The coroutine context must contain a job. The !! throws if it does
                             // not.
-                            val job = (target as vz).f().get(nk0.D)!! as ww0
+                            val job = (target as CoroutineScope).coroutineContext.get(nk0.D)!! as Job
                             entry = kd1(gd1.Default, job)
                             mutator.a(entry)
                             val lock = mutator.b
@@ -265,7 +270,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                         } else {
                             mutator = source as nd1
                             block = value as Function1<Any?, Any?>
-                            mutex = flow as pd1
+                            mutex = flow as Mutex
                             entry = target as kd1
                             m90.e0(result)
                         }
@@ -287,7 +292,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                     }
                     2 -> {
                         mutator = value as nd1
-                        mutex = flow as pd1
+                        mutex = flow as Mutex
                         entry = target as kd1
                         try {
                             m90.e0(result)
@@ -309,7 +314,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                     while (!lastMutation.compareAndSet(entry, null) && lastMutation.get() === entry) {
                     }
                 } finally {
-                    (mutex as rd1).g(null)
+                    mutex.unlock(null)
                 }
                 // The block's failure is rethrown only after release.
                 if (failure != null) throw failure
@@ -319,7 +324,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                 // Unlike kind 2, this kind installs its entry itself and interrupts whatever
                 // mutation it displaces.
                 var mutator = stateA as od1
-                val mutex: pd1
+                val mutex: Mutex
                 val entry: ld1
                 var output: Any? = null
                 var failure: Throwable? = null
@@ -328,7 +333,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                         val block: Function1<Any?, Any?>
                         if (label == 0) {
                             m90.e0(result)
-                            val job = (target as vz).f().get(nk0.D)!! as ww0
+                            val job = (target as CoroutineScope).coroutineContext.get(nk0.D)!! as Job
                             entry = ld1(job)
                             val lastMutation = mutator.a
                             // Install this mutation, cancelling the one it replaces
@@ -353,7 +358,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                                     if (previous != null) {
                                         // The displaced entry is signalled with jd1 only after
                                         // this entry is installed.
-                                        previous.a.i(jd1("Mutation interrupted"))
+                                        previous.a.cancel(jd1("Mutation interrupted"))
                                     }
                                     break
                                 }
@@ -370,7 +375,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                         } else {
                             mutator = source as od1
                             block = value as Function1<Any?, Any?>
-                            mutex = flow as pd1
+                            mutex = flow as Mutex
                             entry = target as ld1
                             m90.e0(result)
                         }
@@ -388,7 +393,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                     }
                     2 -> {
                         mutator = value as od1
-                        mutex = flow as pd1
+                        mutex = flow as Mutex
                         entry = target as ld1
                         try {
                             m90.e0(result)
@@ -407,7 +412,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                     while (!lastMutation.compareAndSet(entry, null) && lastMutation.get() === entry) {
                     }
                 } finally {
-                    (mutex as rd1).g(null)
+                    mutex.unlock(null)
                 }
                 if (failure != null) throw failure
                 return output
