@@ -45,10 +45,6 @@ class BlockFlow(val kind: Int, private val block: Any?) {
         (block as Function2<Any?, Any?, Any?>).invoke(collector, completion)
 }
 
-// ---- text input (the configure callback of SuspendTask kind 0)
-
-typealias Callback = Function1<Any?, Any?>
-
 // ---- animation and frames
 
 interface FrameClock {

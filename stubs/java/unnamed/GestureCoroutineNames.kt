@@ -1,9 +1,8 @@
 // Stands in for Kotlin stdlib and kotlinx.coroutines API under the invented names the gesture, scroll,
 // animation and interaction files call, each with only the members called and handing on to the real API:
 // - stdlib and kotlinx names: Sentinels, ShareCommand, CoroutineSupport (launch, awaitGestures),
-//   CoroutineFunctions (awaitEachGesture), ObjectRef, SuspendLock / SuspendLockImpl (Mutex: acquire,
-//   release), Timeouts.runWithTimeout (withTimeoutOrNull), a channel iterator's and a Mutex's
-//   suspending calls, the Ref types kv1 / hv1 / IntCounter;
+//   CoroutineFunctions (awaitEachGesture), ObjectRef, Timeouts.runWithTimeout (withTimeoutOrNull), a
+//   channel iterator's and a Mutex's suspending calls, the Ref types kv1 / hv1 / IntCounter;
 // - members of merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
 //   nk0.D, ea0.H, v80.c, s81.C, NodeUpdates.redraw / refresh;
 // - i70 (animateScrollBy as g, scrollBy as X, as extensions);
@@ -152,15 +151,8 @@ class RestartTask(
     }
 }
 
-typealias SuspendLock = Mutex
-
-typealias SuspendLockImpl = Mutex
-
 /** lock(null), with the continuation passed. */
 fun Mutex.acquire(continuation: Continuation<Any?>): Any? = SuspendShape.call(continuation) { lock() }
-
-/** unlock(owner) */
-fun Mutex.release(owner: Any?) = unlock(owner)
 
 /** withTimeoutOrNull(timeout, block), with the continuation passed. */
 object Timeouts {

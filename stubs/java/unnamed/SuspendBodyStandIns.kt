@@ -101,14 +101,10 @@ fun ValueReader(state: MutableValue, kind: Int): Function0<Any?> = { state.getVa
 
 // ---- kotlinx.coroutines
 
-typealias CoroutineScopeLike = CoroutineScope
-
 /** StateFlow's internal updateState(expected, new) as compiled code calls it: sets the value. */
 fun <T> MutableStateFlow<T>.set(expected: Any?, value: T) {
     this.value = value
 }
-
-fun CoroutineScope.context(): CoroutineContext = coroutineContext
 
 class IoDispatcher private constructor() {
     companion object {

@@ -22,6 +22,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Bodies of several two-argument suspend lambdas sharing one class; [siteId] selects the body.
@@ -491,7 +492,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val unit = DurationUnit.MILLISECONDS
-                val lock: SuspendLock
+                val lock: Mutex
                 val classifier: TextClassifier?
                 when (label) {
                     0, 1 -> {
@@ -511,7 +512,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         } else {
                             holder = second as ClassifierHolder
-                            lock = first as SuspendLock
+                            lock = first as Mutex
                             result.getOrThrow()
                         }
                         classifier = try {
@@ -535,16 +536,16 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 loaded as TextClassifier?
                             }
                         } catch (e: Throwable) {
-                            (lock as SuspendLockImpl).release(null)
+                            lock.unlock(null)
                             throw e
                         }
                     }
                     2 -> {
-                        lock = first as SuspendLock
+                        lock = first as Mutex
                         classifier = try {
                             result.getOrThrow() as TextClassifier?
                         } catch (e: Throwable) {
-                            (lock as SuspendLockImpl).release(null)
+                            lock.unlock(null)
                             throw e
                         }
                     }
@@ -556,7 +557,7 @@ class SuspendSiteCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                (lock as SuspendLockImpl).release(null)
+                lock.unlock(null)
                 // The lock is already released, so the 200 ms task runs outside it. Label 3
                 // returns the task's result unchanged.
                 val timeout = 200L.toDuration(unit)

@@ -11,6 +11,7 @@ import java.nio.charset.Charset
 import java.util.Arrays
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hand-written state machine shared by several suspending blocks; [kind] selects the block.
@@ -211,7 +212,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             0 -> {
                 val task = SuspendTask(
                     spillTwo as InputHost?,
-                    spillThree as Callback?,
+                    spillThree as Function1<Any?, Any?>?,
                     spillFour as InputSessionState?,
                     captured as InputRequest?,
                     completion,
@@ -344,7 +345,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultSupport.throwOnFailure(result)
-                    val scope = spillOne as CoroutineScopeLike
+                    val scope = spillOne as CoroutineScope
                     val hostView: View = host.view
                     val inputMethod = DualSlot(hostView)
                     val sessionView: View = host.view
@@ -356,7 +357,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (FeatureFlags.enabled) {
                         CoroutineBuilders.launch(scope, null, SuspendBlock(state, inputMethod, null, 2), 3)
                     }
-                    val configure = spillThree as Callback?
+                    val configure = spillThree as Function1<Any?, Any?>?
                     configure?.invoke(session)
                     state.session = session
                     failure = try {
@@ -425,7 +426,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val source = spillThree as ByteSource
                 val secondSink = captured as ByteChannel
                 val firstSink = spillFour as ByteChannel
-                val scope = spillOne as CoroutineScopeLike
+                val scope = spillOne as CoroutineScope
                 val suspended = COROUTINE_SUSPENDED
                 val buffer: ByteArray
                 if (blockIndex == 0) {
@@ -516,7 +517,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             3 -> {
                 // Runs the writer block in a child job, then flushes and closes the channel.
                 val sink = captured as ByteChannel
-                val scope = spillOne as CoroutineScopeLike?
+                val scope = spillOne as CoroutineScope?
                 val suspended = COROUTINE_SUSPENDED
                 var writerJob: ChildJob? = null
                 var writeFailure: Throwable? = null
@@ -532,7 +533,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         ResultSupport.throwOnFailure(result)
                         // The writer runs in a child of the scope's job, so cancelling the scope
                         // also cancels the writer.
-                        writerJob = ChildJob(CoroutineFunctions.job(scope!!.context()))
+                        writerJob = ChildJob(CoroutineFunctions.job(scope!!.coroutineContext))
                         step = 0
                     }
                     1 -> {
@@ -582,7 +583,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         0 -> {
                             step = try {
                                 val block = spillFour as Function2<Any?, Any?, Any?>
-                                val writerContext = scope!!.context().plus(writerJob!!)
+                                val writerContext = scope!!.coroutineContext.plus(writerJob!!)
                                 val writerScope = WriterScope(sink, writerContext)
                                 spillOne = scope
                                 spillTwo = writerJob
@@ -601,8 +602,8 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 writerJob!!.complete()
                                 // If the parent job was cancelled while the writer ran, readers
                                 // see the channel closed with that cancellation.
-                                if (CoroutineFunctions.job(scope!!.context()).isCancelled) {
-                                    sink.close(CoroutineFunctions.job(scope.context()).cancellationException())
+                                if (CoroutineFunctions.job(scope!!.coroutineContext).isCancelled) {
+                                    sink.close(CoroutineFunctions.job(scope.coroutineContext).cancellationException())
                                 }
                             } catch (e: Throwable) {
                                 writeFailure = e
@@ -998,7 +999,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val failure: Throwable?
                 if (blockIndex == 0) {
                     ResultSupport.throwOnFailure(result)
-                    runnerJob = CoroutineFunctions.job((spillOne as CoroutineScopeLike).context())
+                    runnerJob = CoroutineFunctions.job((spillOne as CoroutineScope).coroutineContext)
                     val recomposer = spillThree as RecomposerCore
                     // Under the state lock: a recorded close cause is rethrown, and a state at or
                     // below ShuttingDown is refused. A second concurrent runner is also refused,
@@ -1120,7 +1121,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     ResultSupport.throwOnFailure(result)
                 } else {
                     ResultSupport.throwOnFailure(result)
-                    val scope = spillOne as CoroutineScopeLike
+                    val scope = spillOne as CoroutineScope
                     val pointerScope = spillTwo as PointerScope
                     val gestureState = spillThree as GestureState
                     val handlers = spillFour as GestureHandlers
