@@ -3,7 +3,7 @@
 // - stdlib and kotlinx names: Sentinels, ShareCommand, CoroutineSupport (launch, awaitGestures),
 //   CoroutineFunctions (awaitEachGesture), ObjectRef, Timeouts.runWithTimeout (withTimeoutOrNull), a
 //   channel iterator's and a Mutex's suspending calls, the Ref types kv1 / hv1 / IntCounter;
-// - members of merged objects that only Kotlin files call, as extensions: m90.e0 / O, ew0.J,
+// - members of merged objects that only Kotlin files call, as extensions: m90.O, ew0.J,
 //   nk0.D, ea0.H, v80.c, s81.C, NodeUpdates.redraw / refresh;
 // - i70 (animateScrollBy as g, scrollBy as X, as extensions);
 // - OptionsHolder (the field h), the copy statuses the copy screen's
@@ -78,9 +78,6 @@ class hv1 {
 class IntCounter {
     @JvmField var count: Int = 0
 }
-
-/** Result.throwOnFailure */
-fun m90.e0(result: Any?) = ResultChecks.throwOnFailure(result)
 
 /** A scroll delta too small to move anything (under half a pixel). */
 fun m90.O(value: Float): Boolean = abs(value) < 0.5f

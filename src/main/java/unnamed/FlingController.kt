@@ -85,7 +85,7 @@ class FlingController(
         val distance: hv1
         when (frame.l) {
             0 -> {
-                m90.e0(result)
+                ResultChecks.throwOnFailure(result)
                 val total = kv1()
                 total.g = flingValue
                 val time = flingValue.b
@@ -120,10 +120,10 @@ class FlingController(
                 velocityCap = frame.i
                 distance = frame.h
                 scrollLogic = frame.g
-                m90.e0(result)
+                ResultChecks.throwOnFailure(result)
             }
             2 -> {
-                m90.e0(result)
+                ResultChecks.throwOnFailure(result)
                 return Unit
             }
             else -> {
@@ -198,7 +198,7 @@ class FlingController(
             val velocityRef: kv1
             when (frame.m) {
                 0 -> {
-                    m90.e0(outcome)
+                    ResultChecks.throwOnFailure(outcome)
                     // A negative timeout reports no movement without waiting.
                     if (timeout < 0L) return false
                     val receive = qh(controller, null, 4)
@@ -220,7 +220,7 @@ class FlingController(
                     distanceRef = frame.i
                     lastDelta = frame.h
                     owner = frame.g
-                    m90.e0(outcome)
+                    ResultChecks.throwOnFailure(outcome)
                 }
                 else -> {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -126,7 +126,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                 var hasNext: Any?
                 when (label) {
                     0 -> {
-                        m90.e0(result)
+                        ResultChecks.throwOnFailure(result)
                         scope = value as CoroutineScope
                         iterator = switchScope.iterator()
                         // The scope and iterator are stored before each hasNext call, which may
@@ -140,7 +140,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                     1 -> {
                         iterator = flow as ChannelIterator<Any?>
                         scope = value as CoroutineScope
-                        m90.e0(result)
+                        ResultChecks.throwOnFailure(result)
                         hasNext = result
                     }
                     else -> {
@@ -174,7 +174,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                 val keyboardHeightPx = stateB as ad1
                 when (label) {
                     0 -> {
-                        m90.e0(result)
+                        ResultChecks.throwOnFailure(result)
                         (stateA as ad1).setValue(null)
                         // Only a ReadyState or ActiveState keyboard height goes on to scroll.
                         if (keyboardHeightPx.getValue() !is ReadyState && keyboardHeightPx.getValue() !is ActiveState) {
@@ -196,9 +196,9 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                         label = 1
                         if (gi.u(200L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> m90.e0(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     2, 3 -> {
-                        m90.e0(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -250,7 +250,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                     0, 1 -> {
                         val block: Function1<Any?, Any?>
                         if (label == 0) {
-                            m90.e0(result)
+                            ResultChecks.throwOnFailure(result)
                             // The coroutine context must contain a job. The !! throws if it does
                             // not.
                             val job = (target as CoroutineScope).coroutineContext.get(nk0.D)!! as Job
@@ -272,7 +272,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                             block = value as Function1<Any?, Any?>
                             mutex = flow as Mutex
                             entry = target as kd1
-                            m90.e0(result)
+                            ResultChecks.throwOnFailure(result)
                         }
                         try {
                             target = entry
@@ -295,7 +295,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                         mutex = flow as Mutex
                         entry = target as kd1
                         try {
-                            m90.e0(result)
+                            ResultChecks.throwOnFailure(result)
                             output = result
                         } catch (e: Throwable) {
                             failure = e
@@ -332,7 +332,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                     0, 1 -> {
                         val block: Function1<Any?, Any?>
                         if (label == 0) {
-                            m90.e0(result)
+                            ResultChecks.throwOnFailure(result)
                             val job = (target as CoroutineScope).coroutineContext.get(nk0.D)!! as Job
                             entry = ld1(job)
                             val lastMutation = mutator.a
@@ -377,7 +377,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                             block = value as Function1<Any?, Any?>
                             mutex = flow as Mutex
                             entry = target as ld1
-                            m90.e0(result)
+                            ResultChecks.throwOnFailure(result)
                         }
                         try {
                             target = entry
@@ -396,7 +396,7 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                         mutex = flow as Mutex
                         entry = target as ld1
                         try {
-                            m90.e0(result)
+                            ResultChecks.throwOnFailure(result)
                             output = result
                         } catch (e: Throwable) {
                             failure = e

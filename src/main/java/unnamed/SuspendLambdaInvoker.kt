@@ -38,7 +38,7 @@ class SuspendLambdaInvoker(
         val next: Any?
         when (label) {
             0 -> {
-                m90.e0(result)
+                ResultChecks.throwOnFailure(result)
                 // When disabled it finishes at once, with no replay, no log and no emit.
                 if (!enabled) return Unit
                 val list = ArrayList<Any?>()
@@ -55,11 +55,11 @@ class SuspendLambdaInvoker(
             1 -> {
                 // Set before the suspension at label 1, so it is non-null here.
                 pending = messages!!
-                m90.e0(result)
+                ResultChecks.throwOnFailure(result)
                 next = result
             }
             2 -> {
-                m90.e0(result)
+                ResultChecks.throwOnFailure(result)
                 return Unit
             }
             else -> {

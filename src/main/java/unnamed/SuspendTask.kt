@@ -111,7 +111,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         var step: Int
         when (stage) {
             0 -> {
-                ResultSupport.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
                 sink = spillFour as FlowSink
                 observer = ReadObserver(9, false)
                 observer.manager = ObservationManager()
@@ -134,7 +134,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         }
         try {
             if (stage != 0) {
-                ResultSupport.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
             }
             // The spills are stored before each call that may suspend, so a resumption restores
             // the same sink, observer, channel and last value.
@@ -338,13 +338,13 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     failure = try {
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         throw NothingValueException()
                     } catch (e: Throwable) {
                         e
                     }
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val scope = spillOne as CoroutineScope
                     val hostView: View = host.view
                     val inputMethod = DualSlot(hostView)
@@ -386,10 +386,10 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     title = spillThree as String
                     uri = spillTwo as Uri
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     bytes = result
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val contentResolver: ContentResolver = importer.appContext.contentResolver
                     // Query failures are swallowed, and an empty cursor also yields null, so both
                     // fall back to the URI.
@@ -430,7 +430,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val suspended = COROUTINE_SUSPENDED
                 val buffer: ByteArray
                 if (blockIndex == 0) {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // The borrowed buffer must go back to the pool on every exit path. It is
                     // spilled before each suspension so a resumed run recycles the same array.
                     buffer = BufferPools.DEFAULT.borrow() as ByteArray
@@ -442,7 +442,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var failure: Throwable? = null
                 try {
                     if (blockIndex != 0) {
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                     var step = blockIndex
                     var readResult: Any? = result
@@ -530,7 +530,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // rethrowing that cleanup failure.
                 when (blockIndex) {
                     0 -> {
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         // The writer runs in a child of the scope's job, so cancelling the scope
                         // also cancels the writer.
                         writerJob = ChildJob(CoroutineFunctions.job(scope!!.coroutineContext))
@@ -539,7 +539,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     1 -> {
                         writerJob = spillTwo as ChildJob
                         step = try {
-                            ResultSupport.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                             1
                         } catch (e: Throwable) {
                             writeFailure = e
@@ -547,30 +547,30 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     2 -> {
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         step = 3
                     }
                     3, 5 -> {
                         try {
-                            ResultSupport.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
                             // Failures while closing the channel are ignored.
                         }
                         return Unit
                     }
                     4 -> {
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         step = 4
                     }
                     6 -> {
                         closeFailure = spillThree as Throwable
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         step = 5
                     }
                     7 -> {
                         val pending = spillThree as Throwable
                         try {
-                            ResultSupport.throwOnFailure(result)
+                            ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
                             // Failures while closing the channel are ignored.
                         }
@@ -696,13 +696,13 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         TextFieldSupport.release(fieldState)
                         throw e
                     }
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     try {
                         val valueState = spillTwo as MutableValue
                         val reader = ValueReader(valueState, 2)
@@ -735,9 +735,9 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (blockIndex != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val requester = spillOne as BringIntoViewRequester
                     val editorValue = spillTwo as EditorValue
                     val layoutInputs = (spillThree as TextFieldState).layoutCache
@@ -782,9 +782,9 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (blockIndex != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val channelScope = spillOne as WriterChannelScope
                     val writer = spillTwo as BodyWriter
                     val content = spillThree as ContentSource
@@ -816,13 +816,13 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     charset = spillOne as Charset
                     try {
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         body = result
                     } catch (e: Throwable) {
                         bodyRead = false
                     }
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val channel: ByteChannel
                     try {
                         channel = spillTwo as ByteChannel
@@ -880,10 +880,10 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (blockIndex != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     outcome = result
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val service = spillOne as StoreCodeService
                     val code = (spillThree as MutableValue).value as String
                     blockIndex = 1
@@ -935,7 +935,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     engine = spillOne as QuickJs
                     try {
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         evaluated = result
                     } catch (e: Throwable) {
                         bridge.pendingArgs = arrayOfNulls<Any>(0)
@@ -943,7 +943,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         throw e
                     }
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // Only names accepted by CALL_FILTER are spliced into the script. Any other
                     // name is reported as an IllegalStateException, and the block returns null
                     // without touching the engine.
@@ -998,7 +998,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val observerHandle: ObserverHandle
                 val failure: Throwable?
                 if (blockIndex == 0) {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     runnerJob = CoroutineFunctions.job((spillOne as CoroutineScope).coroutineContext)
                     val recomposer = spillThree as RecomposerCore
                     // Under the state lock: a recorded close cause is rethrown, and a state at or
@@ -1086,7 +1086,7 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     observerHandle = spillTwo as ObserverHandle
                     runnerJob = spillOne as JobHandle
                     failure = try {
-                        ResultSupport.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         null
                     } catch (e: Throwable) {
                         e
@@ -1118,9 +1118,9 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     if (blockIndex != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val scope = spillOne as CoroutineScope
                     val pointerScope = spillTwo as PointerScope
                     val gestureState = spillThree as GestureState
@@ -1153,11 +1153,11 @@ class SuspendTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     resumedRef = spillTwo as ObjectRef
                     resumedScope = spillOne as DragScopeLike
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     received = result
                     resuming = true
                 } else {
-                    ResultSupport.throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     dragScope = spillOne as DragScopeLike
                     // The first event is applied before any suspension and adds no velocity point.
                     val delta = converter.toFloat(converter.reverseOffset((eventRef.element as DragEvent).delta))
