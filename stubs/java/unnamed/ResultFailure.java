@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for kotlin.Result.Failure, the failed outcome of runCatching (LicenseVerifier). The
- * real class is final, so FailureResult, its other name, extends this one.
+ * Stands in for kotlin.Result.Failure, the failed outcome of runCatching, as LicenseVerifier names
+ * it.
  */
 public class ResultFailure implements java.io.Serializable {
     public final Throwable exception;

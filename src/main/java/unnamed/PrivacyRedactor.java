@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
@@ -44,9 +46,9 @@ public abstract class PrivacyRedactor {
       try {
          parsed = new URI(url);
       } catch (Throwable e) {
-         parsed = new FailureResult(e);
+         parsed = ResultKt.createFailure(e);
       }
-      URI uri = (URI) (parsed instanceof FailureResult ? null : parsed);
+      URI uri = (URI) (parsed instanceof Result.Failure ? null : parsed);
       if (uri != null) {
          String scheme = uri.getScheme();
          if (scheme != null) {

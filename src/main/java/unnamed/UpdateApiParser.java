@@ -15,6 +15,8 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
@@ -280,9 +282,9 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
                         try {
                             parsed = new URI(candidate);
                         } catch (Throwable e) {
-                            parsed = new gx1(e);
+                            parsed = ResultKt.createFailure(e);
                         }
-                        URI uri = (URI) (parsed instanceof gx1 ? null : parsed);
+                        URI uri = (URI) (parsed instanceof Result.Failure ? null : parsed);
                         if (uri == null) {
                             break;
                         }
@@ -346,9 +348,9 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
         try {
             parsed = gx0.d.c(body);
         } catch (Throwable ex) {
-            parsed = new gx1(ex);
+            parsed = ResultKt.createFailure(ex);
         }
-        if (parsed instanceof gx1) {
+        if (parsed instanceof Result.Failure) {
             parsed = null;
         }
         oy0 root = (oy0) (parsed instanceof oy0 ? parsed : null);
