@@ -78,11 +78,6 @@ class rg1(@JvmField val a: Function1<Any?, Any?>)
 
 class gr0(@JvmField val b: Long?, @JvmField val c: Long?)
 
-/** HttpTimeout's marker for an infinite timeout. */
-object ir0 {
-    @JvmField val a: Int = 0
-}
-
 /** OkHttp's checkDuration: the duration in milliseconds as an int. */
 object zx2 {
     @JvmStatic

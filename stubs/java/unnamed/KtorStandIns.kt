@@ -136,7 +136,6 @@ class MediaType(@JvmField val type: ContentType) {
 
 /** ContentType.Application. */
 object ApplicationTypes {
-    @JvmField val ANY = MediaType(ContentType.Application.Any)
     @JvmField val OCTET_STREAM = MediaType(ContentType.Application.OctetStream)
 }
 

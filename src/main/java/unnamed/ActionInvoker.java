@@ -145,7 +145,6 @@ public final class ActionInvoker extends aj0 implements Function1 {
                TimeUnit unit = TimeUnit.MILLISECONDS;
                if (connectTimeout != null) {
                   long millis = connectTimeout.longValue();
-                  int unused = ir0.a;
                   long timeout;
                   // Long.MAX_VALUE becomes 0; any other value, such as 5000, is used as
                   // milliseconds unchanged.
@@ -161,7 +160,6 @@ public final class ActionInvoker extends aj0 implements Function1 {
                Number ioTimeout = timeouts.c;
                if (ioTimeout != null) {
                   long millis = ioTimeout.longValue();
-                  int unused = ir0.a;
                   long timeout;
                   if (millis == Long.MAX_VALUE) {
                      timeout = 0L;

@@ -74,10 +74,6 @@ class ActionRecorder(
 class SubmitApiClient(userAgent: String, appAgent: String, baseUrl: String) :
     PurchaseApi by AccountApiClient(userAgent, appAgent, baseUrl) {
     constructor(userAgent: String, appAgent: String) : this(userAgent, appAgent, SubmitConfig.current.accountBaseUrl)
-
-    companion object {
-        @JvmField val JSON_MEDIA_TYPE: Any = "application/json"
-    }
 }
 
 /** Runs a suspend block for a caller that passes its own continuation. */

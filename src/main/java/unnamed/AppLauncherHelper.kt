@@ -21,7 +21,6 @@ class AppLauncherHelper(
     val analytics: AnalyticsTracker
 ) {
     companion object {
-        @JvmField val companion: Any = this
         val recommendedApps = listOf(
             AppLinkInfo(
                 "Zotero",

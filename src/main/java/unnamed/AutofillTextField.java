@@ -50,28 +50,22 @@ public final class AutofillTextField extends v30 implements j52
     @Override
     public final void g0(final s52 receiver) {
         final tb text = x.a;
-        final jz0[] properties = q52.a;
-        final jz0 textProperty = properties[18];
         p52.F.getClass();
         receiver.a(p52.F, text);
         final tb transformedText = w.a;
-        final jz0 transformedTextProperty = properties[19];
         p52.G.getClass();
         receiver.a(p52.G, transformedText);
         final long selection = x.b;
-        final jz0 selectionProperty = properties[20];
         final jm2 selectionRange = new jm2(selection);
         p52.H.getClass();
         receiver.a(p52.H, selectionRange);
         final o5 fieldType = sy1.m;
-        final jz0 fieldTypeProperty = properties[9];
         p52.s.getClass();
         receiver.a(p52.s, fieldType);
         final tb autofillText = x.a;
         // The autofill value is taken from x.a at the time of this call, so later edits need the
         // semantics to be rebuilt.
         final l6 autofillValue = new l6(AutofillValue.forText(f10.T(autofillText)));
-        final jz0 autofillProperty = properties[10];
         p52.t.getClass();
         receiver.a(p52.t, autofillValue);
         final gz textAction = new gz(this, 0);
@@ -95,7 +89,6 @@ public final class AutofillTextField extends v30 implements j52
             receiver.a(p52.j, Unit.INSTANCE);
         }
         final boolean editable = this.z;
-        final jz0 editableProperty = properties[28];
         p52.P.getClass();
         receiver.a(p52.P, editable);
         q52.a(receiver, new gz(this, 1));

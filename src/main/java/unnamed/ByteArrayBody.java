@@ -9,7 +9,6 @@ public final class ByteArrayBody extends BinaryContent {
         this.content = content;
         MediaType mediaType = contentType;
         if (mediaType == null) {
-            MediaType any = ApplicationTypes.ANY;
             mediaType = ApplicationTypes.OCTET_STREAM;
         }
         this.mediaType = mediaType;

@@ -171,7 +171,6 @@ public final class ChangeHandler implements Function1 {
             case 20: {
                 s52 state = (s52)(arg);
                 r52 key = p52.n;
-                jz0 property = q52.a[6];
                 key.getClass();
                 // Ties the p52.n key to TRUE in the given state.
                 state.a(key, Boolean.TRUE);

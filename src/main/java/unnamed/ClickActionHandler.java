@@ -100,7 +100,6 @@ public final class ClickActionHandler implements qi0 {
                         // All points in this path lie between 0 and 24, the same range as the four
                         // 24.0F sizes given here. New points should stay inside it.
                         cs0 iconBuilder = new cs0("Outlined.Save", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = rs2.a;
                         aa2 fillBrush = new aa2(fr.b);
                         wh0 path = new wh0(2);
                         path.i(17.0F, 3.0F);
@@ -162,7 +161,6 @@ public final class ClickActionHandler implements qi0 {
                         // This is the only icon here built with true in the eighth slot, paired
                         // with its "AutoMirrored" name. The other icons pass false.
                         cs0 iconBuilder = new cs0("AutoMirrored.Outlined.Send", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-                        int fillType = rs2.a;
                         aa2 fillBrush = new aa2(fr.b);
                         wh0 path = new wh0(2);
                         path.i(4.01F, 6.03F);
@@ -210,7 +208,6 @@ public final class ClickActionHandler implements qi0 {
                     ds0 lockOpenIcon = LockIcons.a;
                     if (lockOpenIcon == null) {
                         cs0 iconBuilder = new cs0("Outlined.LockOpen", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = rs2.a;
                         aa2 fillBrush = new aa2(fr.b);
                         wh0 path = new wh0(2);
                         path.i(18.0F, 8.0F);
@@ -461,7 +458,6 @@ public final class ClickActionHandler implements qi0 {
                     // whatever this first build produced.
                     if (copyIcon == null) {
                         cs0 iconBuilder = new cs0("Outlined.ContentCopy", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = rs2.a;
                         aa2 fillBrush = new aa2(fr.b);
                         wh0 path = new wh0(2);
                         path.i(16.0F, 1.0F);
@@ -582,7 +578,6 @@ public final class ClickActionHandler implements qi0 {
             // DocxParser.p() icon used by cases 6 and 21.
             if (searchIcon == null) {
                 cs0 iconBuilder = new cs0("Outlined.Search", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = rs2.a;
                 aa2 fillBrush = new aa2(fr.b);
                 wh0 path = new wh0(2);
                 path.i(15.5F, 14.0F);

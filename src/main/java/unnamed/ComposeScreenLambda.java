@@ -139,7 +139,6 @@ public final class ComposeScreenLambda implements TriFunction {
                     if (downloadIcon == null) {
                         // The icon uses a 24 by 24 viewport.
                         VectorBuilder builder = new VectorBuilder("Outlined.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = PathDefaults.FILL_TYPE;
                         SolidColorBrush brush = new SolidColorBrush(ColorConstants.BLACK);
                         PathBuilder path = new PathBuilder(2);
                         // First subpath, the outer arrow: (19,9) to (15,9), up to (15,3), across
@@ -282,7 +281,6 @@ public final class ComposeScreenLambda implements TriFunction {
                 StyleValues styleValues = (StyleValues) first;
                 UpdateHolder icon = (UpdateHolder) second;
                 String label = (String) third;
-                ConstraintScope rowScope = (ConstraintScope) obj;
                 RenderContext renderContext = (RenderContext) obj2;
                 int intValue = (Integer) obj3;
                 // Unlike mode 0, there is no scope-change check here. The second argument is false
@@ -321,7 +319,6 @@ public final class ComposeScreenLambda implements TriFunction {
                 NavigationViewModel navigationViewModel = (NavigationViewModel) second;
                 StyleValues styleValues = (StyleValues) first;
                 StoreActions storeActions = (StoreActions) third;
-                ColumnContent columnContent = (ColumnContent) obj;
                 RenderContext renderContext = (RenderContext) obj2;
                 int intValue = (Integer) obj3;
                 // The waiting layout: a spinner row with a heading, then the body caption, then a
@@ -402,7 +399,6 @@ public final class ComposeScreenLambda implements TriFunction {
                 DetailItem detailItem = (DetailItem) first;
                 NavigationViewModel navigationViewModel2 = (NavigationViewModel) second;
                 Function1 modifierFor = (Function1) third;
-                ColumnContent columnContent2 = (ColumnContent) obj;
                 RenderContext renderContext2 = (RenderContext) obj2;
                 int intValue2 = (Integer) obj3;
                 if (renderContext2.shouldRecompose(intValue2 & 1, (intValue2 & 0x11) != 16)) {
@@ -425,7 +421,6 @@ public final class ComposeScreenLambda implements TriFunction {
                         HighlightEntry highlightEntry = (HighlightEntry) obj5;
                         ModifierChain modifier = (ModifierChain) modifierFor.invoke(highlightEntry);
                         int flags = NavigationViewModel.CHANGED_FLAGS;
-                        HighlightEntryCompanion companion = HighlightEntry.Companion;
                         DocumentSections.ItemHeader(navigationViewModel2, highlightEntry, modifier, renderContext2, flags | 0x40);
                     }
                     renderContext2.endGroup(false);
@@ -439,7 +434,6 @@ public final class ComposeScreenLambda implements TriFunction {
                 HighlightEntry highlightEntry2 = (HighlightEntry) third;
                 StyleValues styleValues3 = (StyleValues) first;
                 NavigationViewModel navigationViewModel3 = (NavigationViewModel) second;
-                ColumnContent columnContent3 = (ColumnContent) obj;
                 RenderContext renderContext3 = (RenderContext) obj2;
                 int intValue3 = (Integer) obj3;
                 if (renderContext3.shouldRecompose(intValue3 & 1, (intValue3 & 0x11) != 16)) {
@@ -490,7 +484,6 @@ public final class ComposeScreenLambda implements TriFunction {
                             }
                         }
                         int flags = NavigationViewModel.CHANGED_FLAGS;
-                        DetailItemGroupCompanion companion = DetailItemGroup.Companion;
                         DocumentSections.ExpandableGroup(navigationViewModel3, detailItemGroup, z, renderContext3, flags | 0x40);
                         // Spacers go between groups, never after the last one. With 3 groups,
                         // spacers follow indexes 0 and 1. Each branch opens a differently keyed
@@ -513,7 +506,6 @@ public final class ComposeScreenLambda implements TriFunction {
                 List list2 = (List) third;
                 StyleValues styleValues4 = (StyleValues) first;
                 NavigationViewModel navigationViewModel4 = (NavigationViewModel) second;
-                ColumnContent columnContent4 = (ColumnContent) obj;
                 RenderContext renderContext4 = (RenderContext) obj2;
                 int intValue4 = (Integer) obj3;
                 if (renderContext4.shouldRecompose(intValue4 & 1, (intValue4 & 0x11) != 16)) {
@@ -592,7 +584,6 @@ public final class ComposeScreenLambda implements TriFunction {
                 StyleValues styleValues7 = (StyleValues) first;
                 String str7 = (String) second;
                 String message = (String) third;
-                ColumnContent columnContent5 = (ColumnContent) obj;
                 RenderContext renderContext5 = (RenderContext) obj2;
                 int intValue5 = (Integer) obj3;
                 if (renderContext5.shouldRecompose(intValue5 & 1, (intValue5 & 0x11) != 16)) {

@@ -434,7 +434,6 @@ public abstract class DocumentSections {
                 toggleIcon = v60.h;
                 if (toggleIcon == null) {
                     cs0 imageVbA = new cs0("Outlined.ExpandLess", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int i = rs2.a;
                     aa2 solidBrushB = new aa2(fr.b);
                     ArrayList arrayList = new ArrayList<>(32);
                     arrayList.add(new pl1(12.0F, 8.0F));
@@ -453,7 +452,6 @@ public abstract class DocumentSections {
                 toggleIcon = z60.c;
                 if (toggleIcon == null) {
                     cs0 imageVbA2 = new cs0("Outlined.ExpandMore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int i2 = rs2.a;
                     aa2 solidBrushB2 = new aa2(fr.b);
                     ArrayList arrayList2 = new ArrayList<>(32);
                     arrayList2.add(new pl1(16.59F, 8.59F));

@@ -200,6 +200,5 @@ class ScriptBridge(private val loader: ScriptLoader) : AutoCloseable {
 
     companion object {
         val json = Json(builderAction = JsonConfig)
-        @JvmField val companion: Any = this
     }
 }

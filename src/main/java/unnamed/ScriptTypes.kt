@@ -118,11 +118,7 @@ class DetailItemGroup(
     @JvmField val hits: List<SearchHit> = emptyList(),
     @JvmField val entries: List<SearchHit> = emptyList(),
     @JvmField val hasMore: Boolean = false,
-) {
-    companion object : DetailItemGroupCompanion()
-}
-
-open class DetailItemGroupCompanion
+)
 
 /** A results section; [items] repeats [groups]. */
 @Serializable
@@ -132,11 +128,7 @@ class HighlightEntry(
     @JvmField val title: String? = null,
     @JvmField val groups: List<DetailItemGroup> = emptyList(),
     @JvmField val items: List<DetailItemGroup> = emptyList(),
-) {
-    companion object : HighlightEntryCompanion()
-}
-
-open class HighlightEntryCompanion
+)
 
 /** The inspection of one document; [groups] repeats [entries]. */
 @Serializable

@@ -95,20 +95,17 @@ public final class ScrollableMeasurePolicy extends ModifierNode implements Layou
     public final void applySemantics(SemanticsPropertyReceiver receiver) {
         PropertyRef[] properties = SemanticsDelegates.properties;
         SemanticsPropertyKey traversalKey = SemanticsKeys.isTraversalGroup;
-        PropertyRef traversalProperty = properties[6];
         Boolean bool = Boolean.TRUE;
         traversalKey.getClass();
         receiver.set(traversalKey, bool);
         ScrollAxisRange range = new ScrollAxisRange(new ScrollValueLambda(this, 0), new ScrollValueLambda(this, 1));
         if (this.vertical) {
             SemanticsPropertyKey verticalKey = SemanticsKeys.verticalScrollAxisRange;
-            PropertyRef verticalProperty = properties[13];
             verticalKey.getClass();
             receiver.set(verticalKey, range);
             return;
         }
         SemanticsPropertyKey horizontalKey = SemanticsKeys.horizontalScrollAxisRange;
-        PropertyRef horizontalProperty = properties[12];
         horizontalKey.getClass();
         receiver.set(horizontalKey, range);
     }

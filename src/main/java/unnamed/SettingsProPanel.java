@@ -87,7 +87,6 @@ public final class SettingsProPanel implements TriFunction {
         case 0: {
             final DocumentViewModel lf = (DocumentViewModel) first;
             final ScreenTagFactory tags = (ScreenTagFactory) second;
-            final LayoutScope m = (LayoutScope) scope;
             final RenderContext f = (RenderContext) context;
             final int i = (Integer) flags;
             // The second argument is false only when bit 0x10 is set and bit 0x01 is clear. For
@@ -162,7 +161,6 @@ public final class SettingsProPanel implements TriFunction {
         case 1: {
             final String s = (String) first;
             final DetailItem detail = (DetailItem) second;
-            final LayoutScope m2 = (LayoutScope) scope;
             final RenderContext f3 = (RenderContext) context;
             final int n26 = (Integer) flags;
             // Same flag test as kind 0.
@@ -216,7 +214,6 @@ public final class SettingsProPanel implements TriFunction {
             final InfoContent hk = (InfoContent) first;
             final ValueHolder cb = (MutableValue) state;
             final ValueHolder cb1 = (MutableValue) second;
-            final LayoutScope r = (LayoutScope) scope;
             final RenderContext f4 = (RenderContext) context;
             final int n29 = (Integer) flags;
             // Same flag test as kind 0.
@@ -265,7 +262,6 @@ public final class SettingsProPanel implements TriFunction {
         default: {
             final PurchaseActions actions = (PurchaseActions) first;
             final MutableValue lastClick = (MutableValue) second;
-            final LayoutScope layoutScope = (LayoutScope) scope;
             final RenderContext x = (RenderContext) context;
             final int n33 = (Integer) flags;
             // Same flag test as kind 0.

@@ -188,7 +188,6 @@ public final class SettingsRows implements TriFunction {
                 }
             case 3:
                 {
-                    Scope AboutColumn = (Scope) obj;
                     RenderContext $composer6 = (RenderContext) obj2;
                     int $changed6 = (Integer) obj3;
                     // Scope bodies never inspect their receiver. They are skipped only when the
@@ -230,7 +229,6 @@ public final class SettingsRows implements TriFunction {
                 }
             case 5:
                 {
-                    RippleDefaults RenderContext2 = (RippleDefaults) obj;
                     RenderContext $composer3 = (RenderContext) obj2;
                     int $changed3 = (Integer) obj3;
                     if ($composer3.shouldExecute($changed3 & 1, ($changed3 & 0x11) != 16)) {
@@ -243,7 +241,6 @@ public final class SettingsRows implements TriFunction {
                 }
             case 6:
                 {
-                    Scope Column = (Scope) obj;
                     RenderContext $composer7 = (RenderContext) obj2;
                     int $changed7 = (Integer) obj3;
                     if ($composer7.shouldExecute($changed7 & 1, ($changed7 & 0x11) != 16)) {
@@ -259,7 +256,6 @@ public final class SettingsRows implements TriFunction {
                 }
             case 7:
                 {
-                    Scope scrollState2 = (Scope) obj;
                     RenderContext $composer8 = (RenderContext) obj2;
                     int $changed8 = (Integer) obj3;
                     if ($composer8.shouldExecute($changed8 & 1, ($changed8 & 0x11) != 16)) {
@@ -285,7 +281,6 @@ public final class SettingsRows implements TriFunction {
                 }
             case 8:
                 {
-                    Scope scrollState = (Scope) obj;
                     RenderContext $composer = (RenderContext) obj2;
                     int $changed = (Integer) obj3;
                     if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {
@@ -469,7 +464,6 @@ public final class SettingsRows implements TriFunction {
                 }
             default:
                 {
-                    Scope scrollState2 = (Scope) obj;
                     RenderContext $composer = (RenderContext) obj2;
                     int $changed = (Integer) obj3;
                     if ($composer.shouldExecute($changed & 1, ($changed & 0x11) != 16)) {

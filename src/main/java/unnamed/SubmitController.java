@@ -104,7 +104,6 @@ public final class SubmitController {
                 // A failed lookup counts as no installer, so the purchase manager is told the app
                 // is not from the Play Store.
                 String installer = installResult instanceof Failure ? null : (String) installResult;
-                Object mediaType = SubmitApiClient.JSON_MEDIA_TYPE;
                 // Gives "submit-android/2.3 (45)" for versionName "2.3" and version code 45.
                 String userAgent = "submit-android/" + versionName + " (" + legacyVersionCode + ")";
                 String appAgent = "ExampleApp/" + versionName + " (Android)";
@@ -125,21 +124,18 @@ public final class SubmitController {
                 ? new PurchaseShareSource((PurchaseManager) purchase.value, scope,
                     new SubmitCallback(this, 2))
                 : new NoShareSource(!enabled, config.allowSharing);
-            Object launcherCompanion = AppLauncherHelper.companion;
             // Core sharing wiring
             this.sharing = new AppLauncherHelper(
                 context, prefs, shareSource,
                 versionInfo.name + " (" + versionInfo.code + ")",
                 new ActionRecorder(0, this, SubmitController.class, "applySharing", "applySharing()V", 0, 5));
 
-            Object bridgeCompanion = ScriptBridge.companion;
             ScriptLoader scriptLoader = new ScriptLoader(1, null);
             ScriptBridge scriptRunner = new ScriptBridge(scriptLoader);
             this.store = new ObjectStore(new ObjectFactory(7));
             this.tracker = new DocumentViewModel(scriptRunner, new DocumentState(this));
 
             // Update checks go through the app's own server only when no update source is configured
-            int updateMode = UpdateManager.DEFAULT_MODE;
             VersionInfo currentVersion = this.versionInfo;
             PreferenceStore updateStore = this.prefs;
             ActionInvoker openUrl = new ActionInvoker(1, sharing, AppLauncherHelper.class, "openUrl", "openUrl(Ljava/lang/String;)V", 0, 5);
@@ -148,7 +144,6 @@ public final class SubmitController {
             boolean useOwnServer = (String) this.config.updateSource == null;
             UpdateChecker checker;
             if (useOwnServer) {
-                UpdateChannel channel = UpdateChannel.DEFAULT;
                 if (UpdateChannel.supportedVersions.contains(ContentUtils.toVersion(currentVersion.name))) {
                     UpdatePrefs updatePrefs = new UpdatePrefs(updateStore);
                     String platform = "submit-".concat("android");

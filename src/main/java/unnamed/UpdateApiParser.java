@@ -198,7 +198,6 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
             }
         }
         Map messageMap = l81.W(pairs);
-        Object emptyInfo = AppUpdateInfo.EMPTY;
         xx0 minimumVersionElement = (xx0) entry.get("minimumVersion");
         sy0 minimumVersionPrimitive = (sy0) (minimumVersionElement instanceof sy0 ? minimumVersionElement : null);
         String minimumVersionText;
@@ -496,7 +495,6 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
             if (enabled) {
                 composer.V(-1674245832);
                 float targetThickness = focused ? focusedThickness : unfocusedThickness;
-                int animationMarker = cb.a;
                 thicknessState = cb.a(new x60(targetThickness), s81.E, spatialSpec, "DpAnimation", composer, 0);
                 composer.p(false);
             } else {
@@ -640,7 +638,6 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
             case 13: {
                 qi0 hook = (qi0) handler;
                 lq0 pluginKey = br0.b;
-                he registryKey = gp0.a;
                 gv plugins = (gv) client.o.e(gp0.a);
                 Object plugin;
                 if (plugins != null) {

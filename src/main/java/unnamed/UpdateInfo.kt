@@ -40,7 +40,6 @@ enum class UpdateChannel {
     ;
 
     companion object {
-        @JvmField val DEFAULT = RELEASE
         @JvmField val supportedVersions: Set<UpdateChannel> = setOf(RELEASE)
 
         /** The channel of a version name: plain dotted numbers are a release. */

@@ -120,8 +120,4 @@ class UpdateManager(
         val url = stateFlow.value.info?.url ?: return
         openUrl.invoke(url)
     }
-
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
 }
