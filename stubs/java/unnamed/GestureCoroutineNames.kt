@@ -1,6 +1,6 @@
 // Stands in for Kotlin stdlib and kotlinx.coroutines API under the invented names the gesture, scroll,
 // animation and interaction files call, each with only the members called and handing on to the real API:
-// - stdlib and kotlinx names: Sentinels, ShareCommand, CoroutineSupport (launch, awaitGestures),
+// - stdlib and kotlinx names: Sentinels, CoroutineSupport (launch, awaitGestures),
 //   CoroutineFunctions (awaitEachGesture), ObjectRef, Timeouts.runWithTimeout (withTimeoutOrNull), a
 //   channel iterator's and a Mutex's suspending calls, the Ref types kv1 / hv1 / IntCounter;
 // - members of merged objects that only Kotlin files call, as extensions: m90.O, ew0.J,
@@ -18,17 +18,12 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ChannelIterator
-import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** kotlinx's UNSET marker: a state flow value no value equals. */
 object Sentinels {
     @JvmField val UNSET: Any = Any()
-}
-
-object ShareCommand {
-    @JvmField val START: SharingCommand = SharingCommand.START
 }
 
 /** launch, and awaitEachGesture (awaitGestures), as compiled code calls them. */

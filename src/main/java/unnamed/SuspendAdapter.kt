@@ -4,6 +4,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
 
 /**
  * stateId picks the emit branch, and each branch casts state and delegate to its own types, so a
@@ -25,7 +26,7 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Fl
 				return
 			}
 			visitor.started = true
-			(delegate as FlowCollector<Any?>).emit(ShareCommand.START)
+			(delegate as FlowCollector<Any?>).emit(SharingCommand.START)
 		}
 	}
 
