@@ -11,9 +11,9 @@ import kotlinx.coroutines.Job;
 /**
  * Stands in for a merged helper class. Its stdlib and kotlinx members: launch and J are
  * kotlinx.coroutines' launch as compiled code calls it (launch$default: defaults bit 1 leaves the
- * context out, bit 2 the start); Z is the lateinit property error. Its Compose members (from the composition stand-in): testTag, createTimer and
- * tagged are Modifier.testTag; v is currentValueOf(node, local) (these nodes are never attached to a
- * composition, so a local has its default value).
+ * context out, bit 2 the start); Z is the lateinit property error. Its Compose members (from the
+ * composition stand-in): testTag is Modifier.testTag; v is currentValueOf(node, local) (these nodes
+ * are never attached to a composition, so a local has its default value).
  */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
@@ -34,14 +34,6 @@ public final class CoroutineLauncher {
     }
 
     public static ModifierChain testTag(Object modifier, String tag) {
-        return Modifiers.testTag(modifier, tag);
-    }
-
-    public static ModifierChain createTimer(Object modifier, String tag) {
-        return Modifiers.testTag(modifier, tag);
-    }
-
-    public static ModifierChain tagged(Object modifier, String tag) {
         return Modifiers.testTag(modifier, tag);
     }
 

@@ -1,6 +1,6 @@
 // Stands in for Compose UI / foundation Modifier: `ea1` (Modifier, `c` = then), the chain the factories
-// answer (`ModifierChain`, also read as FillModifier, SizeSpec, ScreenTag, Timer, ViewModifier, fe0), the
-// empty Modifier under its names (ba1.a, EmptyModifier, ThemeValues, BaseModifier), and the modifier
+// answer (`ModifierChain`, also read as FillModifier, SizeSpec, ScreenTag, ViewModifier, fe0), the
+// empty Modifier under its names (ba1.a, EmptyModifier, BaseModifier), and the modifier
 // factories: testTag, clickable, semantics, size/width/heightIn/widthIn/fill, padding, background,
 // verticalScroll, onGloballyPositioned. Elements are plain data the host reads (tag, click, weight...).
 package unnamed
@@ -15,12 +15,11 @@ interface ea1 {
 interface FillModifier : ea1
 interface SizeSpec : ea1
 interface ScreenTag : ea1
-interface Timer : ea1
 interface ViewModifier : ea1
 interface fe0 : ea1
 
 /** A chain of modifier elements, outermost first. */
-open class ModifierChain(@JvmField val elements: List<Any>) : FillModifier, SizeSpec, ScreenTag, Timer, ViewModifier, fe0 {
+open class ModifierChain(@JvmField val elements: List<Any>) : FillModifier, SizeSpec, ScreenTag, ViewModifier, fe0 {
     fun plus(other: ea1?): ModifierChain = when {
         other == null -> this
         elements.isEmpty() -> Modifiers.of(other)
@@ -54,10 +53,6 @@ open class ModifierChain(@JvmField val elements: List<Any>) : FillModifier, Size
 
 /** The empty Modifier under its names. */
 object EmptyModifier : ModifierChain(emptyList())
-
-object ThemeValues : ModifierChain(emptyList()) {
-    @JvmField val root: ThemeValues = this
-}
 
 class ba1 private constructor() : ModifierChain(emptyList()) {
     companion object {

@@ -60,7 +60,7 @@ public final class ComposeScreenLambda implements TriFunction {
     public final Object apply(Object obj, Object obj2, Object obj3) {
         int mode = this.mode;
         EmptyMarker empty = ComposerDefaults.EMPTY;
-        ThemeValues base = ThemeValues.INSTANCE;
+        EmptyModifier base = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 public final class RenderPipeline implements Function2 {
     public final Clock source;
     public final Dispatcher dispatcher;
-    public final Timer timer;
+    public final ModifierChain modifier;
     public final Function2 firstInvoker;
     public final Function2 secondInvoker;
     public final Function2 thirdInvoker;
@@ -23,14 +23,14 @@ public final class RenderPipeline implements Function2 {
     public final int level;
 
     public RenderPipeline(
-            Clock source, Dispatcher dispatcher, Timer timer,
+            Clock source, Dispatcher dispatcher, ModifierChain modifier,
             Function2 firstInvoker, Function2 secondInvoker, Function2 thirdInvoker,
             Transformer transformer,
             long delayMs, long intervalMs, long timeoutMs, long retryMs,
             RenderOptions options, int flags, int level) {
         this.source = source;
         this.dispatcher = dispatcher;
-        this.timer = timer;
+        this.modifier = modifier;
         this.firstInvoker = firstInvoker;
         this.secondInvoker = secondInvoker;
         this.thirdInvoker = thirdInvoker;
@@ -52,7 +52,7 @@ public final class RenderPipeline implements Function2 {
         // unchanged.
         int effectiveFlags = BitUtils.normalizeFlags(flags | 1);
         int effectiveLevel = BitUtils.normalizeFlags(level);
-        FrameRenderer.render(source, dispatcher, timer,
+        FrameRenderer.render(source, dispatcher, modifier,
                 firstInvoker, secondInvoker, thirdInvoker,
                 transformer,
                 delayMs, intervalMs, timeoutMs, retryMs,

@@ -374,11 +374,11 @@ public final class SettingsNavLambda implements Function2 {
                 }
                 // The remembered value must be a Clock, or this cast throws.
                 Clock actionHandler = (Clock) remembered;
-                Timer createTimer = CoroutineLauncher.createTimer(BaseModifier.instance, "ui.settings");
+                ModifierChain settingsTag = CoroutineLauncher.testTag(BaseModifier.instance, "ui.settings");
                 // The content passed in is this same class with kind 13, which draws the settings
                 // icon.
                 ScaffoldLayout.Scaffold(1572912, ComposeRuntime.composableLambda(703965761, new SettingsNavLambda(viewModel, 13), composer18),
-                        actionHandler, composer18, null, createTimer, null, false);
+                        actionHandler, composer18, null, settingsTag, null, false);
             } else {
                 composer18.skipToGroupEnd();
             }

@@ -75,7 +75,7 @@ public final class SettingsProPanel implements TriFunction {
     @Override
     public final Object apply(Object scope, Object context, Object flags) {
         final int kind = this.kind;
-        final ThemeValues root = ThemeValues.root;
+        final EmptyModifier root = EmptyModifier.INSTANCE;
         final NavigationViewModel strings = this.strings;
         final Unit done = Unit.INSTANCE;
         final SlotMarker empty = RememberSlots.EMPTY;
@@ -169,7 +169,7 @@ public final class SettingsProPanel implements TriFunction {
                 final TypeStyle titleStyle = ((LegalLinks) f3.consume(typographyKey)).titleStyle;
                 final TitleStyle weight = TitleStyle.strongEmphasis;
                 final long primary = resources.primaryText;
-                CaptureView.label(s, CoroutineLauncher.tagged(root, "ui.documentName"), primary, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, f3,
+                CaptureView.label(s, CoroutineLauncher.testTag(root, "ui.documentName"), primary, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, f3,
                         1572912, 131000);
                 final String detailText = detail.detail;
                 final TypeStyle accountStyle = ((LegalLinks) f3.consume(typographyKey)).accountStyle;
@@ -195,7 +195,7 @@ public final class SettingsProPanel implements TriFunction {
                         rememberedValue = new NavigationAction(strings, 6);
                         f3.updateValue(rememberedValue);
                     }
-                    ContentIcons.button((Clock) rememberedValue, CoroutineLauncher.tagged(root, "ui.checkAgain"), false, null, null, null, null,
+                    ContentIcons.button((Clock) rememberedValue, CoroutineLauncher.testTag(root, "ui.checkAgain"), false, null, null, null, null,
                             ComposeSupport.composableLambda(1474426483, new ClickActionHandler(strings, 22), f3), f3, 805306416, 508);
                     final String hint = strings.store.getLocalize("checkAgainHint");
                     final TypeStyle noteStyle = ((LegalLinks) f3.consume(typographyKey)).noteStyle;
@@ -271,7 +271,7 @@ public final class SettingsProPanel implements TriFunction {
                 if (((ProState) state.getValue()).owned) {
                     x.startGroup(-1443167852);
                     final IconImage icon = BitUtils.checkIcon();
-                    IconTextKt.iconText(icon, strings.store.getLocalize("proPurchased"), resources.accent, CoroutineLauncher.tagged(root, "ui.settings.pro.owned"), true, x, 27648, 0);
+                    IconTextKt.iconText(icon, strings.store.getLocalize("proPurchased"), resources.accent, CoroutineLauncher.testTag(root, "ui.settings.pro.owned"), true, x, 27648, 0);
                     x.endGroup(false);
                 } else {
                     x.startGroup(-1443014030);

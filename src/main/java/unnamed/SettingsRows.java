@@ -28,7 +28,7 @@ public final class SettingsRows implements TriFunction {
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3) {
         int i = this.id;
-        ThemeValues themeValues = ThemeValues.INSTANCE;
+        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         // This is the sentinel that rememberedValue returns while nothing has been stored in the
         // current slot.
         ComposeMarker composeMarker = EmptyComposeMarker.INSTANCE;
@@ -73,7 +73,7 @@ public final class SettingsRows implements TriFunction {
                             RememberedPair columnPaddings = ModifierHelper.rememberPair(new SpacedArrangement(14.0F, true, new AlignmentFunction(1)), JobKey.topAlignment, $composer, 6);
                             int keyHash = Long.hashCode($composer.compoundKeyHash);
                             CompositionContext currentCompositeKeyHash = $composer.currentLocals();
-                            ScreenTag modifier = ModifierMaterializer.materialize($composer, themeValues);
+                            ScreenTag modifier = ModifierMaterializer.materialize($composer, emptyModifier);
                             $composer.startNode();
                             // On first composition the layout node is created. Later passes reuse
                             // the node already at this position.
@@ -104,7 +104,7 @@ public final class SettingsRows implements TriFunction {
                             ColumnPolicy columnPaddings2 = ColumnPolicies.rememberColumnPolicy(new SpacedArrangement(14.0F, true, new AlignmentFunction(1)), JobKey.startAlignment, $composer, 6);
                             int keyHash = Long.hashCode($composer.compoundKeyHash);
                             CompositionContext currentCompositeKeyHash2 = $composer.currentLocals();
-                            ScreenTag modifier2 = ModifierMaterializer.materialize($composer, themeValues);
+                            ScreenTag modifier2 = ModifierMaterializer.materialize($composer, emptyModifier);
                             $composer.startNode();
                             if ($composer.inserting) {
                                 $composer.createNode();
@@ -205,7 +205,7 @@ public final class SettingsRows implements TriFunction {
                             remembered = new ActionHandler(viewModel, 5);
                             $composer6.updateRememberedValue(remembered);
                         }
-                        ContentIcons.outlinedButton((Clock) remembered, CoroutineLauncher.testTag(themeValues, "ui.copy"), false, null, null, null, null, null,
+                        ContentIcons.outlinedButton((Clock) remembered, CoroutineLauncher.testTag(emptyModifier, "ui.copy"), false, null, null, null, null, null,
                                 ComposeRuntime.rememberLambda(-1452929817, new ClickActionHandler(viewModel, 21), $composer6), $composer6, 805306416, 508);
                     } else {
                         $composer6.skipToGroupEnd();
