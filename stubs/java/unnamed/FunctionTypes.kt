@@ -3,7 +3,7 @@
 package unnamed
 
 /** Function0 under two method names: ActionHandler and DeferredAction implement a(), ObjectFactory create(). */
-interface Clock : Function0<Any?> {
+interface Thunk : Function0<Any?> {
     fun a(): Any? = create()
 
     fun create(): Any? = a()

@@ -8,7 +8,7 @@ import kotlin.collections.MapsKt;
  * terms link, and kinds 3 and 10 open the same language URL. Any kind outside 0 to 18 falls to the
  * default branch, which records SettingsDestination.
  */
-public final class ActionHandler implements Clock {
+public final class ActionHandler implements Thunk {
    public final int kind;
    public final NavigationViewModel viewModel;
 

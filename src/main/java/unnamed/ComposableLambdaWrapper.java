@@ -46,7 +46,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             }
             case 0: {
                 ((Integer) o2).getClass();
-                FrameRenderer.render((Clock) this.arg0, (ModifierChain) this.arg1, (RenderOptions) this.arg2, (Dispatcher) this.owner, (Composer) o, BitUtils.updateChangedFlags(this.changedFlags | 0x1));
+                FrameRenderer.render((Thunk) this.arg0, (ModifierChain) this.arg1, (RenderOptions) this.arg2, (Dispatcher) this.owner, (Composer) o, BitUtils.updateChangedFlags(this.changedFlags | 0x1));
                 return Unit.INSTANCE;
             }
         }

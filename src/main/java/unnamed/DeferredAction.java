@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class DeferredAction implements Clock {
+public final class DeferredAction implements Thunk {
    public final int kind;
    public final AutofillTextField textField;
 

@@ -55,7 +55,7 @@ class AppServices(private val controller: SubmitController) {
 }
 
 /** Computes a value once, on first read (the sample bytes). */
-class ObjectStore<T>(private val factory: Clock) {
+class ObjectStore<T>(private val factory: Thunk) {
     val value: T? by lazy { factory.create() as T? }
 }
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.io.TextStreamsKt;
 
 // Returns the value selected by kind.
-public final class ObjectFactory implements Clock {
+public final class ObjectFactory implements Thunk {
     public final int kind;
 
     public ObjectFactory(int kind) {

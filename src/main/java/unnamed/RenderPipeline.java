@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Fixed render arguments are captured once; each invoke reuses them with the context passed in.
  */
 public final class RenderPipeline implements Function2 {
-    public final Clock source;
+    public final Thunk source;
     public final Dispatcher dispatcher;
     public final ModifierChain modifier;
     public final Function2 firstInvoker;
@@ -23,7 +23,7 @@ public final class RenderPipeline implements Function2 {
     public final int level;
 
     public RenderPipeline(
-            Clock source, Dispatcher dispatcher, ModifierChain modifier,
+            Thunk source, Dispatcher dispatcher, ModifierChain modifier,
             Function2 firstInvoker, Function2 secondInvoker, Function2 thirdInvoker,
             Transformer transformer,
             long delayMs, long intervalMs, long timeoutMs, long retryMs,

@@ -372,8 +372,8 @@ public final class SettingsNavLambda implements Function2 {
                     remembered = new ActionHandler(viewModel, 19);
                     composer18.updateRememberedValue(remembered);
                 }
-                // The remembered value must be a Clock, or this cast throws.
-                Clock actionHandler = (Clock) remembered;
+                // The remembered value must be a Thunk, or this cast throws.
+                Thunk actionHandler = (Thunk) remembered;
                 ModifierChain settingsTag = CoroutineLauncher.testTag(BaseModifier.instance, "ui.settings");
                 // The content passed in is this same class with kind 13, which draws the settings
                 // icon.

@@ -195,7 +195,7 @@ public final class SettingsProPanel implements TriFunction {
                         rememberedValue = new NavigationAction(strings, 6);
                         f3.updateValue(rememberedValue);
                     }
-                    ContentIcons.button((Clock) rememberedValue, CoroutineLauncher.testTag(root, "ui.checkAgain"), false, null, null, null, null,
+                    ContentIcons.button((Thunk) rememberedValue, CoroutineLauncher.testTag(root, "ui.checkAgain"), false, null, null, null, null,
                             ComposeSupport.composableLambda(1474426483, new ClickActionHandler(strings, 22), f3), f3, 805306416, 508);
                     final String hint = strings.store.getLocalize("checkAgainHint");
                     final TypeStyle noteStyle = ((LegalLinks) f3.consume(typographyKey)).noteStyle;
@@ -239,7 +239,7 @@ public final class SettingsProPanel implements TriFunction {
                     rememberedValue = new CopyAction(strings, cb, cb1, 10);
                     f4.updateValue(rememberedValue);
                 }
-                final Clock onCopy = (Clock) rememberedValue;
+                final Thunk onCopy = (Thunk) rememberedValue;
                 final String value = (String) cb.getValue();
                 // The button is enabled only for a non-null string of length above 0.
                 ContentIcons.button(onCopy, null, !(value == null || value.length() == 0), null, null, null, null,
@@ -287,7 +287,7 @@ public final class SettingsProPanel implements TriFunction {
                         rememberedValue = new NavigationAction(strings, 14);
                         x.updateValue(rememberedValue);
                     }
-                    PreferenceRowGroup.linkRow(icon, seeLabel, (Clock) rememberedValue, x, 0);
+                    PreferenceRowGroup.linkRow(icon, seeLabel, (Thunk) rememberedValue, x, 0);
                     x.endGroup(false);
                 }
                 final VerticalAlign center = Alignments.centerVertically;
@@ -326,7 +326,7 @@ public final class SettingsProPanel implements TriFunction {
                     rememberedValue = new PurchaseAction(strings, actions, 3);
                     x.updateValue(rememberedValue);
                 }
-                PreferenceRowGroup.linkRow(restoreIcon, restoreLabel, (Clock) rememberedValue, x, 0);
+                PreferenceRowGroup.linkRow(restoreIcon, restoreLabel, (Thunk) rememberedValue, x, 0);
                 // A size-16 spinner follows the restore link only while restore is inProgress.
                 if (Intrinsics.areEqual(((ProState) state.getValue()).restore, RestoreState.inProgress)) {
                     x.startGroup(-1532349758);
@@ -364,7 +364,7 @@ public final class SettingsProPanel implements TriFunction {
                         rememberedValue2 = new PurchaseAction(strings, actions, 4);
                         x.updateValue(rememberedValue2);
                     }
-                    PreferenceRowGroup.linkRow(linkIcon, linkLabel, (Clock) rememberedValue2, x, 0);
+                    PreferenceRowGroup.linkRow(linkIcon, linkLabel, (Thunk) rememberedValue2, x, 0);
                     final String storeLinkKey = ((ProState) state.getValue()).storeLinkKey;
                     if (storeLinkKey == null) {
                         x.startGroup(-1442165964);
@@ -416,7 +416,7 @@ public final class SettingsProPanel implements TriFunction {
                         rememberedValue3 = new PurchaseAction(strings, actions, 5);
                         x.updateValue(rememberedValue3);
                     }
-                    ContentIcons.textButton((Clock) rememberedValue3, null, false, null, null, null,
+                    ContentIcons.textButton((Thunk) rememberedValue3, null, false, null, null, null,
                             ComposeSupport.composableLambda(1630822895, new ClickActionHandler(strings, 24), x), x, 805306368, 510);
                     // Built only when the slot is EMPTY, with no changed check, so it keeps the
                     // lastClick it was first given.
@@ -425,7 +425,7 @@ public final class SettingsProPanel implements TriFunction {
                         dismiss = new DismissAction(lastClick, 8);
                         x.updateValue(dismiss);
                     }
-                    ContentIcons.textButton((Clock) dismiss, null, false, null, null, null,
+                    ContentIcons.textButton((Thunk) dismiss, null, false, null, null, null,
                             ComposeSupport.composableLambda(-1728621274, new ProLabel(strings, resources, 4), x), x, 805306374, 510);
                     x.endGroup(true);
                     // endGroup(true) closes the buttons node; endGroup(false) then closes the
@@ -441,7 +441,7 @@ public final class SettingsProPanel implements TriFunction {
                         rememberedValue3 = new NavigationAction(strings, 15);
                         x.updateValue(rememberedValue3);
                     }
-                    PreferenceRowGroup.linkRow(signInIcon, signInLabel, (Clock) rememberedValue3, x, 0);
+                    PreferenceRowGroup.linkRow(signInIcon, signInLabel, (Thunk) rememberedValue3, x, 0);
                     x.endGroup(false);
                 } else {
                     x.startGroup(-1441171545);

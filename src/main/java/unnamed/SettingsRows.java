@@ -205,7 +205,7 @@ public final class SettingsRows implements TriFunction {
                             remembered = new ActionHandler(viewModel, 5);
                             $composer6.updateRememberedValue(remembered);
                         }
-                        ContentIcons.outlinedButton((Clock) remembered, CoroutineLauncher.testTag(emptyModifier, "ui.copy"), false, null, null, null, null, null,
+                        ContentIcons.outlinedButton((Thunk) remembered, CoroutineLauncher.testTag(emptyModifier, "ui.copy"), false, null, null, null, null, null,
                                 ComposeRuntime.rememberLambda(-1452929817, new ClickActionHandler(viewModel, 21), $composer6), $composer6, 805306416, 508);
                     } else {
                         $composer6.skipToGroupEnd();
@@ -273,7 +273,7 @@ public final class SettingsRows implements TriFunction {
                             obj4 = new ActionHandler(viewModel, 9);
                             $composer8.updateRememberedValue(obj4);
                         }
-                        PreferenceRowGroup.linkRow(localStorage3, str6, (Clock) obj4, $composer8, 0);
+                        PreferenceRowGroup.linkRow(localStorage3, str6, (Thunk) obj4, $composer8, 0);
                     } else {
                         $composer8.skipToGroupEnd();
                     }
@@ -353,7 +353,7 @@ public final class SettingsRows implements TriFunction {
                             obj5 = new ActionHandler(viewModel, 10);
                             $composer.updateRememberedValue(obj5);
                         }
-                        PreferenceRowGroup.linkRow(panTool, str7, (Clock) obj5, $composer, 0);
+                        PreferenceRowGroup.linkRow(panTool, str7, (Thunk) obj5, $composer, 0);
                         // Dividers sit only between rows, so none follows the last link.
                         ContentIcons.divider(null, 0.0F, settingsParams.dividerColor, $composer, 0);
                         ImageVector localStorage = CoroutineLauncher.documentIcon();
@@ -364,7 +364,7 @@ public final class SettingsRows implements TriFunction {
                             obj6 = new ActionHandler(viewModel, 11);
                             $composer.updateRememberedValue(obj6);
                         }
-                        PreferenceRowGroup.linkRow(localStorage, str3, (Clock) obj6, $composer, 0);
+                        PreferenceRowGroup.linkRow(localStorage, str3, (Thunk) obj6, $composer, 0);
                         ContentIcons.divider(null, 0.0F, settingsParams.dividerColor, $composer, 0);
                         ImageVector localStorage2 = SpacerKt.contactIcon();
                         String str8 = documentViewModel2.localize("contact");
@@ -374,7 +374,7 @@ public final class SettingsRows implements TriFunction {
                             obj7 = new ActionHandler(viewModel, 12);
                             $composer.updateRememberedValue(obj7);
                         }
-                        PreferenceRowGroup.linkRow(localStorage2, str8, (Clock) obj7, $composer, 0);
+                        PreferenceRowGroup.linkRow(localStorage2, str8, (Thunk) obj7, $composer, 0);
                         ContentIcons.divider(null, 0.0F, settingsParams.dividerColor, $composer, 0);
                         ImageVector property1 = IconCache.menuBook;
                         if (property1 == null) {
@@ -456,7 +456,7 @@ public final class SettingsRows implements TriFunction {
                             check = new ActionHandler(viewModel, 13);
                             $composer.updateRememberedValue(check);
                         }
-                        PreferenceRowGroup.linkRow(property1, str9, (Clock) check, $composer, 0);
+                        PreferenceRowGroup.linkRow(property1, str9, (Thunk) check, $composer, 0);
                     } else {
                         $composer.skipToGroupEnd();
                     }

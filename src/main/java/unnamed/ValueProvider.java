@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Extends both ValueReader and Clock, so it fits either type.
+ * Extends both ValueReader and Thunk, so it fits either type.
  */
-public interface ValueProvider extends ValueReader, Clock
+public interface ValueProvider extends ValueReader, Thunk
 {
     Object get();
 }
