@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Kind 0: the clickable node (`xp`) with its pending presses (`fc1`, a MutableScatterSet: `a` the
 // control words, `c` the elements, a() clears) and its current press (`M`).
-abstract class xp : ActionHost() {
+abstract class xp : ClickableNode() {
     @JvmField var K: fc1 = fc1()
     @JvmField var w: Any? = null
     @JvmField var M: hq1? = null
@@ -39,7 +39,7 @@ class fc1 {
 }
 
 /** PressInteraction.Press as the clickable node keeps it. */
-class hq1(pressPosition: Long) : ClientRequest(pressPosition)
+class hq1(pressPosition: Long) : PressInteraction.Press(pressPosition)
 
 /** A Play Billing purchase record: `b` is its purchase token. */
 open class vo1(@JvmField val b: String)

@@ -1,13 +1,11 @@
 // Stands in for foundation's interactions as the app's interaction code (SuspendAdapter,
-// ActionDispatchSuspendLambda, BuilderFlow) uses them: Interaction (`AdditiveOp0`); PressInteraction
-// (`RedactedFailure`) with Press (`ClientRequest`, `SpanChangesBatchProcessor`), Release
-// (`SpanChange4Element`) and Cancel (`SpanChangeEnd`); HoverInteraction Enter / Exit (`RedactedFailure2`,
-// `SingletonApp`); FocusInteraction Focus / Unfocus (`ExtendedTag0`, `ExtendedTag`); DragInteraction
-// Start / Stop / Cancel (`ActiveTag`, `ProvidedDbStats`, `SqliteFull`); MutableInteractionSource; the
-// clickable node that emits them (`ActionHost`); the ripple node and its state layer (`HighlightNode`,
-// `HighlightLayer`, `AlphaSource`); the node a press count drives (`TrackedNode`); the states the
-// collectors write (`ValueState`, `ReadableDimensionColor`, both MutableState); and the flows they
-// collect (`UpstreamSource`, `CallbackRegistrar`).
+// ActionDispatchSuspendLambda, BuilderFlow) uses them: Interaction; PressInteraction (Press, Release,
+// Cancel), HoverInteraction (Enter, Exit), FocusInteraction (Focus, Unfocus) and DragInteraction
+// (Start, Stop, Cancel); MutableInteractionSource; the clickable node that emits them
+// (`ClickableNode`); the ripple node and its state layer (`HighlightNode`, `HighlightLayer`,
+// `AlphaSource`); the node a press count drives (`TrackedNode`); the states the collectors write
+// (`ValueState`, `LastValueState`, both MutableState); and the flow a callback flow collects
+// (`CallbackRegistrar`).
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -15,43 +13,36 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** Interaction */
-interface AdditiveOp0
+interface Interaction
 
-/** PressInteraction */
-interface RedactedFailure : AdditiveOp0
+interface PressInteraction : Interaction {
+    /** At a position. */
+    open class Press(@JvmField val pressPosition: Long) : PressInteraction
 
-/** PressInteraction.Press, at a position. */
-open class ClientRequest(@JvmField val pressPosition: Long) : RedactedFailure
+    class Release(@JvmField val press: Press) : PressInteraction
 
-typealias SpanChangesBatchProcessor = ClientRequest
+    class Cancel(@JvmField val press: Press) : PressInteraction
+}
 
-/** PressInteraction.Release */
-class SpanChange4Element(@JvmField val press: ClientRequest) : RedactedFailure
+interface HoverInteraction : Interaction {
+    open class Enter : HoverInteraction
 
-/** PressInteraction.Cancel */
-class SpanChangeEnd(@JvmField val press: ClientRequest) : RedactedFailure
+    class Exit(@JvmField val origin: Enter) : HoverInteraction
+}
 
-/** HoverInteraction.Enter */
-open class RedactedFailure2 : AdditiveOp0
+interface FocusInteraction : Interaction {
+    open class Focus : FocusInteraction
 
-/** HoverInteraction.Exit */
-class SingletonApp(@JvmField val origin: RedactedFailure2) : AdditiveOp0
+    class Unfocus(@JvmField val origin: Focus) : FocusInteraction
+}
 
-/** FocusInteraction.Focus */
-open class ExtendedTag0 : AdditiveOp0
+interface DragInteraction : Interaction {
+    open class Start : DragInteraction
 
-/** FocusInteraction.Unfocus */
-class ExtendedTag(@JvmField val origin: ExtendedTag0) : AdditiveOp0
+    class Stop(@JvmField val origin: Start) : DragInteraction
 
-/** DragInteraction.Start */
-open class ActiveTag : AdditiveOp0
-
-/** DragInteraction.Stop */
-class ProvidedDbStats(@JvmField val origin: ActiveTag) : AdditiveOp0
-
-/** DragInteraction.Cancel */
-class SqliteFull(@JvmField val origin: ActiveTag) : AdditiveOp0
+    class Cancel(@JvmField val origin: Start) : DragInteraction
+}
 
 /** MutableInteractionSource: emit(interaction, continuation) hands on to a shared flow's emit. */
 class MutableInteractionSource {
@@ -62,7 +53,7 @@ class MutableInteractionSource {
 }
 
 /** The clickable node as its interaction lambdas read it: its interaction source, when it has one. */
-open class ActionHost {
+open class ClickableNode {
     @JvmField var dispatcher: MutableInteractionSource? = null
 }
 
@@ -77,18 +68,18 @@ class HighlightLayer {
     @JvmField var alphaSource: Any? = null
     @JvmField var alpha: Any? = null
     @JvmField var interactions: Any? = null
-    @JvmField var current: AdditiveOp0? = null
+    @JvmField var current: Interaction? = null
 }
 
 /** The ripple node: presses it draws itself, the rest its state layer shows. */
 abstract class HighlightNode {
     @JvmField var ready: Boolean = false
-    @JvmField val pending: MutableList<AdditiveOp0> = ArrayList()
+    @JvmField val pending: MutableList<Interaction> = ArrayList()
     @JvmField var layer: HighlightLayer? = null
     @JvmField var bounded: Boolean = false
     @JvmField var alphaSource: Any? = null
 
-    abstract fun handlePress(press: RedactedFailure)
+    abstract fun handlePress(press: PressInteraction)
 }
 
 /** A node whose flag follows whether it is pressed. */
@@ -100,7 +91,7 @@ abstract class TrackedNode {
 open class ValueState(initial: Any?) : MutableValue(initial)
 
 /** MutableState a distinct-until-changed collector keeps its last value in. */
-open class ReadableDimensionColor(initial: Any?) : MutableValue(initial)
+open class LastValueState(initial: Any?) : MutableValue(initial)
 
 /** What a callback-flow registers on: register collects [source] into the sink. */
 class CallbackRegistrar(private val source: Flow<Any?>) {

@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Variants differ only in what is emitted. 0 and 1 wrap the request in SpanChangeEnd, 2 emits the
- * request itself, and any other variant wraps it in SpanChange4Element.
+ * Variants differ only in what is emitted. 0 and 1 wrap the request in PressInteraction.Cancel, 2
+ * emits the request itself, and any other variant wraps it in PressInteraction.Release.
  */
 class ActionDispatchSuspendLambda(
-    @JvmField val host: ActionHost,
-    @JvmField val request: ClientRequest,
+    @JvmField val host: ClickableNode,
+    @JvmField val request: PressInteraction.Press,
     completion: Continuation<Any?>,
     @JvmField val variant: Int
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
@@ -51,7 +51,7 @@ class ActionDispatchSuspendLambda(
                     // With no dispatcher nothing is emitted, label stays 0 and the run still
                     // completes with Unit.
                     if (dispatcher != null) {
-                        val event = SpanChangeEnd(request)
+                        val event = PressInteraction.Cancel(request)
                         // label is set before emit, so a resume lands in the label 1 branch. That
                         // branch only rethrows a failed emit.
                         label = 1
@@ -74,7 +74,7 @@ class ActionDispatchSuspendLambda(
                     ResultChecks.throwOnFailure(result)
                     val dispatcher = host.dispatcher
                     if (dispatcher != null) {
-                        val event = SpanChangeEnd(request)
+                        val event = PressInteraction.Cancel(request)
                         label = 1
                         if (dispatcher.emit(event, this) === suspended) {
                             return suspended
@@ -115,7 +115,7 @@ class ActionDispatchSuspendLambda(
                     ResultChecks.throwOnFailure(result)
                     val dispatcher = host.dispatcher
                     if (dispatcher != null) {
-                        val event = SpanChange4Element(request)
+                        val event = PressInteraction.Release(request)
                         label = 1
                         if (dispatcher.emit(event, this) === suspended) {
                             return suspended

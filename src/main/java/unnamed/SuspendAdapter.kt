@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharingCommand
 class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : FlowCollector<Any?> {
 
 	// Passes on only values that differ from the last one kept in the holder
-	constructor(source: Flow<Any?>, holder: ReadableDimensionColor, downstream: FlowCollector<Any?>) : this(0, holder, downstream)
+	constructor(source: Flow<Any?>, holder: LastValueState, downstream: FlowCollector<Any?>) : this(0, holder, downstream)
 
 	/**
 	 * Only a positive argument acts, and the started flag lets START go out at most once per
@@ -33,7 +33,7 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Fl
 	override suspend fun emit(value: Any?) {
 		when (stateId) {
 			0 -> {
-				val s = state as ReadableDimensionColor
+				val s = state as LastValueState
 				val previous = s.value
 				// The UNSET check lets the first value through even if it compares equal, and a
 				// repeat of the kept value is dropped without reaching the delegate.
@@ -45,27 +45,27 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Fl
 			}
 
 			1 -> {
-				val addTransform = value as AdditiveOp0
-				val active = state as ArrayList<AdditiveOp0>
+				val addTransform = value as Interaction
+				val active = state as ArrayList<Interaction>
 				// Removal goes by origin, so an end drops the start it refers to. The delegate
 				// stays true while any start is unmatched.
-				if (addTransform is ExtendedTag0) {
+				if (addTransform is FocusInteraction.Focus) {
 					active.add(addTransform)
 				}
-				else if (addTransform is ExtendedTag) {
+				else if (addTransform is FocusInteraction.Unfocus) {
 					active.remove(addTransform.origin)
 				}
 				(delegate as ValueState).setValue(!active.isEmpty())
 			}
 
 			2 -> {
-				val event = value as AdditiveOp0
-				val pressed = event is RedactedFailure
+				val event = value as Interaction
+				val pressed = event is PressInteraction
 				val node = state as HighlightNode
 				// Presses that arrive before the node is ready are queued in pending, not handled.
 				if (pressed) {
 					if (node.ready) {
-						node.handlePress(event as RedactedFailure)
+						node.handlePress(event as PressInteraction)
 					}
 					else {
 						node.pending.add(event)
@@ -84,30 +84,30 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Fl
 						created.bounded = bounded
 						created.alphaSource = alphaSource
 						created.alpha = AnimatedValues.of(0.0f)
-						created.interactions = ArrayList<AdditiveOp0>()
+						created.interactions = ArrayList<Interaction>()
 						NodeUpdates.redraw(node)
 						node.layer = layer
 					}
-					val tracked = layer.interactions as ArrayList<AdditiveOp0>
-					if (event is RedactedFailure2) {
+					val tracked = layer.interactions as ArrayList<Interaction>
+					if (event is HoverInteraction.Enter) {
 						tracked.add(event)
 					}
-					else if (event is SingletonApp) {
+					else if (event is HoverInteraction.Exit) {
 						tracked.remove(event.origin)
 					}
-					else if (event is ExtendedTag0) {
+					else if (event is FocusInteraction.Focus) {
 						tracked.add(event)
 					}
-					else if (event is ExtendedTag) {
+					else if (event is FocusInteraction.Unfocus) {
 						tracked.remove(event.origin)
 					}
-					else if (event is ActiveTag) {
+					else if (event is DragInteraction.Start) {
 						tracked.add(event)
 					}
-					else if (event is ProvidedDbStats) {
+					else if (event is DragInteraction.Stop) {
 						tracked.remove(event.origin)
 					}
-					else if (event is SqliteFull) {
+					else if (event is DragInteraction.Cancel) {
 						tracked.remove(event.origin)
 					}
 					else {
@@ -118,25 +118,25 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Fl
 					if (layer.current != newest) {
 						if (newest != null) {
 							(layer.alphaSource as AlphaSource).read()
-							val f = if (newest is RedactedFailure2) {
+							val f = if (newest is HoverInteraction.Enter) {
 								0.08f
 							}
-							else if (newest is ExtendedTag0) {
+							else if (newest is FocusInteraction.Focus) {
 								0.1f
 							}
-							else if (newest is ActiveTag) {
+							else if (newest is DragInteraction.Start) {
 								0.16f
 							}
 							else {
 								0.0f
 							}
-							val ld = if (newest is RedactedFailure2) {
+							val ld = if (newest is HoverInteraction.Enter) {
 								DefaultSpecs.standard
 							}
-							else if (newest is ExtendedTag0) {
+							else if (newest is FocusInteraction.Focus) {
 								TimedSpec(45, Easings.linear)
 							}
-							else if (newest is ActiveTag) {
+							else if (newest is DragInteraction.Start) {
 								TimedSpec(45, Easings.linear)
 							}
 							else {
@@ -148,13 +148,13 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Fl
 							// The fade-out spec follows the interaction that was showing, since
 							// newest is null here.
 							val previous = layer.current
-							val ht = if (previous is RedactedFailure2) {
+							val ht = if (previous is HoverInteraction.Enter) {
 								DefaultSpecs.standard
 							}
-							else if (previous is ExtendedTag0) {
+							else if (previous is FocusInteraction.Focus) {
 								DefaultSpecs.standard
 							}
-							else if (previous is ActiveTag) {
+							else if (previous is DragInteraction.Start) {
 								TimedSpec(150, Easings.linear)
 							}
 							else {
@@ -187,15 +187,15 @@ class SuspendAdapter(val stateId: Int, val state: Any?, val delegate: Any?) : Fl
 			}
 
 			else -> {
-				val changes = value as AdditiveOp0
+				val changes = value as Interaction
 				val counter = state as IntCounter
-				if (changes is SpanChangesBatchProcessor) {
+				if (changes is PressInteraction.Press) {
 					counter.count++
 				}
-				else if (changes is SpanChange4Element) {
+				else if (changes is PressInteraction.Release) {
 					counter.count--
 				}
-				else if (changes is SpanChangeEnd) {
+				else if (changes is PressInteraction.Cancel) {
 					counter.count--
 				}
 				// A count at zero or below reads false, and refresh runs only when the flag flips.
