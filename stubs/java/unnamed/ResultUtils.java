@@ -19,7 +19,7 @@ public final class ResultUtils {
 
     /** MaterialTheme.typography: the typography the composition provides. */
     public static Typography typography(Composer composer) {
-        return (Typography) ((RenderContext) composer).consume(LocalLinks.current);
+        return (Typography) ((RenderContext) composer).consume(LocalTypography.current);
     }
 
     /** Compose's KeyEvent.type (ActionInvoker): 2 key down, 1 key up, 0 unknown. */

@@ -1,8 +1,7 @@
 // Stands in for material3's Typography and LocalTypography as the compiled code reads them: the local
-// is `LocalLinks.current` / `LocalLinks.key` / `vp2.a`, the typography is read as `tp2` (styles h, j,
-// k, l), `TypeScale`, `LegalLinks` or `Typography` (named styles), a style as TextStyle / `qm2` /
-// TextAppearance / TypeStyle / TextStyleSpec, and FontWeight as FontWeightValue / TitleStyle /
-// TextStyles / `kh0`. Styles are kept on nodes as given; the host does not draw them.
+// is `LocalTypography.current` / `vp2.a`, the typography is read as `tp2` (styles h, j, k, l),
+// `TypeScale` or `Typography` (named styles), a style as TextStyle / `qm2` / TextAppearance /
+// TypeStyle / TextStyleSpec, and FontWeight with its Medium, SemiBold and Bold. Styles are kept on nodes as given; the host does not draw them.
 package unnamed
 
 interface qm2
@@ -27,51 +26,29 @@ open class TypeScale : tp2() {
     @JvmField val captionStyle = l
 }
 
-open class LegalLinks : TypeScale() {
+/** The typography under its full name (MaterialTheme.typography): all the named styles. */
+class Typography : TypeScale() {
     @JvmField val noteStyle = l
     @JvmField val accountStyle = k
     @JvmField val purchaseStyle = j
     @JvmField val footerStyle = l
-}
-
-/** The typography under its full name (MaterialTheme.typography): all the named styles. */
-class Typography : LegalLinks() {
     @JvmField val smallStyle = l
 }
 
-object LocalLinks {
-    /** LocalTypography: the default typography where nothing provides another. */
+object LocalTypography {
+    /** The default typography where nothing provides another. */
     @JvmField val current = x90({ Typography() }, 1)
-    @JvmField val key: LocalKey = current
 }
 
 object vp2 {
-    @JvmField val a: x90 = LocalLinks.current
+    @JvmField val a: x90 = LocalTypography.current
 }
 
 /** A font weight (100..900). */
-open class FontWeight(@JvmField val weight: Int)
-
-class FontWeightValue(weight: Int) : FontWeight(weight) {
+class FontWeight(@JvmField val weight: Int) {
     companion object {
-        @JvmField val EMPHASIZED = FontWeightValue(600)
-    }
-}
-
-class TitleStyle(weight: Int) : FontWeight(weight) {
-    companion object {
-        @JvmField val bold = TitleStyle(700)
-        @JvmField val emphasis = TitleStyle(500)
-        @JvmField val strongEmphasis = TitleStyle(600)
-    }
-}
-
-object TextStyles {
-    @JvmField val title = FontWeight(600)
-}
-
-class kh0(weight: Int) : FontWeight(weight) {
-    companion object {
-        @JvmField val k = kh0(600)
+        @JvmField val Medium = FontWeight(500)
+        @JvmField val SemiBold = FontWeight(600)
+        @JvmField val Bold = FontWeight(700)
     }
 }

@@ -179,7 +179,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     IconButtonHelper.icon(downloadIcon, null, SizeModifiers.size(base, 44.0f), styleValues.bodyColor, renderContext, 432, 0);
                     DocumentViewModel store = navigationViewModel.store;
                     String title = store.localize("updateRequiredTitle");
-                    TextAppearance titleStyle = ((TypeScale) renderContext.consume(LocalLinks.current)).titleStyle;
+                    TextAppearance titleStyle = ((TypeScale) renderContext.consume(LocalTypography.current)).titleStyle;
                     long titleColor = styleValues.titleColor;
                     Object semanticsBlock = renderContext.rememberedValue();
                     // EMPTY means nothing is stored in this slot yet. The semantics block takes no
@@ -254,7 +254,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     } else {
                         value = fallbackBody;
                     }
-                    TextAppearance bodyStyle = ((TypeScale) renderContext.consume(LocalLinks.current)).bodyStyle;
+                    TextAppearance bodyStyle = ((TypeScale) renderContext.consume(LocalTypography.current)).bodyStyle;
                     TextComponent.text(value, null, styleValues.bodyColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, renderContext, 0, 130042);
                     // The click lambda is rebuilt whenever updateState changes, so it never keeps
                     // an older state.
@@ -347,9 +347,9 @@ public final class ComposeScreenLambda implements TriFunction {
                     ProgressIndicator.circular(SizeModifiers.size(base, 20.0f), styleValues.iconColor, 2.0f, 0L, 0, 0.0f, renderContext, 390, 56);
                     DocumentViewModel store = navigationViewModel.store;
                     String nativeText = store.localize("storeWaitingTitle");
-                    LocalKey typography = LocalLinks.current;
+                    LocalKey typography = LocalTypography.current;
                     TextAppearance textStyle = ((TypeScale) renderContext.consume(typography)).headingStyle;
-                    FontWeightValue weight = FontWeightValue.EMPHASIZED;
+                    FontWeight weight = FontWeight.SemiBold;
                     TextComponent.text(nativeText, null, styleValues.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle, renderContext, 1572864, 131002);
                     // Closes the spinner row so the body caption that follows sits outside it.
                     renderContext.endGroup(true);
@@ -446,8 +446,8 @@ public final class ComposeScreenLambda implements TriFunction {
                         renderContext3.startReplaceGroup(1862460669);
                     } else {
                         renderContext3.startReplaceGroup(1862460670);
-                        TextAppearance textStyle3 = ((TypeScale) renderContext3.consume(LocalLinks.current)).captionStyle;
-                        FontWeightValue weight = FontWeightValue.EMPHASIZED;
+                        TextAppearance textStyle3 = ((TypeScale) renderContext3.consume(LocalTypography.current)).captionStyle;
+                        FontWeight weight = FontWeight.SemiBold;
                         TextComponent.text(str2, null, styleValues3.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, renderContext3, 1572864, 131002);
                     }
                     renderContext3.endGroup(false);
@@ -540,9 +540,9 @@ public final class ComposeScreenLambda implements TriFunction {
                         String str4 = "family" + familyKey + "Name";
                         DocumentViewModel documentViewModel = navigationViewModel4.store;
                         String nativeText3 = documentViewModel.localize(str4);
-                        LocalKey typography = LocalLinks.current;
+                        LocalKey typography = LocalTypography.current;
                         TextAppearance textStyle5 = ((TypeScale) renderContext4.consume(typography)).bodyStyle;
-                        FontWeightValue weight = FontWeightValue.EMPHASIZED;
+                        FontWeight weight = FontWeight.SemiBold;
                         TextComponent.text(nativeText3, null, styleValues4.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle5, renderContext4, 1572864, 131002);
                         String nativeText4 = documentViewModel.localize("family" + familyKey + "LineKotlin");
                         // A value still ending in the key suffix means no translation exists
@@ -587,8 +587,8 @@ public final class ComposeScreenLambda implements TriFunction {
                 RenderContext renderContext5 = (RenderContext) obj2;
                 int intValue5 = (Integer) obj3;
                 if (renderContext5.shouldRecompose(intValue5 & 1, (intValue5 & 0x11) != 16)) {
-                    TextAppearance textStyle7 = ((TypeScale) renderContext5.consume(LocalLinks.current)).headingStyle;
-                    FontWeightValue weight = FontWeightValue.EMPHASIZED;
+                    TextAppearance textStyle7 = ((TypeScale) renderContext5.consume(LocalTypography.current)).headingStyle;
+                    FontWeight weight = FontWeight.SemiBold;
                     TextComponent.text(str7, null, styleValues7.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle7, renderContext5, 1572864, 131002);
                     // The default branch shows str7 as an emphasized heading, followed by an error
                     // section that renders the message.

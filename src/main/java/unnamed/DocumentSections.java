@@ -197,7 +197,7 @@ public abstract class DocumentSections {
                 ctx.V(706078479);
                 String strM = viewModel.store.text("idFile");
                 qm2 headerStyle = ((tp2) ctx.j(vp2.a)).k;
-                kh0 weight = kh0.k;
+                FontWeight weight = FontWeight.SemiBold;
                 long section = colors.text;
                 zl2.b(strM, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
                         headerStyle, ctx, 1572912, 131000);
@@ -249,7 +249,7 @@ public abstract class DocumentSections {
                 ctx.V(706651979);
                 String strM2 = viewModel.store.text("idText");
                 qm2 headerStyle = ((tp2) ctx.j(vp2.a)).k;
-                kh0 weight = kh0.k;
+                FontWeight weight = FontWeight.SemiBold;
                 long section = colors.text;
                 zl2.b(strM2, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
                         headerStyle, ctx, 1572912, 131000);
@@ -842,7 +842,7 @@ public abstract class DocumentSections {
             } else {
                 ctx.V(161360134);
                 qm2 headingStyle = ((tp2) ctx.j(vp2.a)).h;
-                kh0 weight = kh0.k;
+                FontWeight weight = FontWeight.SemiBold;
                 long section = colors.text;
                 zl2.b(str, dw0.K(ba1.a, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
                         headingStyle, ctx, 1572912, 131000);
@@ -900,7 +900,7 @@ public abstract class DocumentSections {
             w90.L(e02.k, ctx, columnModifier);
             String strM = store.text("idTitle");
             qm2 titleStyle = ((tp2) ctx.j(vp2.a)).h;
-            kh0 weight = kh0.k;
+            FontWeight weight = FontWeight.SemiBold;
             long section = colors.text;
             zl2.b(strM, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
                     titleStyle, ctx, 1572912, 131000);

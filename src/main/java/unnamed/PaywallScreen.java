@@ -66,7 +66,7 @@ public final class PaywallScreen implements TriFunction {
             BitUtils.applyNodeChanges(renderContext);
             BitUtils.set(setModifier, renderContext, materialized);
             TextStyleSpec titleStyle = ResultUtils.typography(renderContext).titleStyle;
-            TitleStyle bold = TitleStyle.bold;
+            FontWeight bold = FontWeight.Bold;
             Palette palette = this.product;
             long titleColor = palette.primary;
             TextKt.Text("Acme Forms Plus", CoroutineLauncher.testTag(modifier, "ui.paywall"), titleColor, 0L, bold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, renderContext, 1572918, 131000);

@@ -354,7 +354,7 @@ public final class SettingsNavLambda implements Function2 {
             if (composer17.shouldExecute(flags17 & 1, (flags17 & 3) != 2)) {
                 // Only this text case passes a style. It is also the only one whose trailing ints
                 // differ from the others: 1572864 and 262078 instead of 0 and 262142.
-                TextComposables.text(viewModel.strings.get("title"), null, 0L, 0L, TextStyles.title, null, 0L, null, 0L, 0, false, 0,
+                TextComposables.text(viewModel.strings.get("title"), null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer17, 1572864, 262078);
             } else {
                 composer17.skipToGroupEnd();

@@ -144,7 +144,7 @@ public final class SettingsProPanel implements TriFunction {
                 if (((CopyRequest) state.getValue()).anonymous) {
                     f.startGroup(-310504223);
                     final String note = strings.store.getLocalize("copyAnonymousNote");
-                    final TypeStyle noteStyle = ((LegalLinks) f.consume(LocalLinks.key)).noteStyle;
+                    final TypeStyle noteStyle = ((Typography) f.consume(LocalTypography.current)).noteStyle;
                     final long color = resources.secondaryText;
                     CaptureView.label(note, tags.forItem(strings, "note"), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, f, 0,
                             131064);
@@ -165,14 +165,14 @@ public final class SettingsProPanel implements TriFunction {
             final int n26 = (Integer) flags;
             // Same flag test as kind 0.
             if (f3.shouldExecute(n26 & 1, (n26 & 0x11) != 16)) {
-                final LocalKey typographyKey = LocalLinks.key;
-                final TypeStyle titleStyle = ((LegalLinks) f3.consume(typographyKey)).titleStyle;
-                final TitleStyle weight = TitleStyle.strongEmphasis;
+                final LocalKey typographyKey = LocalTypography.current;
+                final TypeStyle titleStyle = ((Typography) f3.consume(typographyKey)).titleStyle;
+                final FontWeight weight = FontWeight.SemiBold;
                 final long primary = resources.primaryText;
                 CaptureView.label(s, CoroutineLauncher.testTag(root, "ui.documentName"), primary, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, f3,
                         1572912, 131000);
                 final String detailText = detail.detail;
-                final TypeStyle accountStyle = ((LegalLinks) f3.consume(typographyKey)).accountStyle;
+                final TypeStyle accountStyle = ((Typography) f3.consume(typographyKey)).accountStyle;
                 CaptureView.label(detailText, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, f3, 0, 131066);
                 // Both branches start a group and share the endGroup below, so exactly one group
                 // is opened and closed either way.
@@ -198,7 +198,7 @@ public final class SettingsProPanel implements TriFunction {
                     ContentIcons.button((Thunk) rememberedValue, CoroutineLauncher.testTag(root, "ui.checkAgain"), false, null, null, null, null,
                             ComposeSupport.composableLambda(1474426483, new ClickActionHandler(strings, 22), f3), f3, 805306416, 508);
                     final String hint = strings.store.getLocalize("checkAgainHint");
-                    final TypeStyle noteStyle = ((LegalLinks) f3.consume(typographyKey)).noteStyle;
+                    final TypeStyle noteStyle = ((Typography) f3.consume(typographyKey)).noteStyle;
                     CaptureView.label(hint, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, f3, 0, 131066);
                     f3.endGroup(false);
                 } else {
@@ -225,8 +225,8 @@ public final class SettingsProPanel implements TriFunction {
                     f4.endGroup(false);
                 } else {
                     f4.startGroup(-1989275854);
-                    final TypeStyle accountStyle = ((LegalLinks) f4.consume(LocalLinks.key)).accountStyle;
-                    final TitleStyle weight = TitleStyle.emphasis;
+                    final TypeStyle accountStyle = ((Typography) f4.consume(LocalTypography.current)).accountStyle;
+                    final FontWeight weight = FontWeight.Medium;
                     CaptureView.label(text, null, resources.secondaryText, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, f4, 1572864, 131002);
                     f4.endGroup(false);
                 }
@@ -248,7 +248,7 @@ public final class SettingsProPanel implements TriFunction {
                 if ((Boolean) cb1.getValue()) {
                     f4.startGroup(-1988557460);
                     final String copied = strings.store.getLocalize("copiedStart");
-                    final TypeStyle noteStyle = ((LegalLinks) f4.consume(LocalLinks.key)).noteStyle;
+                    final TypeStyle noteStyle = ((Typography) f4.consume(LocalTypography.current)).noteStyle;
                     CaptureView.label(copied, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, f4, 0, 131066);
                 } else {
                     f4.startGroup(-1988475775);
@@ -277,7 +277,7 @@ public final class SettingsProPanel implements TriFunction {
                     x.startGroup(-1443014030);
                     final DocumentViewModel store = strings.store;
                     final String freeVersion = store.getLocalize("proFreeVersion");
-                    final TypeStyle purchaseStyle = ((LegalLinks) x.consume(LocalLinks.key)).purchaseStyle;
+                    final TypeStyle purchaseStyle = ((Typography) x.consume(LocalTypography.current)).purchaseStyle;
                     CaptureView.label(freeVersion, null, resources.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, purchaseStyle, x, 0, 131066);
                     final IconImage icon = ContentIcons.noteIcon();
                     final String seeLabel = store.getLocalize("proSee");
@@ -346,7 +346,7 @@ public final class SettingsProPanel implements TriFunction {
                 } else {
                     x.startGroup(-1442481078);
                     final String message = store.getLocalize(issue.messageKey);
-                    final TypeStyle noteStyle = ((LegalLinks) x.consume(LocalLinks.key)).noteStyle;
+                    final TypeStyle noteStyle = ((Typography) x.consume(LocalTypography.current)).noteStyle;
                     CaptureView.label(message, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, x, 0, 131066);
                 }
                 x.endGroup(false);
@@ -371,12 +371,12 @@ public final class SettingsProPanel implements TriFunction {
                     } else {
                         x.startGroup(-1442165963);
                         final String linkNote = store.getLocalize(storeLinkKey);
-                        final TypeStyle noteStyle = ((LegalLinks) x.consume(LocalLinks.key)).noteStyle;
+                        final TypeStyle noteStyle = ((Typography) x.consume(LocalTypography.current)).noteStyle;
                         CaptureView.label(linkNote, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, x, 0, 131066);
                     }
                     x.endGroup(false);
                     final String footer = store.getLocalize("storeLinkFooter");
-                    final TypeStyle footerStyle = ((LegalLinks) x.consume(LocalLinks.key)).footerStyle;
+                    final TypeStyle footerStyle = ((Typography) x.consume(LocalTypography.current)).footerStyle;
                     CaptureView.label(footer, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footerStyle, x, 0, 131066);
                     x.endGroup(false);
                 } else {
@@ -390,8 +390,8 @@ public final class SettingsProPanel implements TriFunction {
                     x.startGroup(-1441892171);
                     ContentIcons.divider(null, 0.0f, resources.dividerColor, x, 0);
                     final String accountLabel = store.getLocalize("storeAccount");
-                    final TypeStyle accountStyle = ((LegalLinks) x.consume(LocalLinks.key)).accountStyle;
-                    final TitleStyle weight = TitleStyle.emphasis;
+                    final TypeStyle accountStyle = ((Typography) x.consume(LocalTypography.current)).accountStyle;
+                    final FontWeight weight = FontWeight.Medium;
                     CaptureView.label(accountLabel, null, resources.primaryText, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, x, 1572864, 131002);
                     IconPainters.container(null, ComposeSupport.composableLambda(-918398543, new LifecycleNode(accountEmail, resources), x), x, 48);
                     // The buttons sit in a top-aligned row with spacing 8.
@@ -449,7 +449,7 @@ public final class SettingsProPanel implements TriFunction {
                 }
                 // The lead text is drawn after every store branch, whether or not Pro is owned.
                 final String lead = store.getLocalize("copyLead");
-                final TypeStyle footerStyle = ((LegalLinks) x.consume(LocalLinks.key)).footerStyle;
+                final TypeStyle footerStyle = ((Typography) x.consume(LocalTypography.current)).footerStyle;
                 CaptureView.label(lead, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footerStyle, x, 0, 131066);
             } else {
                 x.skipToGroupEnd();

@@ -194,7 +194,7 @@ public final class SettingsRows implements TriFunction {
                     // masked flags equal 16, that is bit 16 set and bit 0 clear.
                     if ($composer6.shouldExecute($changed6 & 1, ($changed6 & 0x11) != 16)) {
                         String str3 = viewModel.store.localize("copyLead");
-                        TextStyle localTypography = ((LegalLinks) $composer6.consume(LocalLinks.current)).bodyStyle;
+                        TextStyle localTypography = ((Typography) $composer6.consume(LocalTypography.current)).bodyStyle;
                         TextKt.text(str3, null, settingsParams.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localTypography, $composer6, 0, 131066);
                         // The handler is rebuilt only when the viewModel instance changed or the
                         // slot is still empty. Otherwise the stored handler is reused, so
@@ -245,9 +245,9 @@ public final class SettingsRows implements TriFunction {
                     int $changed7 = (Integer) obj3;
                     if ($composer7.shouldExecute($changed7 & 1, ($changed7 & 0x11) != 16)) {
                         String str4 = viewModel.store.localize("aboutBodyKotlin");
-                        // The body style comes from the LocalLinks value current at this point in
+                        // The body style comes from the LocalTypography value current at this point in
                         // the tree.
-                        TextStyle localTypography2 = ((LegalLinks) $composer7.consume(LocalLinks.current)).bodyStyle;
+                        TextStyle localTypography2 = ((Typography) $composer7.consume(LocalTypography.current)).bodyStyle;
                         TextKt.text(str4, null, settingsParams.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localTypography2, $composer7, 0, 131066);
                     } else {
                         $composer7.skipToGroupEnd();
@@ -261,7 +261,7 @@ public final class SettingsRows implements TriFunction {
                     if ($composer8.shouldExecute($changed8 & 1, ($changed8 & 0x11) != 16)) {
                         DocumentViewModel documentViewModel = viewModel.store;
                         String str5 = documentViewModel.localize("inWordBody");
-                        TextStyle localTypography3 = ((LegalLinks) $composer8.consume(LocalLinks.current)).bodyStyle;
+                        TextStyle localTypography3 = ((Typography) $composer8.consume(LocalTypography.current)).bodyStyle;
                         TextKt.text(str5, null, settingsParams.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localTypography3, $composer8, 0, 131066);
                         ImageVector localStorage3 = CoroutineLauncher.documentIcon();
                         String str6 = documentViewModel.localize("inWordOpen");
