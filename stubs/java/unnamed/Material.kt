@@ -1,6 +1,5 @@
 // Stands in for the material3 / foundation composables the compiled code calls under invented names:
-// Text (TextKt, TextComponent, TextComposables, CaptureView, zl2), Button and its variants (ContentIcons,
-// ay2), IconButton (ScaffoldLayout.Scaffold), Icon (IconButtonHelper, IconComposables, ur0),
+// Text (TextKt), Button and its variants (ContentIcons, ay2), IconButton (ScaffoldLayout.Scaffold), Icon (IconButtonHelper, IconComposables, ur0),
 // OutlinedTextField (w90.b), CircularProgressIndicator (ProgressIndicator, ProgressIndicators,
 // BusyIndicator, ir1), HorizontalDivider and Spacer, content wrappers, the switch (RefreshIcons.render),
 // AlertDialog / BasicAlertDialog (FrameRenderer), ScaffoldLayout (FlowUtils.render) and
@@ -160,29 +159,6 @@ object Material {
 // overflow, softWrap, maxLines, minLines, style, composer, $changed, $default)
 object TextKt {
     @JvmStatic fun Text(text: String?, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, default: Int) =
-        Material.text(text, modifier, color, composer)
-
-    @JvmStatic fun text(text: String?, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, default: Int) =
-        Material.text(text, modifier, color, composer)
-}
-
-object TextComponent {
-    @JvmStatic fun text(text: String?, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, default: Int) =
-        Material.text(text, modifier, color, composer)
-}
-
-object TextComposables {
-    @JvmStatic fun text(text: String?, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, default: Int) =
-        Material.text(text, modifier, color, composer)
-}
-
-object CaptureView {
-    @JvmStatic fun label(text: String?, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, default: Int) =
-        Material.text(text, modifier, color, composer)
-}
-
-object zl2 {
-    @JvmStatic fun b(text: String?, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, default: Int) =
         Material.text(text, modifier, color, composer)
 }
 

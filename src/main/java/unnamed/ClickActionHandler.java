@@ -49,7 +49,7 @@ public final class ClickActionHandler implements qi0 {
                     // Only the label text and the builder are passed; every other slot is a
                     // default value. The last mask, 0b111111111111111110 (bit 0 clear, bits 1 to
                     // 17 set), goes with a null in the slot just before the builder.
-                    zl2.b(router.store.getString("updateAction"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderUpdate, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("updateAction"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderUpdate, 0, 0b111111111111111110);
                 } else {
                     // When N returns false, Q is the only call made. No label or icon is emitted
                     // on this path.
@@ -64,7 +64,7 @@ public final class ClickActionHandler implements qi0 {
                 updateLaterLabel.getClass();
                 if (uiBuilderLater.N(flags14 & 1, (flags14 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("updateLater"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderLater, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("updateLater"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderLater, 0, 0b111111111111111110);
                 } else {
                     uiBuilderLater.Q();
                 }
@@ -79,7 +79,7 @@ public final class ClickActionHandler implements qi0 {
                     router.getClass();
                     // This uses the same "updateAction" key as case 0, so the two cases show
                     // identical text.
-                    zl2.b(router.store.getString("updateAction"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderPurchaseNoUser, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("updateAction"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderPurchaseNoUser, 0, 0b111111111111111110);
                 } else {
                     uiBuilderPurchaseNoUser.Q();
                 }
@@ -143,7 +143,7 @@ public final class ClickActionHandler implements qi0 {
                     ur0.a(saveIcon, null, null, 0L, uiBuilderCopySave, 48, 12);
                     z60.d(uiBuilderCopySave, s82.i(8.0F));
                     router.getClass();
-                    zl2.b(router.store.getString("copySave"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCopySave, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("copySave"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCopySave, 0, 0b111111111111111110);
                 } else {
                     uiBuilderCopySave.Q();
                 }
@@ -192,7 +192,7 @@ public final class ClickActionHandler implements qi0 {
                     ur0.a(sendIcon, null, null, 0L, uiBuilderCopySend, 48, 12);
                     z60.d(uiBuilderCopySend, s82.i(8.0F));
                     router.getClass();
-                    zl2.b(router.store.getString("copySend"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCopySend, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("copySend"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCopySend, 0, 0b111111111111111110);
                 } else {
                     uiBuilderCopySend.Q();
                 }
@@ -247,7 +247,7 @@ public final class ClickActionHandler implements qi0 {
                     ur0.a(lockOpenIcon, null, null, 0L, uiBuilderGetPro, 48, 12);
                     z60.d(uiBuilderGetPro, s82.i(8.0F));
                     router.getClass();
-                    zl2.b(router.store.getString("copyGetPro"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderGetPro, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("copyGetPro"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderGetPro, 0, 0b111111111111111110);
                 } else {
                     uiBuilderGetPro.Q();
                 }
@@ -264,7 +264,7 @@ public final class ClickActionHandler implements qi0 {
                     ur0.a(DocxParser.p(), null, null, 0L, uiBuilderMake, 48, 12);
                     z60.d(uiBuilderMake, s82.i(8.0F));
                     router.getClass();
-                    zl2.b(router.store.getString("copyMake"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderMake, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("copyMake"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderMake, 0, 0b111111111111111110);
                 } else {
                     uiBuilderMake.Q();
                 }
@@ -277,7 +277,7 @@ public final class ClickActionHandler implements qi0 {
                 retryLabel.getClass();
                 if (uiBuilderRetry.N(flags20 & 1, (flags20 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("purchaseRetry"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderRetry, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("purchaseRetry"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderRetry, 0, 0b111111111111111110);
                 } else {
                     uiBuilderRetry.Q();
                 }
@@ -290,7 +290,7 @@ public final class ClickActionHandler implements qi0 {
                 sendCodeLabel.getClass();
                 if (uiBuilderSendCode.N(flags21 & 1, (flags21 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("storeCodeLine"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderSendCode, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("storeCodeLine"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderSendCode, 0, 0b111111111111111110);
                 } else {
                     uiBuilderSendCode.Q();
                 }
@@ -303,7 +303,7 @@ public final class ClickActionHandler implements qi0 {
                 restoreLabel.getClass();
                 if (uiBuilderRestore.N(flags22 & 1, (flags22 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("purchaseRestore"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderRestore, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("purchaseRestore"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderRestore, 0, 0b111111111111111110);
                 } else {
                     uiBuilderRestore.Q();
                 }
@@ -320,7 +320,7 @@ public final class ClickActionHandler implements qi0 {
                     // value read through uiBuilderTerms.j(vp2.a). Its mask is one bit shorter
                     // (0b11111111111111110), so bit 17 is clear. The non-null value and the
                     // shorter mask go together; a new label styled this way needs both.
-                    zl2.b(router.store.getString("terms"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((tp2) uiBuilderTerms.j(vp2.a)).l, uiBuilderTerms, 0, 0b11111111111111110);
+                    TextKt.Text(router.store.getString("terms"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((tp2) uiBuilderTerms.j(vp2.a)).l, uiBuilderTerms, 0, 0b11111111111111110);
                 } else {
                     uiBuilderTerms.Q();
                 }
@@ -334,7 +334,7 @@ public final class ClickActionHandler implements qi0 {
                 if (uiBuilderPrivacy.N(flags24 & 1, (flags24 & 0b10001) != 16)) {
                     router.getClass();
                     // This label gets the same styled slot and shorter mask as case 10.
-                    zl2.b(router.store.getString("privacyPolicy"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((tp2) uiBuilderPrivacy.j(vp2.a)).l, uiBuilderPrivacy, 0, 0b11111111111111110);
+                    TextKt.Text(router.store.getString("privacyPolicy"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((tp2) uiBuilderPrivacy.j(vp2.a)).l, uiBuilderPrivacy, 0, 0b11111111111111110);
                 } else {
                     uiBuilderPrivacy.Q();
                 }
@@ -347,7 +347,7 @@ public final class ClickActionHandler implements qi0 {
                 changeCodeLabel.getClass();
                 if (uiBuilderChangeCode.N(flags25 & 1, (flags25 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("storeCodeChange"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderChangeCode, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("storeCodeChange"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderChangeCode, 0, 0b111111111111111110);
                 } else {
                     uiBuilderChangeCode.Q();
                 }
@@ -360,7 +360,7 @@ public final class ClickActionHandler implements qi0 {
                 sendEmailLabel.getClass();
                 if (uiBuilderSendEmail.N(flags26 & 1, (flags26 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("storeEmailSend"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderSendEmail, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("storeEmailSend"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderSendEmail, 0, 0b111111111111111110);
                 } else {
                     uiBuilderSendEmail.Q();
                 }
@@ -373,7 +373,7 @@ public final class ClickActionHandler implements qi0 {
                 confirmCodeLabel.getClass();
                 if (uiBuilderConfirm.N(flags27 & 1, (flags27 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("storeCodeConfirm"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderConfirm, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("storeCodeConfirm"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderConfirm, 0, 0b111111111111111110);
                 } else {
                     uiBuilderConfirm.Q();
                 }
@@ -386,7 +386,7 @@ public final class ClickActionHandler implements qi0 {
                 resendCodeLabel.getClass();
                 if (uiBuilderResend.N(flags28 & 1, (flags28 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("storeCodeResend"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderResend, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("storeCodeResend"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderResend, 0, 0b111111111111111110);
                 } else {
                     uiBuilderResend.Q();
                 }
@@ -401,7 +401,7 @@ public final class ClickActionHandler implements qi0 {
                     router.getClass();
                     // This uses the same "cancel" key as case 25, so both cases render the same
                     // text.
-                    zl2.b(router.store.getString("cancel"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCancelEnter, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("cancel"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCancelEnter, 0, 0b111111111111111110);
                 } else {
                     uiBuilderCancelEnter.Q();
                 }
@@ -414,7 +414,7 @@ public final class ClickActionHandler implements qi0 {
                 checkNowLabel.getClass();
                 if (uiBuilderCheckNow.N(flags30 & 1, (flags30 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("storeCodeCheck"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCheckNow, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("storeCodeCheck"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCheckNow, 0, 0b111111111111111110);
                 } else {
                     uiBuilderCheckNow.Q();
                 }
@@ -427,7 +427,7 @@ public final class ClickActionHandler implements qi0 {
                 stopCheckLabel.getClass();
                 if (uiBuilderStopCheck.N(flags31 & 1, (flags31 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("storeWaitingCheck"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderStopCheck, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("storeWaitingCheck"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderStopCheck, 0, 0b111111111111111110);
                 } else {
                     uiBuilderStopCheck.Q();
                 }
@@ -440,7 +440,7 @@ public final class ClickActionHandler implements qi0 {
                 stopWatchingLabel.getClass();
                 if (uiBuilderStopWatching.N(flags32 & 1, (flags32 & 0b10001) != 16)) {
                     router.getClass();
-                    zl2.b(router.store.getString("storeWaitingStop"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderStopWatching, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("storeWaitingStop"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderStopWatching, 0, 0b111111111111111110);
                 } else {
                     uiBuilderStopWatching.Q();
                 }
@@ -492,7 +492,7 @@ public final class ClickActionHandler implements qi0 {
                     ur0.a(copyIcon, null, null, 0L, uiBuilderCopyStart, 48, 12);
                     z60.d(uiBuilderCopyStart, s82.i(8.0F));
                     router.getClass();
-                    zl2.b(router.store.getString("copyStart"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCopyStart, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("copyStart"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCopyStart, 0, 0b111111111111111110);
                 } else {
                     uiBuilderCopyStart.Q();
                 }
@@ -507,7 +507,7 @@ public final class ClickActionHandler implements qi0 {
                     ur0.a(DocxParser.p(), null, null, 0L, uiBuilderOpen, 48, 12);
                     z60.d(uiBuilderOpen, s82.i(8.0F));
                     router.getClass();
-                    zl2.b(router.store.getString("copyOpen"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderOpen, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("copyOpen"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderOpen, 0, 0b111111111111111110);
                 } else {
                     uiBuilderOpen.Q();
                 }
@@ -524,7 +524,7 @@ public final class ClickActionHandler implements qi0 {
                     ur0.a(RefreshIcons.I(), null, null, 0L, uiBuilderCheckAgain, 48, 12);
                     z60.d(uiBuilderCheckAgain, s82.i(8.0F));
                     router.getClass();
-                    zl2.b(router.store.getString("checkAgain"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCheckAgain, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("checkAgain"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCheckAgain, 0, 0b111111111111111110);
                 } else {
                     uiBuilderCheckAgain.Q();
                 }
@@ -557,7 +557,7 @@ public final class ClickActionHandler implements qi0 {
                     ur0.a(ContentIcons.B(), null, null, 0L, uiBuilderOpenSample, 48, 12);
                     z60.d(uiBuilderOpenSample, s82.i(8.0F));
                     router.getClass();
-                    zl2.b(router.store.getString("openSample"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderOpenSample, 0, 0b111111111111111110);
+                    TextKt.Text(router.store.getString("openSample"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderOpenSample, 0, 0b111111111111111110);
                 } else {
                     uiBuilderOpenSample.Q();
                 }
@@ -608,7 +608,7 @@ public final class ClickActionHandler implements qi0 {
             z60.d(ui, s82.i(8.0F));
             NavigationViewModel router = actionRouter;
             router.getClass();
-            zl2.b(router.store.getString("idSearch"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ui, 0, 0b111111111111111110);
+            TextKt.Text(router.store.getString("idSearch"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ui, 0, 0b111111111111111110);
         } else {
             ui.Q();
         }
@@ -624,7 +624,7 @@ public final class ClickActionHandler implements qi0 {
         if (ui.N(flags & 1, (flags & 0b10001) != 16)) {
             NavigationViewModel router = actionRouter;
             router.getClass();
-            zl2.b(router.store.getString("storeSignOut"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ui, 0, 0b111111111111111110);
+            TextKt.Text(router.store.getString("storeSignOut"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ui, 0, 0b111111111111111110);
         } else {
             ui.Q();
         }
@@ -639,7 +639,7 @@ public final class ClickActionHandler implements qi0 {
         if (ui.N(flags & 1, (flags & 0b10001) != 16)) {
             NavigationViewModel router = actionRouter;
             router.getClass();
-            zl2.b(router.store.getString("cancel"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ui, 0, 0b111111111111111110);
+            TextKt.Text(router.store.getString("cancel"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ui, 0, 0b111111111111111110);
         } else {
             ui.Q();
         }
@@ -657,7 +657,7 @@ public final class ClickActionHandler implements qi0 {
             z60.d(ui, s82.i(8.0F));
             NavigationViewModel router = actionRouter;
             router.getClass();
-            zl2.b(router.store.getString("openDocument"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ui, 0, 0b111111111111111110);
+            TextKt.Text(router.store.getString("openDocument"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ui, 0, 0b111111111111111110);
         } else {
             ui.Q();
         }

@@ -188,7 +188,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         semanticsBlock = new SemanticsLambda(13);
                         renderContext.updateRememberedValue(semanticsBlock);
                     }
-                    TextComponent.text(title, Semantics.apply(base, (Function1) semanticsBlock), titleColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, renderContext, 0,
+                    TextKt.Text(title, Semantics.apply(base, (Function1) semanticsBlock), titleColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, titleStyle, renderContext, 0,
                             130040);
                     // The body text is chosen in this order: exact language tag, then base
                     // language, then the "en" entry, then the localized "updateRequiredBody". A
@@ -255,7 +255,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         value = fallbackBody;
                     }
                     TextAppearance bodyStyle = ((TypeScale) renderContext.consume(LocalTypography.current)).bodyStyle;
-                    TextComponent.text(value, null, styleValues.bodyColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, renderContext, 0, 130042);
+                    TextKt.Text(value, null, styleValues.bodyColor, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, renderContext, 0, 130042);
                     // The click lambda is rebuilt whenever updateState changes, so it never keeps
                     // an older state.
                     boolean changed = renderContext.changed(updateState);
@@ -308,7 +308,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     IntBoxing.set(UpdateApiParser.SET_MODIFIER, renderContext, materialized);
                     long iconColor = styleValues.iconColor;
                     IconButtonHelper.icon(icon, null, SizeModifiers.size(base, 20.0f), iconColor, renderContext, 432, 0);
-                    TextComponent.text(label, null, styleValues.titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, renderContext, 0, 262138);
+                    TextKt.Text(label, null, styleValues.titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, renderContext, 0, 262138);
                     renderContext.endGroup(true);
                 } else {
                     renderContext.skipToGroupEnd();
@@ -350,12 +350,12 @@ public final class ComposeScreenLambda implements TriFunction {
                     LocalKey typography = LocalTypography.current;
                     TextAppearance textStyle = ((TypeScale) renderContext.consume(typography)).headingStyle;
                     FontWeight weight = FontWeight.SemiBold;
-                    TextComponent.text(nativeText, null, styleValues.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle, renderContext, 1572864, 131002);
+                    TextKt.Text(nativeText, null, styleValues.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle, renderContext, 1572864, 131002);
                     // Closes the spinner row so the body caption that follows sits outside it.
                     renderContext.endGroup(true);
                     String nativeText2 = store.localize("storeWaitingBody");
                     TextAppearance textStyle2 = ((TypeScale) renderContext.consume(typography)).captionStyle;
-                    TextComponent.text(nativeText2, null, styleValues.bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, renderContext, 0, 131066);
+                    TextKt.Text(nativeText2, null, styleValues.bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle2, renderContext, 0, 131066);
                     RowSpec rememberPair2 = ModifierHelper.rememberPair(new SpacedArrangement(8.0f, true, new SharedLambda(1)), JobKey.TOP, renderContext, 6);
                     int hashCode2 = Long.hashCode(renderContext.compositionKey);
                     LocalValueMap locals2 = renderContext.currentLocals();
@@ -448,7 +448,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         renderContext3.startReplaceGroup(1862460670);
                         TextAppearance textStyle3 = ((TypeScale) renderContext3.consume(LocalTypography.current)).captionStyle;
                         FontWeight weight = FontWeight.SemiBold;
-                        TextComponent.text(str2, null, styleValues3.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, renderContext3, 1572864, 131002);
+                        TextKt.Text(str2, null, styleValues3.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle3, renderContext3, 1572864, 131002);
                     }
                     renderContext3.endGroup(false);
                     int i = 0;
@@ -543,7 +543,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         LocalKey typography = LocalTypography.current;
                         TextAppearance textStyle5 = ((TypeScale) renderContext4.consume(typography)).bodyStyle;
                         FontWeight weight = FontWeight.SemiBold;
-                        TextComponent.text(nativeText3, null, styleValues4.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle5, renderContext4, 1572864, 131002);
+                        TextKt.Text(nativeText3, null, styleValues4.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle5, renderContext4, 1572864, 131002);
                         String nativeText4 = documentViewModel.localize("family" + familyKey + "LineKotlin");
                         // A value still ending in the key suffix means no translation exists
                         if (StringsKt.endsWith(nativeText4, "LineKotlin", false)) {
@@ -555,7 +555,7 @@ public final class ComposeScreenLambda implements TriFunction {
                             nativeText4 = documentViewModel.localize("family" + familyKey + "Line");
                         }
                         TextAppearance textStyle6 = ((TypeScale) renderContext4.consume(typography)).captionStyle;
-                        TextComponent.text(nativeText4, null, styleValues4.bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle6, renderContext4, 0, 131066);
+                        TextKt.Text(nativeText4, null, styleValues4.bodyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle6, renderContext4, 0, 131066);
                         // Bitwise | keeps both changed() calls running on every pass.
                         boolean changed3 = renderContext4.changed(navigationViewModel4) | renderContext4.changed(familyItem);
                         Object rememberedValue3 = renderContext4.rememberedValue();
@@ -589,7 +589,7 @@ public final class ComposeScreenLambda implements TriFunction {
                 if (renderContext5.shouldRecompose(intValue5 & 1, (intValue5 & 0x11) != 16)) {
                     TextAppearance textStyle7 = ((TypeScale) renderContext5.consume(LocalTypography.current)).headingStyle;
                     FontWeight weight = FontWeight.SemiBold;
-                    TextComponent.text(str7, null, styleValues7.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle7, renderContext5, 1572864, 131002);
+                    TextKt.Text(str7, null, styleValues7.titleColor, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, textStyle7, renderContext5, 1572864, 131002);
                     // The default branch shows str7 as an emphasized heading, followed by an error
                     // section that renders the message.
                     ErrorActions.section(null, ComposeRuntime.rememberComposableLambda(678247802, new MessageContent(styleValues7, message), renderContext5), renderContext5, 48);

@@ -84,7 +84,7 @@ public final class CopyDialogContent implements qi0 {
                 }
                 String line = (String) lineIterator.next();
                 qm2 lineStyle = ((tp2) composer.j(vp2.a)).k;
-                zl2.b(line, null, copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, composer, 0, 131066);
+                TextKt.Text(line, null, copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, composer, 0, 131066);
             }
             composer.p(false);
             DocumentViewModel stringProvider = this.stringProvider;
@@ -153,7 +153,7 @@ public final class CopyDialogContent implements qi0 {
                 // in the secondary colour instead of the primary one.
                 String hint = strings.string(savedKey == null ? "copyKeptHint" : savedKey);
                 qm2 hintStyle = ((tp2) composer.j(vp2.a)).l;
-                zl2.b(hint, null, (String) savedText.getValue() != null ? copyInfo.primaryColor : copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                TextKt.Text(hint, null, (String) savedText.getValue() != null ? copyInfo.primaryColor : copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                         0, hintStyle, composer, 0, 131066);
                 composer.p(true);
                 composer.p(false);
@@ -169,7 +169,7 @@ public final class CopyDialogContent implements qi0 {
                         ux2.r0(66240709, new ClickActionHandler(uiStrings, 5), composer), composer, 805306416, 508);
                 String proNote = strings.string("copyProNote");
                 qm2 noteStyle = ((tp2) composer.j(vp2.a)).l;
-                zl2.b(proNote, null, copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 131066);
+                TextKt.Text(proNote, null, copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 131066);
                 composer.p(false);
             } else {
                 composer.V(829641906);

@@ -158,7 +158,7 @@ public abstract class DocumentSections {
                 String str2 = hit.text;
                 qm2 textStyle = ((tp2) ctx.j(vp2.a)).k;
                 long secondaryText = colors.secondaryText;
-                zl2.b(str2, dw0.I(vu0.g(s82.a, colors.chipBackground, roundedShape), 10.0F, 6.0F), secondaryText, 0L, null, null, 0L,
+                TextKt.Text(str2, dw0.I(vu0.g(s82.a, colors.chipBackground, roundedShape), 10.0F, 6.0F), secondaryText, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, textStyle, ctx, 0, 131064);
                 ctx.p(false);
             }
@@ -173,7 +173,7 @@ public abstract class DocumentSections {
     }
 
     private static void TextRow(String str, ThemeColors colors, qm2 textStyle, kj0 ctx) {
-        zl2.b(str, new k21(1.0F, true), colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, ctx, 0, 131064);
+        TextKt.Text(str, new k21(1.0F, true), colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, ctx, 0, 131064);
     }
 
     /**
@@ -199,7 +199,7 @@ public abstract class DocumentSections {
                 qm2 headerStyle = ((tp2) ctx.j(vp2.a)).k;
                 FontWeight weight = FontWeight.SemiBold;
                 long section = colors.text;
-                zl2.b(strM, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(strM, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
                         headerStyle, ctx, 1572912, 131000);
                 Iterator it2 = directLines.iterator();
                 while (it2.hasNext()) {
@@ -223,7 +223,7 @@ public abstract class DocumentSections {
                     String str = resultLine.title;
                     x90 typography = vp2.a;
                     qm2 titleStyle = ((tp2) ctx.j(typography)).k;
-                    zl2.b(str, null, colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, ctx, 0, 131066);
+                    TextKt.Text(str, null, colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, ctx, 0, 131066);
                     // The detail line appears only for non-empty `details`, with " · " as the
                     // separator string.
                     if (!resultLine.details.isEmpty()) {
@@ -232,7 +232,7 @@ public abstract class DocumentSections {
                         ctx.V(-1942236630);
                         String joined = CollectionsKt.joinToString(resultLine.details, " · ", "", "", -1, "...", null);
                         qm2 detailStyle = ((tp2) ctx.j(typography)).l;
-                        zl2.b(joined, null, colors.tertiaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, ctx, 0,
+                        TextKt.Text(joined, null, colors.tertiaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, ctx, 0,
                                 131066);
                     } else {
                         ctx.V(-1942138608);
@@ -251,7 +251,7 @@ public abstract class DocumentSections {
                 qm2 headerStyle = ((tp2) ctx.j(vp2.a)).k;
                 FontWeight weight = FontWeight.SemiBold;
                 long section = colors.text;
-                zl2.b(strM2, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(strM2, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
                         headerStyle, ctx, 1572912, 131000);
                 // This group wraps the whole hit loop and is closed right after it.
                 ctx.V(2101010976);
@@ -274,7 +274,7 @@ public abstract class DocumentSections {
                 // no "…" is shown even if it is true.
                 if (resultGroup.hasMore) {
                     ctx.V(2101014408);
-                    zl2.b("…", null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ctx, 6, 262138);
+                    TextKt.Text("…", null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ctx, 6, 262138);
                 } else {
                     ctx.V(706961235);
                 }
@@ -292,7 +292,7 @@ public abstract class DocumentSections {
             } else {
                 ctx.V(706992390);
                 qm2 noteStyle = ((tp2) ctx.j(vp2.a)).k;
-                zl2.b(note, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, ctx, 0, 131066);
+                TextKt.Text(note, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, ctx, 0, 131066);
             }
             ctx.p(false);
             String footnote = resultGroup.footnote;
@@ -301,7 +301,7 @@ public abstract class DocumentSections {
             } else {
                 ctx.V(707096519);
                 qm2 footnoteStyle = ((tp2) ctx.j(vp2.a)).l;
-                zl2.b(footnote, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, ctx, 0,
+                TextKt.Text(footnote, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, ctx, 0,
                         131066);
             }
             ctx.p(false);
@@ -351,7 +351,7 @@ public abstract class DocumentSections {
                 String str = group.title;
                 qm2 titleStyle = ((tp2) ctx.j(vp2.a)).j;
                 long section = colors.text;
-                zl2.b(str, s82.a, section, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, ctx, 48, 131064);
+                TextKt.Text(str, s82.a, section, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, ctx, 48, 131064);
                 ctx.p(false);
                 fu1 scopeUpdateScope = ctx.r();
                 if (scopeUpdateScope != null) {
@@ -426,7 +426,7 @@ public abstract class DocumentSections {
             qm2 titleStyle = ((tp2) ctx.j(vp2.a)).j;
             long section2 = colors.text;
             k21 weight = new k21(1.0F, true);
-            zl2.b(str2, weight, section2, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, ctx, 0, 131064);
+            TextKt.Text(str2, weight, section2, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, ctx, 0, 131064);
             ds0 toggleIcon;
             // The icon follows the current state: ExpandLess while expanded, ExpandMore while
             // collapsed. Each is built once and cached in its own static field.
@@ -492,7 +492,7 @@ public abstract class DocumentSections {
                 ctx.p(false);
                 if (group.hasMore) {
                     ctx.V(607520319);
-                    zl2.b("…", null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ctx, 6, 262138);
+                    TextKt.Text("…", null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ctx, 6, 262138);
                 } else {
                     ctx.V(1653284732);
                 }
@@ -542,7 +542,7 @@ public abstract class DocumentSections {
         if (ctx.N(dirty & 1, (dirty & 3) != 2)) {
             String str = item.description;
             qm2 descriptionStyle = ((tp2) ctx.j(vp2.a)).l;
-            zl2.b(str, null, ((ThemeColors) ctx.j(ThemeProviderKt.LocalThemeColors)).secondaryText, 0L, null, null, 0L, null, 0L, 0,
+            TextKt.Text(str, null, ((ThemeColors) ctx.j(ThemeProviderKt.LocalThemeColors)).secondaryText, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, descriptionStyle, ctx, 0, 131066);
         } else {
             ctx.Q();
@@ -650,7 +650,7 @@ public abstract class DocumentSections {
             TitledSection(viewModel, ctx, (dirty & 14) | NavigationViewModel.stableFlags);
             String str = viewModel.store.text("documentPrivacy");
             qm2 privacyStyle = ((tp2) ctx.j(vp2.a)).l;
-            zl2.b(str, null, ((ThemeColors) ctx.j(ThemeProviderKt.LocalThemeColors)).secondaryText, 0L, null, null, 0L, null, 0L, 0,
+            TextKt.Text(str, null, ((ThemeColors) ctx.j(ThemeProviderKt.LocalThemeColors)).secondaryText, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, privacyStyle, ctx, 0, 131066);
         } else {
             ctx.Q();
@@ -844,7 +844,7 @@ public abstract class DocumentSections {
                 qm2 headingStyle = ((tp2) ctx.j(vp2.a)).h;
                 FontWeight weight = FontWeight.SemiBold;
                 long section = colors.text;
-                zl2.b(str, dw0.K(ba1.a, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(str, dw0.K(ba1.a, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
                         headingStyle, ctx, 1572912, 131000);
                 ctx.p(false);
             }
@@ -902,7 +902,7 @@ public abstract class DocumentSections {
             qm2 titleStyle = ((tp2) ctx.j(vp2.a)).h;
             FontWeight weight = FontWeight.SemiBold;
             long section = colors.text;
-            zl2.b(strM, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
+            TextKt.Text(strM, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
                     titleStyle, ctx, 1572912, 131000);
             // The card content reads `names` and `options`, which are obtained from `store` before
             // the layout block opens.

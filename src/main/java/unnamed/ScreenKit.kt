@@ -32,7 +32,7 @@ internal object ScreenKit {
 
     /** Text(text, modifier, color, fontWeight, style) */
     fun text(composer: kj0, text: String?, color: Long, style: qm2?, modifier: Any? = null, weight: FontWeight? = null) =
-        zl2.b(text, modifier, color, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 131064)
+        TextKt.Text(text, modifier, color, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 131064)
 
     /** A group keyed [key] around [content], so what it remembers keeps apart from its neighbours. */
     fun group(composer: kj0, key: Int, content: () -> Unit) {

@@ -39,7 +39,7 @@ public final class SettingsNavLambda implements Function2 {
             // For example, flags 2 gives false for the second argument, while 0 and 3 give true.
             // When skipped, skipToGroupEnd must be called instead.
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                TextComposables.text(viewModel.strings.get("updateAvailableTitle"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(viewModel.strings.get("updateAvailableTitle"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 262142);
             } else {
                 composer.skipToGroupEnd();
@@ -54,7 +54,7 @@ public final class SettingsNavLambda implements Function2 {
             RenderContext composer3 = (RenderContext) arg0;
             int flags3 = (Integer) arg1;
             if (composer3.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
-                TextComposables.text(viewModel.strings.get("storeEmailField"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(viewModel.strings.get("storeEmailField"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer3, 0, 262142);
             } else {
                 composer3.skipToGroupEnd();
@@ -64,7 +64,7 @@ public final class SettingsNavLambda implements Function2 {
             RenderContext composer4 = (RenderContext) arg0;
             int flags4 = (Integer) arg1;
             if (composer4.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
-                TextComposables.text(viewModel.strings.get("storeCodeField"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(viewModel.strings.get("storeCodeField"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer4, 0, 262142);
             } else {
                 composer4.skipToGroupEnd();
@@ -78,7 +78,7 @@ public final class SettingsNavLambda implements Function2 {
             RenderContext composer6 = (RenderContext) arg0;
             int flags6 = (Integer) arg1;
             if (composer6.shouldExecute(flags6 & 1, (flags6 & 3) != 2)) {
-                TextComposables.text(viewModel.strings.get("storeCodeTitle"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(viewModel.strings.get("storeCodeTitle"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer6, 0, 262142);
             } else {
                 composer6.skipToGroupEnd();
@@ -88,7 +88,7 @@ public final class SettingsNavLambda implements Function2 {
             RenderContext composer7 = (RenderContext) arg0;
             int flags7 = (Integer) arg1;
             if (composer7.shouldExecute(flags7 & 1, (flags7 & 3) != 2)) {
-                TextComposables.text(viewModel.strings.get("idAuthorsHint"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(viewModel.strings.get("idAuthorsHint"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer7, 0, 262142);
             } else {
                 composer7.skipToGroupEnd();
@@ -98,7 +98,7 @@ public final class SettingsNavLambda implements Function2 {
             RenderContext composer8 = (RenderContext) arg0;
             int flags8 = (Integer) arg1;
             if (composer8.shouldExecute(flags8 & 1, (flags8 & 3) != 2)) {
-                TextComposables.text(viewModel.strings.get("storeDeleteTitle"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(viewModel.strings.get("storeDeleteTitle"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer8, 0, 262142);
             } else {
                 composer8.skipToGroupEnd();
@@ -108,7 +108,7 @@ public final class SettingsNavLambda implements Function2 {
             RenderContext composer9 = (RenderContext) arg0;
             int flags9 = (Integer) arg1;
             if (composer9.shouldExecute(flags9 & 1, (flags9 & 3) != 2)) {
-                TextComposables.text(viewModel.strings.get("storeDeleteBody"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(viewModel.strings.get("storeDeleteBody"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer9, 0, 262142);
             } else {
                 composer9.skipToGroupEnd();
@@ -332,7 +332,7 @@ public final class SettingsNavLambda implements Function2 {
             RenderContext composer15 = (RenderContext) arg0;
             int flags15 = (Integer) arg1;
             if (composer15.shouldExecute(flags15 & 1, (flags15 & 3) != 2)) {
-                TextComposables.text(viewModel.strings.get("openDocument"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(viewModel.strings.get("openDocument"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer15, 0, 262142);
             } else {
                 composer15.skipToGroupEnd();
@@ -342,7 +342,7 @@ public final class SettingsNavLambda implements Function2 {
             RenderContext composer16 = (RenderContext) arg0;
             int flags16 = (Integer) arg1;
             if (composer16.shouldExecute(flags16 & 1, (flags16 & 3) != 2)) {
-                TextComposables.text(viewModel.strings.get("openSample"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(viewModel.strings.get("openSample"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer16, 0, 262142);
             } else {
                 composer16.skipToGroupEnd();
@@ -354,7 +354,7 @@ public final class SettingsNavLambda implements Function2 {
             if (composer17.shouldExecute(flags17 & 1, (flags17 & 3) != 2)) {
                 // Only this text case passes a style. It is also the only one whose trailing ints
                 // differ from the others: 1572864 and 262078 instead of 0 and 262142.
-                TextComposables.text(viewModel.strings.get("title"), null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0,
+                TextKt.Text(viewModel.strings.get("title"), null, 0L, 0L, FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer17, 1572864, 262078);
             } else {
                 composer17.skipToGroupEnd();

@@ -146,7 +146,7 @@ public final class SettingsProPanel implements TriFunction {
                     final String note = strings.store.getLocalize("copyAnonymousNote");
                     final TypeStyle noteStyle = ((Typography) f.consume(LocalTypography.current)).noteStyle;
                     final long color = resources.secondaryText;
-                    CaptureView.label(note, tags.forItem(strings, "note"), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, f, 0,
+                    TextKt.Text(note, tags.forItem(strings, "note"), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, f, 0,
                             131064);
                     f.endGroup(false);
                 } else {
@@ -169,11 +169,11 @@ public final class SettingsProPanel implements TriFunction {
                 final TypeStyle titleStyle = ((Typography) f3.consume(typographyKey)).titleStyle;
                 final FontWeight weight = FontWeight.SemiBold;
                 final long primary = resources.primaryText;
-                CaptureView.label(s, CoroutineLauncher.testTag(root, "ui.documentName"), primary, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, f3,
+                TextKt.Text(s, CoroutineLauncher.testTag(root, "ui.documentName"), primary, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, f3,
                         1572912, 131000);
                 final String detailText = detail.detail;
                 final TypeStyle accountStyle = ((Typography) f3.consume(typographyKey)).accountStyle;
-                CaptureView.label(detailText, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, f3, 0, 131066);
+                TextKt.Text(detailText, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, f3, 0, 131066);
                 // Both branches start a group and share the endGroup below, so exactly one group
                 // is opened and closed either way.
                 if (Intrinsics.areEqual((SourceState) state.getValue(), SourceKind.instance)) {
@@ -199,7 +199,7 @@ public final class SettingsProPanel implements TriFunction {
                             ComposeSupport.composableLambda(1474426483, new ClickActionHandler(strings, 22), f3), f3, 805306416, 508);
                     final String hint = strings.store.getLocalize("checkAgainHint");
                     final TypeStyle noteStyle = ((Typography) f3.consume(typographyKey)).noteStyle;
-                    CaptureView.label(hint, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, f3, 0, 131066);
+                    TextKt.Text(hint, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, f3, 0, 131066);
                     f3.endGroup(false);
                 } else {
                     f3.startGroup(453990059);
@@ -227,7 +227,7 @@ public final class SettingsProPanel implements TriFunction {
                     f4.startGroup(-1989275854);
                     final TypeStyle accountStyle = ((Typography) f4.consume(LocalTypography.current)).accountStyle;
                     final FontWeight weight = FontWeight.Medium;
-                    CaptureView.label(text, null, resources.secondaryText, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, f4, 1572864, 131002);
+                    TextKt.Text(text, null, resources.secondaryText, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, f4, 1572864, 131002);
                     f4.endGroup(false);
                 }
                 IconPainters.container(null, ComposeSupport.composableLambda(-663272572, new PickerScreen(0, resources, cb), f4), f4, 48);
@@ -249,7 +249,7 @@ public final class SettingsProPanel implements TriFunction {
                     f4.startGroup(-1988557460);
                     final String copied = strings.store.getLocalize("copiedStart");
                     final TypeStyle noteStyle = ((Typography) f4.consume(LocalTypography.current)).noteStyle;
-                    CaptureView.label(copied, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, f4, 0, 131066);
+                    TextKt.Text(copied, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, f4, 0, 131066);
                 } else {
                     f4.startGroup(-1988475775);
                 }
@@ -278,7 +278,7 @@ public final class SettingsProPanel implements TriFunction {
                     final DocumentViewModel store = strings.store;
                     final String freeVersion = store.getLocalize("proFreeVersion");
                     final TypeStyle purchaseStyle = ((Typography) x.consume(LocalTypography.current)).purchaseStyle;
-                    CaptureView.label(freeVersion, null, resources.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, purchaseStyle, x, 0, 131066);
+                    TextKt.Text(freeVersion, null, resources.primaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, purchaseStyle, x, 0, 131066);
                     final IconImage icon = ContentIcons.noteIcon();
                     final String seeLabel = store.getLocalize("proSee");
                     final boolean changed = x.changedInstance(strings);
@@ -347,7 +347,7 @@ public final class SettingsProPanel implements TriFunction {
                     x.startGroup(-1442481078);
                     final String message = store.getLocalize(issue.messageKey);
                     final TypeStyle noteStyle = ((Typography) x.consume(LocalTypography.current)).noteStyle;
-                    CaptureView.label(message, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, x, 0, 131066);
+                    TextKt.Text(message, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, x, 0, 131066);
                 }
                 x.endGroup(false);
                 final ProState pro = (ProState) state.getValue();
@@ -372,12 +372,12 @@ public final class SettingsProPanel implements TriFunction {
                         x.startGroup(-1442165963);
                         final String linkNote = store.getLocalize(storeLinkKey);
                         final TypeStyle noteStyle = ((Typography) x.consume(LocalTypography.current)).noteStyle;
-                        CaptureView.label(linkNote, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, x, 0, 131066);
+                        TextKt.Text(linkNote, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, x, 0, 131066);
                     }
                     x.endGroup(false);
                     final String footer = store.getLocalize("storeLinkFooter");
                     final TypeStyle footerStyle = ((Typography) x.consume(LocalTypography.current)).footerStyle;
-                    CaptureView.label(footer, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footerStyle, x, 0, 131066);
+                    TextKt.Text(footer, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footerStyle, x, 0, 131066);
                     x.endGroup(false);
                 } else {
                     x.startGroup(-1441974073);
@@ -392,7 +392,7 @@ public final class SettingsProPanel implements TriFunction {
                     final String accountLabel = store.getLocalize("storeAccount");
                     final TypeStyle accountStyle = ((Typography) x.consume(LocalTypography.current)).accountStyle;
                     final FontWeight weight = FontWeight.Medium;
-                    CaptureView.label(accountLabel, null, resources.primaryText, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, x, 1572864, 131002);
+                    TextKt.Text(accountLabel, null, resources.primaryText, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, accountStyle, x, 1572864, 131002);
                     IconPainters.container(null, ComposeSupport.composableLambda(-918398543, new LifecycleNode(accountEmail, resources), x), x, 48);
                     // The buttons sit in a top-aligned row with spacing 8.
                     final RowLayoutPolicy buttonsPolicy = RowPolicies.rowPolicy(new Spacing(8.0f, true, new Diagnostics(1)), Alignments.top, x, 6);
@@ -450,7 +450,7 @@ public final class SettingsProPanel implements TriFunction {
                 // The lead text is drawn after every store branch, whether or not Pro is owned.
                 final String lead = store.getLocalize("copyLead");
                 final TypeStyle footerStyle = ((Typography) x.consume(LocalTypography.current)).footerStyle;
-                CaptureView.label(lead, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footerStyle, x, 0, 131066);
+                TextKt.Text(lead, null, resources.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footerStyle, x, 0, 131066);
             } else {
                 x.skipToGroupEnd();
             }

@@ -195,7 +195,7 @@ public final class SettingsRows implements TriFunction {
                     if ($composer6.shouldExecute($changed6 & 1, ($changed6 & 0x11) != 16)) {
                         String str3 = viewModel.store.localize("copyLead");
                         TextStyle localTypography = ((Typography) $composer6.consume(LocalTypography.current)).bodyStyle;
-                        TextKt.text(str3, null, settingsParams.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localTypography, $composer6, 0, 131066);
+                        TextKt.Text(str3, null, settingsParams.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localTypography, $composer6, 0, 131066);
                         // The handler is rebuilt only when the viewModel instance changed or the
                         // slot is still empty. Otherwise the stored handler is reused, so
                         // recomposition allocates nothing new.
@@ -220,7 +220,7 @@ public final class SettingsRows implements TriFunction {
                     if ($composer2.shouldExecute($changed2 & 1, ($changed2 & 0x11) != 16)) {
                         // Ids 4 and 5 each draw one plain label in the error color with no
                         // typography override.
-                        TextKt.text(viewModel.store.localize("storeDelete"), null, settingsParams.errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer2,
+                        TextKt.Text(viewModel.store.localize("storeDelete"), null, settingsParams.errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer2,
                                 0, 262138);
                     } else {
                         $composer2.skipToGroupEnd();
@@ -232,7 +232,7 @@ public final class SettingsRows implements TriFunction {
                     RenderContext $composer3 = (RenderContext) obj2;
                     int $changed3 = (Integer) obj3;
                     if ($composer3.shouldExecute($changed3 & 1, ($changed3 & 0x11) != 16)) {
-                        TextKt.text(viewModel.store.localize("storeDeleteConfirm"), null, settingsParams.errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextKt.Text(viewModel.store.localize("storeDeleteConfirm"), null, settingsParams.errorColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, $composer3, 0, 262138);
                     } else {
                         $composer3.skipToGroupEnd();
@@ -248,7 +248,7 @@ public final class SettingsRows implements TriFunction {
                         // The body style comes from the LocalTypography value current at this point in
                         // the tree.
                         TextStyle localTypography2 = ((Typography) $composer7.consume(LocalTypography.current)).bodyStyle;
-                        TextKt.text(str4, null, settingsParams.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localTypography2, $composer7, 0, 131066);
+                        TextKt.Text(str4, null, settingsParams.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localTypography2, $composer7, 0, 131066);
                     } else {
                         $composer7.skipToGroupEnd();
                     }
@@ -262,7 +262,7 @@ public final class SettingsRows implements TriFunction {
                         DocumentViewModel documentViewModel = viewModel.store;
                         String str5 = documentViewModel.localize("inWordBody");
                         TextStyle localTypography3 = ((Typography) $composer8.consume(LocalTypography.current)).bodyStyle;
-                        TextKt.text(str5, null, settingsParams.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localTypography3, $composer8, 0, 131066);
+                        TextKt.Text(str5, null, settingsParams.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, localTypography3, $composer8, 0, 131066);
                         ImageVector localStorage3 = CoroutineLauncher.documentIcon();
                         String str6 = documentViewModel.localize("inWordOpen");
                         // rememberedValue takes no key, so slots are read in call order. Each

@@ -80,7 +80,7 @@ public final class SignInAndCopyContent implements qi0 {
                 final x90 typographyLocal = vp2.a;
                 final qm2 bodyStyle = ((tp2)composer.j(typographyLocal)).k;
                 final ThemeColors resources = this.resources;
-                zl2.b(body, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131066);
+                TextKt.Text(body, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131066);
                 final ad1 codeSent = this.first;
                 final ad1 email = this.third;
                 final ad1 busy = this.fourth;
@@ -91,7 +91,7 @@ public final class SignInAndCopyContent implements qi0 {
                     final String sentTemplate = strings.m("storeCodeSent");
                     final String sentText = StringsKt.replace(sentTemplate, "{email}", (String)email.getValue(), false);
                     final qm2 sentStyle = ((tp2)composer.j(typographyLocal)).k;
-                    zl2.b(sentText, null, resources.g, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, sentStyle, composer, 0, 131066);
+                    TextKt.Text(sentText, null, resources.g, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, sentStyle, composer, 0, 131066);
                     final String codeValue = (String)code.getValue();
                     final b01 codeOptions = new b01(0, 8, 123);
                     final ea1 codeModifier = ew0.X(s82.a, "ui.signin.code");
@@ -197,7 +197,7 @@ public final class SignInAndCopyContent implements qi0 {
                     composer.V(-293475020);
                     final String errorText = strings.m(errorKey);
                     final qm2 errorStyle = ((tp2)composer.j(typographyLocal)).l;
-                    zl2.b(errorText, null, resources.i, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 131066);
+                    TextKt.Text(errorText, null, resources.i, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 131066);
                 }
                 composer.p(false);
                 return Unit.INSTANCE;
@@ -227,7 +227,7 @@ public final class SignInAndCopyContent implements qi0 {
         final x90 typographyLocal = vp2.a;
         final qm2 bodyStyle = ((tp2)composer.j(typographyLocal)).k;
         final ThemeColors resources = this.resources;
-        zl2.b(intro, content.a(navigation, "intro"), resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131064);
+        TextKt.Text(intro, content.a(navigation, "intro"), resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131064);
         ThemeProviderKt.SectionCard(content.a(navigation, "choices"), ux2.r0(-1584005809, new SettingsProPanel(navigation, document, (ValueHolder) this.second, resources, content), composer), composer, 48, 0);
         final CopyRequest request = (CopyRequest)this.second.getValue();
         final cb2 third = this.third;
@@ -251,7 +251,7 @@ public final class SignInAndCopyContent implements qi0 {
             composer.V(802979722);
             final String nothingChosen = strings.m("copyNothingChosen");
             final qm2 noteStyle = ((tp2)composer.j(typographyLocal)).l;
-            zl2.b(nothingChosen, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 131066);
+            TextKt.Text(nothingChosen, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 131066);
         }
         else {
             composer.V(803067173);
@@ -286,7 +286,7 @@ public final class SignInAndCopyContent implements qi0 {
             ir1.a(s82.e(ba1.a, 20.0f), resources.a, 2.0f, 0L, 0, 0.0f, composer, 390, 56);
             final String makingText = strings.m("copyMaking");
             final qm2 makingStyle = ((tp2)composer.j(typographyLocal)).k;
-            zl2.b(makingText, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, makingStyle, composer, 0, 131066);
+            TextKt.Text(makingText, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, makingStyle, composer, 0, 131066);
             composer.p(true);
             composer.p(false);
         }
