@@ -1,10 +1,10 @@
 // Stands in for the material3 / foundation composables the compiled code calls under invented names:
-// Text (TextKt), Button and its variants (ContentIcons, ay2), IconButton (ScaffoldLayout.Scaffold), Icon (IconButtonHelper, IconComposables, ur0),
-// OutlinedTextField (w90.b), CircularProgressIndicator (ProgressIndicator, ProgressIndicators,
-// BusyIndicator, ir1), HorizontalDivider and Spacer, content wrappers, the switch (RefreshIcons.render),
-// AlertDialog / BasicAlertDialog (FrameRenderer), ScaffoldLayout (FlowUtils.render) and
-// CompositionLocalProvider. Each emits plain UiNodes the host mirrors into views; colours, fonts and
-// shapes are kept or dropped, never drawn.
+// Text (TextKt), Button and its variants (ContentIcons, ay2), IconButton (ScaffoldLayout.Scaffold),
+// Icon (IconKt), OutlinedTextField (w90.b), CircularProgressIndicator (ProgressIndicatorKt),
+// HorizontalDivider and Spacer, content wrappers, the switch (RefreshIcons.render), AlertDialog /
+// BasicAlertDialog (FrameRenderer), ScaffoldLayout (FlowUtils.render) and CompositionLocalProvider.
+// Each emits plain UiNodes the host mirrors into views; colours, fonts and shapes are kept or dropped,
+// never drawn.
 package unnamed
 
 /** The emitting side shared by all the names below. */
@@ -237,43 +237,17 @@ object ScaffoldLayout {
 }
 
 // Icon(image, contentDescription, modifier, tint, composer, $changed, $default)
-object IconButtonHelper {
-    @JvmStatic fun icon(image: Any?, description: String?, modifier: Any?, tint: Long, composer: Composer, changed: Int, default: Int) =
-        Material.icon(image, description, modifier, tint, composer)
-}
-
-object IconComposables {
-    @JvmStatic fun icon(image: Any?, description: String?, modifier: Any?, tint: Long, composer: Composer, changed: Int, default: Int) =
-        Material.icon(image, description, modifier, tint, composer)
-}
-
-object ur0 {
-    @JvmStatic fun a(image: Any?, description: String?, modifier: Any?, tint: Long, composer: Composer, changed: Int, default: Int) =
+object IconKt {
+    @JvmStatic fun Icon(image: Any?, description: String?, modifier: Any?, tint: Long, composer: Composer, changed: Int, default: Int) =
         Material.icon(image, description, modifier, tint, composer)
 }
 
 // CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, $changed, $default)
-object ProgressIndicator {
-    @JvmStatic fun circular(modifier: Any?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, default: Int) =
+object ProgressIndicatorKt {
+    @JvmStatic fun CircularProgressIndicator(modifier: Any?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, default: Int) =
         Material.progress(modifier, null, color, composer)
 }
 
-object ProgressIndicators {
-    @JvmStatic fun spinner(modifier: Any?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, default: Int) =
-        Material.progress(modifier, null, color, composer)
-}
-
-object BusyIndicator {
-    @JvmStatic fun show(modifier: Any?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, default: Int) =
-        Material.progress(modifier, null, color, composer)
-}
-
-object ir1 {
-    @JvmStatic fun a(modifier: Any?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, default: Int) =
-        Material.progress(modifier, null, color, composer)
-}
-
-/** Content wrappers: (modifier, content, composer, $changed). */
 object IconPainters {
     @JvmStatic fun container(modifier: Any?, content: Any?, composer: Composer, changed: Int) = Material.container(modifier, content, composer)
 }

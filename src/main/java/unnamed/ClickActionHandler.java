@@ -140,7 +140,7 @@ public final class ClickActionHandler implements qi0 {
                     }
                     // The emission order is icon, then the 8.0F item, then the label. Every icon
                     // case keeps this order so the icon leads the text.
-                    ur0.a(saveIcon, null, null, 0L, uiBuilderCopySave, 48, 12);
+                    IconKt.Icon(saveIcon, null, null, 0L, uiBuilderCopySave, 48, 12);
                     z60.d(uiBuilderCopySave, s82.i(8.0F));
                     router.getClass();
                     TextKt.Text(router.store.getString("copySave"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCopySave, 0, 0b111111111111111110);
@@ -189,7 +189,7 @@ public final class ClickActionHandler implements qi0 {
                         // is built only while that field is null.
                         BitUtils.f = sendIcon;
                     }
-                    ur0.a(sendIcon, null, null, 0L, uiBuilderCopySend, 48, 12);
+                    IconKt.Icon(sendIcon, null, null, 0L, uiBuilderCopySend, 48, 12);
                     z60.d(uiBuilderCopySend, s82.i(8.0F));
                     router.getClass();
                     TextKt.Text(router.store.getString("copySend"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCopySend, 0, 0b111111111111111110);
@@ -244,7 +244,7 @@ public final class ClickActionHandler implements qi0 {
                         lockOpenIcon = iconBuilder.b();
                         LockIcons.a = lockOpenIcon;
                     }
-                    ur0.a(lockOpenIcon, null, null, 0L, uiBuilderGetPro, 48, 12);
+                    IconKt.Icon(lockOpenIcon, null, null, 0L, uiBuilderGetPro, 48, 12);
                     z60.d(uiBuilderGetPro, s82.i(8.0F));
                     router.getClass();
                     TextKt.Text(router.store.getString("copyGetPro"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderGetPro, 0, 0b111111111111111110);
@@ -261,7 +261,7 @@ public final class ClickActionHandler implements qi0 {
                 if (uiBuilderMake.N(flags19 & 1, (flags19 & 0b10001) != 16)) {
                     // This icon comes from DocxParser.p() on each call and is not cached in this
                     // class. Case 21 uses the same source.
-                    ur0.a(DocxParser.p(), null, null, 0L, uiBuilderMake, 48, 12);
+                    IconKt.Icon(DocxParser.p(), null, null, 0L, uiBuilderMake, 48, 12);
                     z60.d(uiBuilderMake, s82.i(8.0F));
                     router.getClass();
                     TextKt.Text(router.store.getString("copyMake"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderMake, 0, 0b111111111111111110);
@@ -489,7 +489,7 @@ public final class ClickActionHandler implements qi0 {
                         copyIcon = iconBuilder.b();
                         ContentIcons.C = copyIcon;
                     }
-                    ur0.a(copyIcon, null, null, 0L, uiBuilderCopyStart, 48, 12);
+                    IconKt.Icon(copyIcon, null, null, 0L, uiBuilderCopyStart, 48, 12);
                     z60.d(uiBuilderCopyStart, s82.i(8.0F));
                     router.getClass();
                     TextKt.Text(router.store.getString("copyStart"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCopyStart, 0, 0b111111111111111110);
@@ -504,7 +504,7 @@ public final class ClickActionHandler implements qi0 {
                 int flags34 = (Integer) flagsArg;
                 openLabel.getClass();
                 if (uiBuilderOpen.N(flags34 & 1, (flags34 & 0b10001) != 16)) {
-                    ur0.a(DocxParser.p(), null, null, 0L, uiBuilderOpen, 48, 12);
+                    IconKt.Icon(DocxParser.p(), null, null, 0L, uiBuilderOpen, 48, 12);
                     z60.d(uiBuilderOpen, s82.i(8.0F));
                     router.getClass();
                     TextKt.Text(router.store.getString("copyOpen"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderOpen, 0, 0b111111111111111110);
@@ -521,7 +521,7 @@ public final class ClickActionHandler implements qi0 {
                 if (uiBuilderCheckAgain.N(flags35 & 1, (flags35 & 0b10001) != 16)) {
                     // The icon comes from RefreshIcons.I() on each call; this class keeps no cache
                     // for it.
-                    ur0.a(RefreshIcons.I(), null, null, 0L, uiBuilderCheckAgain, 48, 12);
+                    IconKt.Icon(RefreshIcons.I(), null, null, 0L, uiBuilderCheckAgain, 48, 12);
                     z60.d(uiBuilderCheckAgain, s82.i(8.0F));
                     router.getClass();
                     TextKt.Text(router.store.getString("checkAgain"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderCheckAgain, 0, 0b111111111111111110);
@@ -554,7 +554,7 @@ public final class ClickActionHandler implements qi0 {
                 if (uiBuilderOpenSample.N(flags36 & 1, (flags36 & 0b10001) != 16)) {
                     // This icon is fetched from ContentIcons.B() each call, unlike ContentIcons.C,
                     // which is cached inline in case 20.
-                    ur0.a(ContentIcons.B(), null, null, 0L, uiBuilderOpenSample, 48, 12);
+                    IconKt.Icon(ContentIcons.B(), null, null, 0L, uiBuilderOpenSample, 48, 12);
                     z60.d(uiBuilderOpenSample, s82.i(8.0F));
                     router.getClass();
                     TextKt.Text(router.store.getString("openSample"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, uiBuilderOpenSample, 0, 0b111111111111111110);
@@ -604,7 +604,7 @@ public final class ClickActionHandler implements qi0 {
                 searchIcon = iconBuilder.b();
                 DocxParser.c = searchIcon;
             }
-            ur0.a(searchIcon, null, null, 0L, ui, 48, 12);
+            IconKt.Icon(searchIcon, null, null, 0L, ui, 48, 12);
             z60.d(ui, s82.i(8.0F));
             NavigationViewModel router = actionRouter;
             router.getClass();
@@ -653,7 +653,7 @@ public final class ClickActionHandler implements qi0 {
     private Object openDocumentButton(hz1 scope, kj0 ui, int flags) {
         scope.getClass();
         if (ui.N(flags & 1, (flags & 0b10001) != 16)) {
-            ur0.a(CoroutineLauncher.C(), null, null, 0L, ui, 48, 12);
+            IconKt.Icon(CoroutineLauncher.C(), null, null, 0L, ui, 48, 12);
             z60.d(ui, s82.i(8.0F));
             NavigationViewModel router = actionRouter;
             router.getClass();

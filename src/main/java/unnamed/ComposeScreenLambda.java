@@ -176,7 +176,7 @@ public final class ComposeScreenLambda implements TriFunction {
                         downloadIcon = builder.build();
                         IconCache.outlinedDownload = downloadIcon;
                     }
-                    IconButtonHelper.icon(downloadIcon, null, SizeModifiers.size(base, 44.0f), styleValues.bodyColor, renderContext, 432, 0);
+                    IconKt.Icon(downloadIcon, null, SizeModifiers.size(base, 44.0f), styleValues.bodyColor, renderContext, 432, 0);
                     DocumentViewModel store = navigationViewModel.store;
                     String title = store.localize("updateRequiredTitle");
                     TextAppearance titleStyle = ((TypeScale) renderContext.consume(LocalTypography.current)).titleStyle;
@@ -307,7 +307,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     IntBoxing.init(renderContext);
                     IntBoxing.set(UpdateApiParser.SET_MODIFIER, renderContext, materialized);
                     long iconColor = styleValues.iconColor;
-                    IconButtonHelper.icon(icon, null, SizeModifiers.size(base, 20.0f), iconColor, renderContext, 432, 0);
+                    IconKt.Icon(icon, null, SizeModifiers.size(base, 20.0f), iconColor, renderContext, 432, 0);
                     TextKt.Text(label, null, styleValues.titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, renderContext, 0, 262138);
                     renderContext.endGroup(true);
                 } else {
@@ -344,7 +344,7 @@ public final class ComposeScreenLambda implements TriFunction {
                     IntBoxing.init(renderContext);
                     NodeSetter setModifier = UpdateApiParser.SET_MODIFIER;
                     IntBoxing.set(setModifier, renderContext, materialized);
-                    ProgressIndicator.circular(SizeModifiers.size(base, 20.0f), styleValues.iconColor, 2.0f, 0L, 0, 0.0f, renderContext, 390, 56);
+                    ProgressIndicatorKt.CircularProgressIndicator(SizeModifiers.size(base, 20.0f), styleValues.iconColor, 2.0f, 0L, 0, 0.0f, renderContext, 390, 56);
                     DocumentViewModel store = navigationViewModel.store;
                     String nativeText = store.localize("storeWaitingTitle");
                     LocalKey typography = LocalTypography.current;

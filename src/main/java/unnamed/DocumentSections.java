@@ -146,7 +146,7 @@ public abstract class DocumentSections {
                     w90.a = searchTextIcon;
                 }
                 long accent = colors.accent;
-                ur0.a(searchTextIcon, null, s82.e(ba1.a, 18.0F), accent, ctx, 432, 0);
+                IconKt.Icon(searchTextIcon, null, s82.e(ba1.a, 18.0F), accent, ctx, 432, 0);
                 // `p(true)` closes the row block. `p(false)` closes the `V(-1712621555)` group
                 // opened for the line branch.
                 ctx.p(true);
@@ -467,7 +467,7 @@ public abstract class DocumentSections {
                     z60.c = toggleIcon;
                 }
             }
-            ur0.a(toggleIcon, null, null, colors.accent, ctx, 48, 4);
+            IconKt.Icon(toggleIcon, null, null, colors.accent, ctx, 48, 4);
             ctx.p(true);
             // Hits and the "…" marker are listed only while the group is expanded. The collapsed
             // branch opens and closes an empty group.

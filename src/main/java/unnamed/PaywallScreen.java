@@ -274,7 +274,7 @@ public final class PaywallScreen implements TriFunction {
             // The busy indicator appears only while a restore is running.
             if (Intrinsics.areEqual(((PaywallState) stateValue.getValue()).operation, RestoreInProgress.INSTANCE)) {
                 renderContext.startGroup(1252571218);
-                BusyIndicator.show(SizeKt.size(modifier, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, renderContext, 390, 58);
+                ProgressIndicatorKt.CircularProgressIndicator(SizeKt.size(modifier, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, renderContext, 390, 58);
             } else {
                 renderContext.startGroup(175066483);
             }

@@ -180,7 +180,7 @@ public final class SettingsNavLambda implements Function2 {
                 }
                 // The second argument is the icon's description text, taken from
                 // viewModel.strings.
-                IconComposables.icon(noteAddIcon, viewModel.strings.get("openAnother"), null, 0L, composer12, 0, 12);
+                IconKt.Icon(noteAddIcon, viewModel.strings.get("openAnother"), null, 0L, composer12, 0, 12);
             } else {
                 composer12.skipToGroupEnd();
             }
@@ -323,7 +323,7 @@ public final class SettingsNavLambda implements Function2 {
                     settingsIcon = builder.build();
                     SettingsIconCache.icon = settingsIcon;
                 }
-                IconComposables.icon(settingsIcon, viewModel.strings.get("settings"), null, 0L, composer14, 0, 12);
+                IconKt.Icon(settingsIcon, viewModel.strings.get("settings"), null, 0L, composer14, 0, 12);
             } else {
                 composer14.skipToGroupEnd();
             }

@@ -330,7 +330,7 @@ public final class SettingsProPanel implements TriFunction {
                 // A size-16 spinner follows the restore link only while restore is inProgress.
                 if (Intrinsics.areEqual(((ProState) state.getValue()).restore, RestoreState.inProgress)) {
                     x.startGroup(-1532349758);
-                    ProgressIndicators.spinner(Sizes.sized(root, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, x, 390, 58);
+                    ProgressIndicatorKt.CircularProgressIndicator(Sizes.sized(root, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, x, 390, 58);
                 } else {
                     x.startGroup(-258137853);
                 }

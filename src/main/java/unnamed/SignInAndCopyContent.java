@@ -181,7 +181,7 @@ public final class SignInAndCopyContent implements qi0 {
                 // them closes whichever group was opened.
                 if ((boolean)busy.getValue()) {
                     composer.V(-1949132884);
-                    ir1.a(s82.e(ba1.a, 20.0f), resources.a, 2.0f, 0L, 0, 0.0f, composer, 390, 56);
+                    ProgressIndicatorKt.CircularProgressIndicator(s82.e(ba1.a, 20.0f), resources.a, 2.0f, 0L, 0, 0.0f, composer, 390, 56);
                 }
                 else {
                     composer.V(-293495573);
@@ -283,7 +283,7 @@ public final class SignInAndCopyContent implements qi0 {
             w90.L(e02.n, composer, Integer.valueOf(compositeKeyHash));
             w90.K(composer);
             w90.L(e02.k, composer, rowModifier);
-            ir1.a(s82.e(ba1.a, 20.0f), resources.a, 2.0f, 0L, 0, 0.0f, composer, 390, 56);
+            ProgressIndicatorKt.CircularProgressIndicator(s82.e(ba1.a, 20.0f), resources.a, 2.0f, 0L, 0, 0.0f, composer, 390, 56);
             final String makingText = strings.m("copyMaking");
             final qm2 makingStyle = ((tp2)composer.j(typographyLocal)).k;
             TextKt.Text(makingText, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, makingStyle, composer, 0, 131066);
