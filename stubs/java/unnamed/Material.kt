@@ -1,8 +1,8 @@
 // Stands in for the material3 / foundation composables the compiled code calls under invented names:
-// Text (TextKt), Button and its variants (ContentIcons, ay2), IconButton (ScaffoldLayout.Scaffold),
-// Icon (IconKt), OutlinedTextField (w90.b), CircularProgressIndicator (ProgressIndicatorKt),
-// HorizontalDivider and Spacer, content wrappers, the switch (RefreshIcons.render), AlertDialog /
-// BasicAlertDialog (FrameRenderer), ScaffoldLayout (FlowUtils.render) and CompositionLocalProvider.
+// Text (TextKt), Button and its variants (ContentIcons, ay2), IconButton (IconButtonKt), Icon (IconKt),
+// OutlinedTextField (w90.b), CircularProgressIndicator (ProgressIndicatorKt), HorizontalDivider and
+// Spacer, content wrappers, Switch (SwitchKt), AlertDialog / BasicAlertDialog (AlertDialogKt),
+// ScaffoldLayout (ScaffoldKt) and CompositionLocalProvider.
 // Each emits plain UiNodes the host mirrors into views; colours, fonts and shapes are kept or dropped,
 // never drawn.
 package unnamed
@@ -226,13 +226,19 @@ object ay2 {
     @JvmStatic fun L(modifier: Any?, callback: Any?) = Modifiers.onGloballyPositioned(modifier, callback)
 }
 
-object ScaffoldLayout {
+object ScaffoldKt {
+    /** ScaffoldLayout(fabPosition, topBar, content, snackbar, fab, contentWindowInsets, bottomBar) */
+    @JvmStatic fun ScaffoldLayout(fabPosition: Int, topBar: Any?, content: Any?, snackbar: Any?, fab: Any?, insets: Any?, bottomBar: Any?, composer: Composer, changed: Int) =
+        Material.scaffold(topBar, content, snackbar, fab, bottomBar, composer)
+}
+
+object IconButtonKt {
     /**
      * IconButton: ($changed, content, onClick, composer, colors, modifier, interactionSource, last). The
      * call carries no $default mask and no enabled argument, so the button is enabled; the trailing
      * boolean is kept unread.
      */
-    @JvmStatic fun Scaffold(changed: Int, content: Any?, onClick: Any?, composer: Composer, colors: Any?, modifier: Any?, interactionSource: Any?, last: Boolean) =
+    @JvmStatic fun IconButton(changed: Int, content: Any?, onClick: Any?, composer: Composer, colors: Any?, modifier: Any?, interactionSource: Any?, last: Boolean) =
         Material.button(onClick, modifier, true, content, composer)
 }
 
@@ -270,29 +276,30 @@ object z60 {
     @JvmStatic fun j(source: bc1, composer: kj0, changed: Int): cb2 = m90.a0(false, composer)
 }
 
-object RefreshIcons {
+object SwitchKt {
     /** Switch(checked, thumb content, modifier, onCheckedChange) */
-    @JvmStatic fun render(checked: Boolean, thumbContent: Any?, modifier: ViewModifier?, onCheckedChange: Any?, composer: Composer, changed: Int) =
+    @JvmStatic fun Switch(checked: Boolean, thumbContent: Any?, modifier: ViewModifier?, onCheckedChange: Any?, composer: Composer, changed: Int) =
         Material.toggle(checked, onCheckedChange, modifier, true, composer)
+}
 
+object RefreshIcons {
     // The app's Refresh icon (AppIcons).
     @JvmStatic fun refreshIcon(): ImageVector = AppIcons.refresh
     @JvmStatic fun I(): ImageVector = AppIcons.refresh
 }
 
-/** Dialog properties. */
-class RenderOptions
+class DialogProperties
 
 /** A shape. */
 interface Transformer
 
-object FrameRenderer {
+object AlertDialogKt {
     /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape, colours, properties) */
-    @JvmStatic fun render(onDismissRequest: Any?, confirmButton: Any?, modifier: Any?, dismissButton: Any?, title: Any?, text: Any?, shape: Any?, containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long, properties: Any?, composer: Composer, changed: Int, changed1: Int) =
+    @JvmStatic fun AlertDialog(onDismissRequest: Any?, confirmButton: Any?, modifier: Any?, dismissButton: Any?, title: Any?, text: Any?, shape: Any?, containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long, properties: Any?, composer: Composer, changed: Int, changed1: Int) =
         Material.dialog(onDismissRequest, modifier, listOf(title, text, confirmButton, dismissButton), composer)
 
     /** BasicAlertDialog(onDismissRequest, modifier, properties, content) */
-    @JvmStatic fun render(onDismissRequest: Any?, modifier: Any?, properties: Any?, content: Any?, composer: Composer, changed: Int) =
+    @JvmStatic fun BasicAlertDialog(onDismissRequest: Any?, modifier: Any?, properties: Any?, content: Any?, composer: Composer, changed: Int) =
         Material.dialog(onDismissRequest, modifier, listOf(content), composer)
 }
 

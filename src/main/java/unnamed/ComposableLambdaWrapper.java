@@ -36,7 +36,7 @@ public final class ComposableLambdaWrapper implements Function2 {
         switch (this.kind) {
             default: {
                 ((Integer) o2).getClass();
-                RefreshIcons.render((Boolean) this.arg0, this.arg1, (ViewModifier) this.arg2, (Function1) this.owner, (Composer) o, BitUtils.updateChangedFlags(this.changedFlags | 0x1));
+                SwitchKt.Switch((Boolean) this.arg0, this.arg1, (ViewModifier) this.arg2, (Function1) this.owner, (Composer) o, BitUtils.updateChangedFlags(this.changedFlags | 0x1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -46,7 +46,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             }
             case 0: {
                 ((Integer) o2).getClass();
-                FrameRenderer.render((Thunk) this.arg0, (ModifierChain) this.arg1, (RenderOptions) this.arg2, (Dispatcher) this.owner, (Composer) o, BitUtils.updateChangedFlags(this.changedFlags | 0x1));
+                AlertDialogKt.BasicAlertDialog((Thunk) this.arg0, (ModifierChain) this.arg1, (DialogProperties) this.arg2, (Dispatcher) this.owner, (Composer) o, BitUtils.updateChangedFlags(this.changedFlags | 0x1));
                 return Unit.INSTANCE;
             }
         }

@@ -29,8 +29,8 @@ public final class ComposeLambda implements Function2 {
       // Bit 0 of changed goes as the first argument, and (changed & 3) != 2 as the second. For
       // example, changed = 2 passes false, and Q skips the content when N returns false.
       if (composer.N(changed & 1, (changed & 3) != 2)) {
-         // render always receives 0 as its changed flags.
-         FlowUtils.render(
+         // ScaffoldLayout always receives 0 as its changed flags.
+         ScaffoldKt.ScaffoldLayout(
             this.index, this.start, this.end, this.leading, this.trailing, this.options, this.content, composer, 0
          );
       } else {

@@ -18,7 +18,7 @@ public final class RenderPipeline implements Function2 {
     public final long intervalMs;
     public final long timeoutMs;
     public final long retryMs;
-    public final RenderOptions options;
+    public final DialogProperties options;
     public final int flags;
     public final int level;
 
@@ -27,7 +27,7 @@ public final class RenderPipeline implements Function2 {
             Function2 firstInvoker, Function2 secondInvoker, Function2 thirdInvoker,
             Transformer transformer,
             long delayMs, long intervalMs, long timeoutMs, long retryMs,
-            RenderOptions options, int flags, int level) {
+            DialogProperties options, int flags, int level) {
         this.source = source;
         this.dispatcher = dispatcher;
         this.modifier = modifier;
@@ -52,7 +52,7 @@ public final class RenderPipeline implements Function2 {
         // unchanged.
         int effectiveFlags = BitUtils.normalizeFlags(flags | 1);
         int effectiveLevel = BitUtils.normalizeFlags(level);
-        FrameRenderer.render(source, dispatcher, modifier,
+        AlertDialogKt.AlertDialog(source, dispatcher, modifier,
                 firstInvoker, secondInvoker, thirdInvoker,
                 transformer,
                 delayMs, intervalMs, timeoutMs, retryMs,

@@ -87,7 +87,7 @@ internal object ScreenItemRow {
             val opened = v80.j(viewModel.store.statusFlow, composer).getValue() is LoadedDocument
             ScreenKit.group(composer, if (opened) 1932764104 else 1932764105) {
                 if (opened) {
-                    ScaffoldLayout.Scaffold(
+                    IconButtonKt.IconButton(
                         1572912, ux2.r0(-934712215, SettingsNavLambda(viewModel, 11), composer), ActionHandler(viewModel, OPEN_DOCUMENT),
                         composer, null, ew0.X(ba1.a, "ui.openAnother"), null, false,
                     )

@@ -377,7 +377,7 @@ public final class SettingsNavLambda implements Function2 {
                 ModifierChain settingsTag = CoroutineLauncher.testTag(BaseModifier.instance, "ui.settings");
                 // The content passed in is this same class with kind 13, which draws the settings
                 // icon.
-                ScaffoldLayout.Scaffold(1572912, ComposeRuntime.composableLambda(703965761, new SettingsNavLambda(viewModel, 13), composer18),
+                IconButtonKt.IconButton(1572912, ComposeRuntime.composableLambda(703965761, new SettingsNavLambda(viewModel, 13), composer18),
                         actionHandler, composer18, null, settingsTag, null, false);
             } else {
                 composer18.skipToGroupEnd();
