@@ -47,10 +47,10 @@ object Effects {
 
     /** StateFlow.collectAsState(): a state that follows the flow while the slot is remembered. */
     @JvmStatic
-    fun collectAsState(flow: StateFlow<*>, composer: Composer): ad1 {
+    fun collectAsState(flow: StateFlow<*>, composer: Composer): MutableValue {
         val rc = composer as RenderContext
         rc.startReplaceGroup(COLLECT)
-        val state = rc.remember(flow) { ad1(flow.value) }
+        val state = rc.remember(flow) { MutableValue(flow.value) }
         rc.remember(flow) {
             EffectSlot(rc.effectScope) { flow.collect { state.setValue(it) } }
         }
@@ -60,13 +60,13 @@ object Effects {
 
     /** rememberUpdatedState(value): one remembered state, set to the latest value on every pass. */
     @JvmStatic
-    fun rememberUpdatedState(value: Any?, composer: Composer): ad1 {
-        val state = (composer as RenderContext).remember { ad1(value) }
+    fun rememberUpdatedState(value: Any?, composer: Composer): MutableValue {
+        val state = (composer as RenderContext).remember { MutableValue(value) }
         if (state.getValue() != value) state.setValue(value)
         return state
     }
 
     /** mutableStateOf(value) */
     @JvmStatic
-    fun mutableStateOf(value: Any?): ad1 = ad1(value)
+    fun mutableStateOf(value: Any?): MutableValue = MutableValue(value)
 }

@@ -19,7 +19,7 @@ abstract class vu0 {
         @JvmStatic fun g(modifier: Any?, color: Long, shape: Any?): ModifierChain = Modifiers.background(modifier, color, shape)
 
         /** Modifier.then(element) (UpdateApiParser's indicator). */
-        @JvmStatic fun q(modifier: ea1, element: ea1): ea1 = modifier.c(element)
+        @JvmStatic fun q(modifier: Modifier, element: Modifier): Modifier = modifier.c(element)
 
         // ColorSchemeKeyTokens entries UpdateApiParser reads.
         @JvmField val y = ColorToken("y")

@@ -29,7 +29,7 @@ open class da1 : p30 {
 open class ModifierNode : da1()
 
 /** ModifierNodeElement: a modifier element that creates (d) and updates (f) its node. */
-abstract class ia1 : ea1 {
+abstract class ia1 : Modifier {
     abstract fun d(): da1
 
     abstract fun f(node: da1)

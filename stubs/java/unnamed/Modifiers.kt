@@ -1,4 +1,4 @@
-// Stands in for Compose UI / foundation Modifier: `ea1` (Modifier, `c` = then), the chain the factories
+// Stands in for Compose UI / foundation Modifier (`c` = then), the chain the factories
 // answer (`ModifierChain`, also read as FillModifier, SizeSpec, ScreenTag, ViewModifier, fe0), the
 // empty Modifier under its names (ba1.a, EmptyModifier, BaseModifier), and the modifier
 // factories: testTag, clickable, semantics, size/width/heightIn/widthIn/fill, padding, background,
@@ -6,27 +6,27 @@
 package unnamed
 
 /** A modifier. */
-interface ea1 {
-    fun then(other: ea1?): ModifierChain = Modifiers.of(this).plus(other)
+interface Modifier {
+    fun then(other: Modifier?): ModifierChain = Modifiers.of(this).plus(other)
 
-    fun c(other: ea1?): ModifierChain = then(other)
+    fun c(other: Modifier?): ModifierChain = then(other)
 }
 
-interface FillModifier : ea1
-interface SizeSpec : ea1
-interface ScreenTag : ea1
-interface ViewModifier : ea1
-interface fe0 : ea1
+interface FillModifier : Modifier
+interface SizeSpec : Modifier
+interface ScreenTag : Modifier
+interface ViewModifier : Modifier
+interface fe0 : Modifier
 
 /** A chain of modifier elements, outermost first. */
 open class ModifierChain(@JvmField val elements: List<Any>) : FillModifier, SizeSpec, ScreenTag, ViewModifier, fe0 {
-    fun plus(other: ea1?): ModifierChain = when {
+    fun plus(other: Modifier?): ModifierChain = when {
         other == null -> this
         elements.isEmpty() -> Modifiers.of(other)
         else -> ModifierChain(elements + Modifiers.of(other).elements)
     }
 
-    override fun then(other: ea1?): ModifierChain = plus(other)
+    override fun then(other: Modifier?): ModifierChain = plus(other)
 
     private inline fun <reified T> last(): T? = elements.lastOrNull { it is T } as T?
 

@@ -1,4 +1,4 @@
-// Stands in for the Compose runtime's MutableState as the compiled code holds it (MutableValue, ad1,
+// Stands in for the Compose runtime's MutableState as the compiled code holds it (MutableValue,
 // MutableStateValue, StateValue, cb2): the value lives in a real androidx.compose.runtime snapshot
 // state, so a write is seen by the snapshot system and recomposes the host.
 package unnamed;

@@ -22,9 +22,6 @@ interface MutableStateValue : StateValue {
     fun setValue(value: Any?)
 }
 
-/** The mutable state under its obfuscated name (what mutableStateOf answers). */
-open class ad1(initial: Any?) : MutableValue(initial)
-
 /** One value in a real snapshot state. */
 class SnapshotCell(initial: Any?) : lk0 {
     private val state = mutableStateOf(initial)

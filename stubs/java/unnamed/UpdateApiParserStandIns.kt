@@ -146,10 +146,10 @@ class x60(@JvmField val g: Float)
 class ei(@JvmField val a: Float, @JvmField val b: aa2)
 
 /** The indicator's bottom line element. */
-class di(@JvmField val width: Float, @JvmField val brush: aa2, @JvmField val shape: l72) : ea1
+class di(@JvmField val width: Float, @JvmField val brush: aa2, @JvmField val shape: l72) : Modifier
 
 /** The container's background element. */
-class dk2(@JvmField val kind: Int, @JvmField val shape: l72, @JvmField val color: bk2) : ea1
+class dk2(@JvmField val kind: Int, @JvmField val shape: l72, @JvmField val color: bk2) : Modifier
 
 /** The property reference `state::value`. */
 class h51(arity: Int, flags: Int, @JvmField val owner: Class<*>, @JvmField val receiver: Any?, @JvmField val name: String, @JvmField val signature: String)

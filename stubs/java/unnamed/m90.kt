@@ -2,9 +2,9 @@
 package unnamed
 
 object m90 {
-    @JvmStatic fun S(value: Any?): ad1 = Effects.mutableStateOf(value)
+    @JvmStatic fun S(value: Any?): MutableValue = Effects.mutableStateOf(value)
 
-    @JvmStatic fun a0(value: Any?, composer: Composer): ad1 = Effects.rememberUpdatedState(value, composer)
+    @JvmStatic fun a0(value: Any?, composer: Composer): MutableValue = Effects.rememberUpdatedState(value, composer)
 
     /** Material3's TextFieldDecorationBox as UpdateApiParser calls it; the screens use Material.textField instead. */
     @JvmStatic fun a(value: String, innerTextField: Function2<Any?, Any?, Any?>, transformation: ok2, label: gt?, placeholder: Function2<Any?, Any?, Any?>?, singleLine: Boolean,

@@ -4,7 +4,7 @@ package unnamed
 import kotlinx.coroutines.flow.StateFlow
 
 object v80 {
-    @JvmStatic fun j(flow: StateFlow<*>, composer: Composer): ad1 = Effects.collectAsState(flow, composer)
+    @JvmStatic fun j(flow: StateFlow<*>, composer: Composer): MutableValue = Effects.collectAsState(flow, composer)
 
     /** MotionScheme.value(token) as UpdateApiParser calls it: the spec for that motion token. */
     @JvmStatic fun P(token: ta1, composer: kj0): oa2 = oa2(token.ordinal, token)

@@ -18,10 +18,10 @@ public final class CopyDialogContent implements qi0 {
     public final ReportState reportState;
     public final DocumentViewModel stringProvider;
     public final cb2 flagsState;
-    public final ad1 savedTextState;
-    public final ad1 proStatusState;
+    public final MutableValue savedTextState;
+    public final MutableValue proStatusState;
 
-    public CopyDialogContent(NavigationViewModel uiStrings, CopyInfo copyInfo, ReportState reportState, DocumentViewModel stringProvider, cb2 flagsState, ad1 savedTextState, ad1 proStatusState) {
+    public CopyDialogContent(NavigationViewModel uiStrings, CopyInfo copyInfo, ReportState reportState, DocumentViewModel stringProvider, cb2 flagsState, MutableValue savedTextState, MutableValue proStatusState) {
         this.uiStrings = uiStrings;
         this.copyInfo = copyInfo;
         this.reportState = reportState;
@@ -110,7 +110,7 @@ public final class CopyDialogContent implements qi0 {
                 xr rowPolicy = vr.a(new jd(8.0F, true, new fd(1)), nk0.v, composer, 6);
                 int keyHash = Long.hashCode(composer.T);
                 km1 localMap = composer.l();
-                ea1 rowModifier = dw0.A(composer, modifier);
+                Modifier rowModifier = dw0.A(composer, modifier);
                 composer.X();
                 if (composer.S) {
                     composer.k();
@@ -127,14 +127,14 @@ public final class CopyDialogContent implements qi0 {
                 // rebuilt only when an input changed or K returns the empty marker.
                 boolean saveInputsChanged = composer.h(stringProvider) | composer.h(uiStrings);
                 Object saveAction = composer.K();
-                ad1 savedTextState = this.savedTextState;
+                MutableValue savedTextState = this.savedTextState;
                 if (saveInputsChanged || saveAction == empty) {
                     saveAction = new SaveReportAction(stringProvider, uiStrings, savedTextState);
                     composer.e0(saveAction);
                 }
                 Function0 onSave = (Function0) saveAction;
                 fe0 buttonModifier = s82.a;
-                ea1 saveModifier = ew0.X(buttonModifier, "ui.copy.save");
+                Modifier saveModifier = ew0.X(buttonModifier, "ui.copy.save");
                 gt saveLabel = ux2.r0(-1500179560, new ClickActionHandler(uiStrings, 3), composer);
                 cb2 savedText = savedTextState;
                 ay2.a(onSave, saveModifier, false, null, null, null, null, null, saveLabel, composer, 805306416, 508);

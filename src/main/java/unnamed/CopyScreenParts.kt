@@ -12,11 +12,11 @@ class ProStatus(@JvmField val active: Boolean)
 /** Send (kind 0) and confirm (kind 1) on the sign-in form; busy while the request runs, the error key when it fails. */
 internal class SignInAction(
     private val navigation: NavigationViewModel,
-    private val busy: ad1,
+    private val busy: MutableValue,
     private val store: StoreActions,
-    private val email: ad1,
-    private val fifth: ad1,
-    private val sixth: ad1,
+    private val email: MutableValue,
+    private val fifth: MutableValue,
+    private val sixth: MutableValue,
     private val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -46,8 +46,8 @@ internal class SignInAction(
 internal class ResendCodeAction(
     private val navigation: NavigationViewModel,
     private val store: StoreActions,
-    private val email: ad1,
-    private val error: ad1,
+    private val email: MutableValue,
+    private val error: MutableValue,
     private val kind: Int,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -59,7 +59,7 @@ internal class ResendCodeAction(
 }
 
 /** Back to the e-mail address: no code sent, the code and the error cleared. */
-class BackToEmailAction(private val codeSent: ad1, private val code: ad1, private val error: ad1, private val kind: Int) : Function0<Any?> {
+class BackToEmailAction(private val codeSent: MutableValue, private val code: MutableValue, private val error: MutableValue, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         codeSent.setValue(false)
         code.setValue("")
@@ -69,7 +69,7 @@ class BackToEmailAction(private val codeSent: ad1, private val code: ad1, privat
 }
 
 /** Make: the copy of the loaded document with the chosen options, as Pro when [pro] holds an active ProStatus. */
-internal class MakeCopyAction(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: ad1) : Function0<Any?> {
+internal class MakeCopyAction(private val navigation: NavigationViewModel, private val document: DocumentViewModel, private val pro: MutableValue) : Function0<Any?> {
     override fun invoke(): Any? {
         val active = (pro.getValue() as ProStatus).active
         navigation.launchTask { document.handleCopy(active) }
@@ -78,7 +78,7 @@ internal class MakeCopyAction(private val navigation: NavigationViewModel, priva
 }
 
 /** Saves the made copy to a file the user picks (SuspendSiteCoroutine site 4); [saved] takes "copySaved". */
-internal class SaveReportAction(private val document: DocumentViewModel, private val navigation: NavigationViewModel, private val saved: ad1) : Function0<Any?> {
+internal class SaveReportAction(private val document: DocumentViewModel, private val navigation: NavigationViewModel, private val saved: MutableValue) : Function0<Any?> {
     override fun invoke(): Any? {
         val bytes = document.documentBytes ?: return Unit
         navigation.launchTask {

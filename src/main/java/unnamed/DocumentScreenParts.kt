@@ -53,7 +53,7 @@ internal class ItemHeaderLambda(private val viewModel: NavigationViewModel, priv
 }
 
 /** A group's header toggles whether the group is expanded. */
-class ClickLambda(private val state: ad1, private val kind: Int) : Function0<Any?> {
+class ClickLambda(private val state: MutableValue, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         state.setValue(!(state.getValue() as Boolean))
         return Unit
@@ -94,8 +94,8 @@ internal class EntryContent(entry: HighlightEntry, colors: ThemeColors, viewMode
 internal class TitledSectionContent(
     private val viewModel: NavigationViewModel,
     private val colors: ThemeColors,
-    private val names: ad1,
-    private val options: ad1,
+    private val names: MutableValue,
+    private val options: MutableValue,
     private val kind: Int,
 ) : qi0 {
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
@@ -181,7 +181,7 @@ internal class HighlightLambda(
 internal class DialogEffect(
     private val viewModel: NavigationViewModel,
     private val request: InfoDialogState,
-    private val text: ad1,
+    private val text: MutableValue,
     completion: Continuation<Any?>?,
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
@@ -268,7 +268,7 @@ internal class LambdaSetup(private val viewModel: NavigationViewModel, private v
         if (kind == 9) {
             DocumentSections.DetailRow(viewModel, first as String, second as DetailItem, c, f)
         } else {
-            DocumentSections.ItemHeader(viewModel, first as HighlightEntry, second as ea1, c, f)
+            DocumentSections.ItemHeader(viewModel, first as HighlightEntry, second as Modifier, c, f)
         }
         return Unit
     }
@@ -285,7 +285,7 @@ class DetailLambda(private val item: DetailItem, private val flags: Int, private
 
 internal class FilterPanelUpdate(
     private val viewModel: NavigationViewModel,
-    private val modifier: ea1,
+    private val modifier: Modifier,
     private val panelFlags: Int,
     private val content: Dispatcher,
     private val flags: Int,

@@ -58,7 +58,7 @@ public abstract class DocumentSections {
             Integer line = hit.line;
             if (line != null) {
                 ctx.V(-1712621555);
-                ea1 chipBackground = vu0.g(s82.a, colors.chipBackground, roundedShape);
+                Modifier chipBackground = vu0.g(s82.a, colors.chipBackground, roundedShape);
                 // `(dirty & 112) == 32` holds when the callback slot is 32. The click lambda is
                 // rebuilt then, when `ctx.f(line)` is true, or when the stored value equals
                 // `fu.a`.
@@ -70,7 +70,7 @@ public abstract class DocumentSections {
                     value = new CallbackLambda(29, onOpenOccurrence, line);
                     ctx.e0(value);
                 }
-                ea1 clickableChip = dw0.I(ux2.Y(chipBackground, false, null, (Function0) value, 15), 10.0F, 6.0F);
+                Modifier clickableChip = dw0.I(ux2.Y(chipBackground, false, null, (Function0) value, 15), 10.0F, 6.0F);
                 // Each layout block opened here with `ctx.X()` and `w90.L` calls is closed by the
                 // next `ctx.p(true)`. Groups opened with `ctx.V` are closed by `ctx.p(false)`.
                 // Keep each pair balanced on every path.
@@ -80,7 +80,7 @@ public abstract class DocumentSections {
                 // each copy.
                 int hashCode = Long.hashCode(ctx.T);
                 km1 locals = ctx.l();
-                ea1 rowModifier = dw0.A(ctx, clickableChip);
+                Modifier rowModifier = dw0.A(ctx, clickableChip);
                 zt.c.getClass();
                 ctx.X();
                 if (ctx.S) {
@@ -207,7 +207,7 @@ public abstract class DocumentSections {
                     xr textColumn = vr.a(new jd(2.0F, true, new fd(1)), nk0.v, ctx, 6);
                     int hashCode = Long.hashCode(ctx.T);
                     km1 locals = ctx.l();
-                    ea1 columnModifier = dw0.A(ctx, baseModifier);
+                    Modifier columnModifier = dw0.A(ctx, baseModifier);
                     zt.c.getClass();
                     ctx.X();
                     if (ctx.S) {
@@ -372,14 +372,14 @@ public abstract class DocumentSections {
                 value = m90.S(initiallyExpanded);
                 ctx.e0(value);
             }
-            ad1 state = (ad1) value;
+            MutableValue state = (MutableValue) value;
             // For example, key "a1" gives the tag "ui.group.a1".
             String tagText = "ui.group." + key;
-            ea1 testTag = ew0.X(ba1.a, tagText);
+            Modifier testTag = ew0.X(ba1.a, tagText);
             xr iconColumn = vr.a(new jd(6.0F, true, new fd(1)), nk0.v, ctx, 6);
             int columnHash = Long.hashCode(ctx.T);
             km1 columnLocals = ctx.l();
-            ea1 columnModifier = dw0.A(ctx, testTag);
+            Modifier columnModifier = dw0.A(ctx, testTag);
             zt.c.getClass();
             ctx.X();
             if (ctx.S) {
@@ -405,12 +405,12 @@ public abstract class DocumentSections {
                 value2 = new ClickLambda(state, 6);
                 ctx.e0(value2);
             }
-            ea1 headerModifier = s82.c(ux2.Y(fillWidth, false, null, (Function0) value2, 15), 36.0F, Float.NaN);
+            Modifier headerModifier = s82.c(ux2.Y(fillWidth, false, null, (Function0) value2, 15), 36.0F, Float.NaN);
             fh verticalAlignment = nk0.t;
             gz1 row = fz1.a(new jd(8.0F, true, new fd(1)), verticalAlignment, ctx, 54);
             int hash = Long.hashCode(ctx.T);
             km1 rowLocals = ctx.l();
-            ea1 headerButton = dw0.A(ctx, headerModifier);
+            Modifier headerButton = dw0.A(ctx, headerModifier);
             ctx.X();
             if (ctx.S) {
                 ctx.k();
@@ -521,7 +521,7 @@ public abstract class DocumentSections {
                 | (ctx.f(item) ? 256 : 128);
         if (ctx.N(dirty & 1, (dirty & 147) != 146)) {
             ThemeColors colors = (ThemeColors) ctx.j(ThemeProviderKt.LocalThemeColors);
-            ad1 proMode = v80.j(viewModel.store.proMode, ctx);
+            MutableValue proMode = v80.j(viewModel.store.proMode, ctx);
             ThemeProviderKt.SectionCard(null,
                     ux2.r0(-1391657417, new SettingsProPanel(colors, label, item, viewModel, proMode), ctx), ctx, 48, 1);
         } else {
@@ -601,14 +601,14 @@ public abstract class DocumentSections {
                 value = m90.S(null);
                 ctx.e0(value);
             }
-            ad1 confirmedJob = (ad1) value;
+            MutableValue confirmedJob = (MutableValue) value;
             boolean requestChanged2 = requestBits == 32;
             Object value2 = ctx.K();
             if (requestChanged2 || value2 == empty) {
                 value2 = m90.S(Boolean.FALSE);
                 ctx.e0(value2);
             }
-            ad1 isConfirming = (ad1) value2;
+            MutableValue isConfirming = (MutableValue) value2;
             int viewModelBits = dirty & 14;
             // The effect is rebuilt when the `viewModel` slot is 4, when `confirmedJob` changes,
             // or when the request slot is 32. `isConfirming` is not one of these keys.
@@ -665,7 +665,7 @@ public abstract class DocumentSections {
      * Scrollable panel that remembers section positions. Only on the "leftovers" and "names"
      * routes does it run a scroll effect tied to `loading`.
      */
-    public static final void FilterPanel(NavigationViewModel viewModel, ea1 modifier, int proMode, Dispatcher settingsDispatcher,
+    public static final void FilterPanel(NavigationViewModel viewModel, Modifier modifier, int proMode, Dispatcher settingsDispatcher,
             kj0 ctx, int flags) {
         ctx.W(1598586971);
         int dirty;
@@ -704,11 +704,11 @@ public abstract class DocumentSections {
                 value2 = new PositionCallback(positions, 0);
                 ctx.e0(value2);
             }
-            ea1 scrolled = s81.H(ay2.L(modifier, (Function1) value2), scrollState);
+            Modifier scrolled = s81.H(ay2.L(modifier, (Function1) value2), scrollState);
             z81 boxMeasure = pi.c(nk0.k, false);
             int hashCode = Long.hashCode(ctx.T);
             km1 locals = ctx.l();
-            ea1 boxModifier = dw0.A(ctx, scrolled);
+            Modifier boxModifier = dw0.A(ctx, scrolled);
             zt.c.getClass();
             ctx.X();
             if (ctx.S) {
@@ -799,7 +799,7 @@ public abstract class DocumentSections {
         }
     }
 
-    public static final void ItemHeader(NavigationViewModel viewModel, HighlightEntry entry, ea1 modifier, kj0 ctx, int flags) {
+    public static final void ItemHeader(NavigationViewModel viewModel, HighlightEntry entry, Modifier modifier, kj0 ctx, int flags) {
         ctx.W(-1305360262);
         int dirty;
         // Slots are computed only when the caller left them zero. Bit 64 selects `ctx.h` for
@@ -820,7 +820,7 @@ public abstract class DocumentSections {
             xr textColumn = vr.a(new jd(8.0F, true, new fd(1)), nk0.v, ctx, 6);
             int hashCode = Long.hashCode(ctx.T);
             km1 locals = ctx.l();
-            ea1 columnModifier = dw0.A(ctx, modifier);
+            Modifier columnModifier = dw0.A(ctx, modifier);
             zt.c.getClass();
             ctx.X();
             if (ctx.S) {
@@ -870,8 +870,8 @@ public abstract class DocumentSections {
         if (ctx.N(dirty & 1, (dirty & 3) != 2)) {
             ThemeColors colors = (ThemeColors) ctx.j(ThemeProviderKt.LocalThemeColors);
             DocumentViewModel store = viewModel.store;
-            ad1 names = v80.j(store.names, ctx);
-            ad1 options = v80.j(store.getOptions(), ctx);
+            MutableValue names = v80.j(store.names, ctx);
+            MutableValue options = v80.j(store.getOptions(), ctx);
             String currentRoute = viewModel.getCurrentRoute();
             // The nested ternary repeats `FilterPanel`'s route mapping and then tests the result
             // against "identity", so `k` is set only for the "names" route. Keep the two mappings
@@ -881,11 +881,11 @@ public abstract class DocumentSections {
             ba1 baseModifier = ba1.a;
             // `ModifierBlock(3)` is added only when `k` is set. Otherwise the plain base modifier
             // is used.
-            ea1 sectionModifier = !k ? baseModifier : dw0.n(baseModifier, new ModifierBlock(3));
+            Modifier sectionModifier = !k ? baseModifier : dw0.n(baseModifier, new ModifierBlock(3));
             xr textColumn = vr.a(new jd(8.0F, true, new fd(1)), nk0.v, ctx, 6);
             int hashCode = Long.hashCode(ctx.T);
             km1 locals = ctx.l();
-            ea1 columnModifier = dw0.A(ctx, sectionModifier);
+            Modifier columnModifier = dw0.A(ctx, sectionModifier);
             zt.c.getClass();
             ctx.X();
             if (ctx.S) {

@@ -15,7 +15,7 @@ open class LayoutRegistry {
     }
 
     /** The modifier of the section [key]; the screen's view model is passed along and not needed here. */
-    fun a(screen: Any?, key: String): ea1 = Modifiers.onGloballyPositioned(EmptyModifier, { placed: ColorSpaceOps -> record(key, placed) })
+    fun a(screen: Any?, key: String): Modifier = Modifiers.onGloballyPositioned(EmptyModifier, { placed: ColorSpaceOps -> record(key, placed) })
 }
 
 /** The registry as the document screen (DocumentSections) names it. */

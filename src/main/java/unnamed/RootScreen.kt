@@ -116,7 +116,7 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
 
     /** An optional update: its title and message, Update, and Later (which hides it until the next start). */
     private fun updateNotice(rc: RenderContext) {
-        val later = rc.remember { ad1(false) }
+        val later = rc.remember { MutableValue(false) }
         if (later.getValue() == true) return
         val colors = ThemeProviderKt.colors(rc)
         Ui.column(rc, NOTICE, Modifiers.padding(Modifiers.testTag(null, "ui.update"), 16f, 8f), 8f) {
@@ -136,7 +136,7 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
         val options = Effects.collectAsState(store.optionsFlow, rc)
         val copyState = Effects.collectAsState(store.copyStateFlow, rc)
         val pro = Effects.rememberUpdatedState(ProStatus(proOwned(rc)), rc)
-        val saved = rc.remember { ad1(null) }
+        val saved = rc.remember { MutableValue(null) }
         val parts = rc.remember { ScreenTagFactory() }
         val content = SignInAndCopyContent(vm, ThemeProviderKt.colors(rc), parts, store, pro, options, copyState, saved)
         Ui.screen(rc, COPY, "ui.copy.screen") {
@@ -148,11 +148,11 @@ internal class RootScreen(private val controller: SubmitController) : Function2<
     private fun signIn(rc: RenderContext) {
         val manager = purchaseManager() ?: return
         val store = rc.remember(manager) { StoreActions(manager) }
-        val codeSent = rc.remember { ad1(false) }
-        val email = rc.remember { ad1("") }
-        val busy = rc.remember { ad1(false) }
-        val error = rc.remember { ad1(null) }
-        val code = rc.remember { ad1("") }
+        val codeSent = rc.remember { MutableValue(false) }
+        val email = rc.remember { MutableValue("") }
+        val busy = rc.remember { MutableValue(false) }
+        val error = rc.remember { MutableValue(null) }
+        val code = rc.remember { MutableValue("") }
         val content = SignInAndCopyContent(vm, ThemeProviderKt.colors(rc), store, codeSent, email, busy, error, code)
         Ui.screen(rc, SIGN_IN, "ui.signin") {
             Material.content(ComposeRuntime.composableLambda(SIGN_IN, content, rc), rc)

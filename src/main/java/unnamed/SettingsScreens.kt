@@ -24,7 +24,7 @@ internal object SettingsScreens {
                         val ui = collect(manager.state, rc)
                         val pro = Effects.rememberUpdatedState(ProState.of(ui), rc)
                         val actions = rc.remember(manager) { PurchaseActions(manager) }
-                        val deleteAsked = rc.remember { ad1(false) }
+                        val deleteAsked = rc.remember { MutableValue(false) }
                         card(rc, 1, "ui.settings.pro", SettingsProPanel(viewModel, colors, actions, pro, deleteAsked))
                         if (deleteAsked.getValue() == true) deleteDialog(rc, viewModel, colors, actions, deleteAsked)
                     }
@@ -59,8 +59,8 @@ internal object SettingsScreens {
             if (manager != null) {
                 val colors = ThemeProviderKt.colors(rc)
                 val ui = collect(manager.state, rc)
-                val message = rc.remember { ad1(null) }
-                val codeAsked = rc.remember { ad1(false) }
+                val message = rc.remember { MutableValue(null) }
+                val codeAsked = rc.remember { MutableValue(false) }
                 val actions = rc.remember(manager) { PurchaseActions(manager) }
                 val paywall = Effects.rememberUpdatedState(PaywallState.of(ui, message.getValue() as String?), rc)
                 Ui.screen(rc, 0x5e776, "ui.paywall.screen") {
@@ -81,7 +81,7 @@ internal object SettingsScreens {
         ThemeProviderKt.SectionCard(CoroutineLauncher.testTag(null, tag), ComposeRuntime.composableLambda(0x5e780 + key, content, rc), rc, 0, 0)
 
     /** Asks before deleting the account (the Pro section's delete button). */
-    private fun deleteDialog(rc: RenderContext, viewModel: NavigationViewModel, colors: ThemeColors, actions: PurchaseActions, asked: ad1) {
+    private fun deleteDialog(rc: RenderContext, viewModel: NavigationViewModel, colors: ThemeColors, actions: PurchaseActions, asked: MutableValue) {
         val close = { asked.setValue(false) }
         Material.dialog(
             close,
@@ -101,9 +101,9 @@ internal object SettingsScreens {
     }
 
     /** Redeems a store code (SuspendTask kind 8); an accepted code closes the dialog, and the answer shows on the paywall. */
-    private fun codeDialog(rc: RenderContext, viewModel: NavigationViewModel, manager: PurchaseManager, asked: ad1, message: ad1) {
-        val code = rc.remember { ad1("") }
-        val busy = rc.remember { ad1(false) }
+    private fun codeDialog(rc: RenderContext, viewModel: NavigationViewModel, manager: PurchaseManager, asked: MutableValue, message: MutableValue) {
+        val code = rc.remember { MutableValue("") }
+        val busy = rc.remember { MutableValue(false) }
         val close = { asked.setValue(false) }
         Material.dialog(
             close,

@@ -18,16 +18,16 @@ public final class SignInAndCopyContent implements qi0 {
     public final ThemeColors resources;
     public final Object content;
     public final Object state;
-    public final ad1 first;
+    public final MutableValue first;
     public final cb2 second;
-    public final ad1 third;
-    public final ad1 fourth;
+    public final MutableValue third;
+    public final MutableValue fourth;
 
     /**
      * Builds variant 0. Here content is a ScreenTagFactory and state is a DocumentViewModel, and copyContent
      * casts them back to those types.
      */
-    public SignInAndCopyContent(final NavigationViewModel navigation, final ThemeColors resources, final ScreenTagFactory content, final DocumentViewModel state, final ad1 first, final ad1 second, final ad1 third, final ad1 fourth) {
+    public SignInAndCopyContent(final NavigationViewModel navigation, final ThemeColors resources, final ScreenTagFactory content, final DocumentViewModel state, final MutableValue first, final MutableValue second, final MutableValue third, final MutableValue fourth) {
         this.variant = 0;
         this.navigation = navigation;
         this.resources = resources;
@@ -43,7 +43,7 @@ public final class SignInAndCopyContent implements qi0 {
      * Builds variant 1. The arguments do not arrive in field order: state receives the error
      * holder and second receives the code holder. Keep this mapping in step with the casts in d.
      */
-    public SignInAndCopyContent(final NavigationViewModel navigation, final ThemeColors resources, final StoreActions content, final ad1 first, final ad1 third, final ad1 fourth, final ad1 state, final ad1 second) {
+    public SignInAndCopyContent(final NavigationViewModel navigation, final ThemeColors resources, final StoreActions content, final MutableValue first, final MutableValue third, final MutableValue fourth, final MutableValue state, final MutableValue second) {
         this.variant = 1;
         this.navigation = navigation;
         this.resources = resources;
@@ -61,8 +61,8 @@ public final class SignInAndCopyContent implements qi0 {
         switch (this.variant) {
             default: {
                 final StoreActions store = (StoreActions)this.content;
-                final ad1 error = (ad1)this.state;
-                final ad1 code = (ad1)this.second;
+                final MutableValue error = (MutableValue)this.state;
+                final MutableValue code = (MutableValue)this.second;
                 final yr scope = (yr)o;
                 final kj0 composer = (kj0)o2;
                 final int changed = (Integer)o3;
@@ -81,9 +81,9 @@ public final class SignInAndCopyContent implements qi0 {
                 final qm2 bodyStyle = ((tp2)composer.j(typographyLocal)).k;
                 final ThemeColors resources = this.resources;
                 TextKt.Text(body, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131066);
-                final ad1 codeSent = this.first;
-                final ad1 email = this.third;
-                final ad1 busy = this.fourth;
+                final MutableValue codeSent = this.first;
+                final MutableValue email = this.third;
+                final MutableValue busy = this.fourth;
                 // Once a code has been sent, the form shows code entry; before that it shows email
                 // entry. Each branch opens a group with its own key and closes it with p(false).
                 if ((boolean)codeSent.getValue()) {
@@ -94,7 +94,7 @@ public final class SignInAndCopyContent implements qi0 {
                     TextKt.Text(sentText, null, resources.g, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, sentStyle, composer, 0, 131066);
                     final String codeValue = (String)code.getValue();
                     final b01 codeOptions = new b01(0, 8, 123);
-                    final ea1 codeModifier = ew0.X(s82.a, "ui.signin.code");
+                    final Modifier codeModifier = ew0.X(s82.a, "ui.signin.code");
                     Object onCodeChange;
                     // K() returns the stored slot, and fu.a marks it as empty. The change handler
                     // is therefore created once and stored through e0.
@@ -106,7 +106,7 @@ public final class SignInAndCopyContent implements qi0 {
                     // Confirm is enabled only when not busy and the code is exactly 6 characters
                     // long. For example, "12345" leaves it disabled.
                     final boolean canConfirm = !(boolean)busy.getValue() && ((String)code.getValue()).length() == 6;
-                    final ea1 confirmModifier = ew0.X(ba1.a, "ui.signin.confirm");
+                    final Modifier confirmModifier = ew0.X(ba1.a, "ui.signin.confirm");
                     // The confirm callback is rebuilt whenever navigation or store changes, so it
                     // never captures stale instances.
                     final boolean confirmChanged = composer.h(navigation) | composer.h(store);
@@ -121,7 +121,7 @@ public final class SignInAndCopyContent implements qi0 {
                     final gz1 rowPolicy = fz1.a(new jd(8.0f, true, new fd(1)), nk0.s, composer, 6);
                     final int compositeKeyHash = Long.hashCode(composer.T);
                     final km1 locals = composer.l();
-                    final ea1 rowModifier = dw0.A(composer, ba1.a);
+                    final Modifier rowModifier = dw0.A(composer, ba1.a);
                     zt.c.getClass();
                     composer.X();
                     if (composer.S) {
@@ -157,7 +157,7 @@ public final class SignInAndCopyContent implements qi0 {
                     composer.V(-295777359);
                     final String emailValue = (String)email.getValue();
                     final b01 emailOptions = new b01(0, 6, 121);
-                    final ea1 emailModifier = ew0.X(s82.a, "ui.signin.email");
+                    final Modifier emailModifier = ew0.X(s82.a, "ui.signin.email");
                     Object onEmailChange;
                     if ((onEmailChange = composer.K()) == fu.a) {
                         onEmailChange = new OneArgumentCallback(email, 3);
@@ -167,7 +167,7 @@ public final class SignInAndCopyContent implements qi0 {
                     // Send is enabled only when not busy and the '@' check on the entered email
                     // passes.
                     final boolean canSend = !(boolean)busy.getValue() && StringsKt.contains((String)email.getValue(), '@', false);
-                    final ea1 sendModifier = ew0.X(ba1.a, "ui.signin.send");
+                    final Modifier sendModifier = ew0.X(ba1.a, "ui.signin.send");
                     final boolean sendChanged = composer.h(navigation) | composer.h(store);
                     Object onSend = composer.K();
                     if (sendChanged || onSend == fu.a) {
@@ -235,7 +235,7 @@ public final class SignInAndCopyContent implements qi0 {
         // Make is enabled when at least one of the four request flags is set and the status is not
         // CopyInProgress. With all four flags false it stays disabled and the nothing-chosen note appears.
         final boolean canMake = (request.a || request.b || request.c || request.d) && !Intrinsics.areEqual((CopyState)third.getValue(), making);
-        final ea1 makeModifier = ew0.X(s82.a, "ui.copy.make").c(content.a(navigation, "make"));
+        final Modifier makeModifier = ew0.X(s82.a, "ui.copy.make").c(content.a(navigation, "make"));
         // Unlike the other checks, this one compares first with f rather than h. Any change to
         // navigation, document or first rebuilds the make callback.
         final boolean makeChanged = composer.h(navigation) | composer.h(document) | composer.f(this.first);
@@ -269,7 +269,7 @@ public final class SignInAndCopyContent implements qi0 {
             final gz1 rowPolicy = fz1.a(new jd(10.0f, true, new fd(1)), nk0.t, composer, 54);
             final int compositeKeyHash = Long.hashCode(composer.T);
             final km1 locals = composer.l();
-            final ea1 rowModifier = dw0.A(composer, ba1.a);
+            final Modifier rowModifier = dw0.A(composer, ba1.a);
             zt.c.getClass();
             composer.X();
             if (composer.S) {

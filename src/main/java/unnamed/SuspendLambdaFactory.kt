@@ -19,8 +19,8 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
     constructor(
         switchScope: ReceiveChannel<Any?>,
         switchRestart: RestartController,
-        winMax: ad1,
-        winStop: ad1,
+        winMax: MutableValue,
+        winStop: MutableValue,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 0
@@ -44,8 +44,8 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
         windowInfo: i22,
         isLandscape: LayoutRegistry,
         screen: k40,
-        keyboardSafeArea: ad1,
-        keyboardHeightPx: ad1,
+        keyboardSafeArea: MutableValue,
+        keyboardHeightPx: MutableValue,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
         kind = 1
@@ -72,8 +72,8 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
         0 -> {
             val switchScope = source as ReceiveChannel<Any?>
             val switchRestart = target as RestartController
-            val winMax = stateA as ad1
-            val winStop = stateB as ad1
+            val winMax = stateA as MutableValue
+            val winStop = stateB as MutableValue
             SuspendLambdaFactory(switchScope, switchRestart, winMax, winStop, completion).also {
                 it.value = value
             }
@@ -83,8 +83,8 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
             val windowInfo = this.value as i22
             val isLandscape = source as LayoutRegistry
             val screen = target as k40
-            val keyboardSafeArea = stateA as ad1
-            val keyboardHeightPx = stateB as ad1
+            val keyboardSafeArea = stateA as MutableValue
+            val keyboardHeightPx = stateB as MutableValue
             SuspendLambdaFactory(
                 originalA,
                 windowInfo,
@@ -156,8 +156,8 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
                     val latest = switchScope.tryReceive().getOrNull()
                     val item = latest ?: element
                     val switchRestart = target as RestartController
-                    val winMax = stateA as ad1
-                    val winStop = stateB as ad1
+                    val winMax = stateA as MutableValue
+                    val winStop = stateB as MutableValue
                     // A RestartTask for the chosen item is handed to scope on every element. The
                     // loop goes straight on to the next hasNext.
                     ew0.J(scope, null, RestartTask(item, switchRestart, winMax, winStop, null, 1), 3)
@@ -171,11 +171,11 @@ internal class SuspendLambdaFactory : SuspendLambdaBase, Function2<Any?, Any?, A
             1 -> {
                 val screen = target as k40
                 val windowInfo = value as i22
-                val keyboardHeightPx = stateB as ad1
+                val keyboardHeightPx = stateB as MutableValue
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        (stateA as ad1).setValue(null)
+                        (stateA as MutableValue).setValue(null)
                         // Only a ReadyState or ActiveState keyboard height goes on to scroll.
                         if (keyboardHeightPx.getValue() !is ReadyState && keyboardHeightPx.getValue() !is ActiveState) {
                             return Unit

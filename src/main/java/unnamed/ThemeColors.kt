@@ -102,7 +102,7 @@ object ThemeProviderKt {
      */
     @JvmStatic
     fun SectionCard(modifier: Any?, content: Any?, composer: Composer, changed: Int, default: Int) {
-        val base: ea1 = if (default and 1 != 0 || modifier == null) ba1.a else modifier as ea1
+        val base: Modifier = if (default and 1 != 0 || modifier == null) ba1.a else modifier as Modifier
         val card = dw0.I(vu0.g(base.c(s82.a), colors(composer).chipBackground, xy1.a(12f)), 16f, 16f)
         IconPainters.container(card, content, composer, changed and 112)
     }

@@ -412,13 +412,13 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
         }
     }
 
-    public void indicatorContainer(boolean enabled, bc1 interactionSource, ea1 modifier, ak2 colors, l72 shape,
+    public void indicatorContainer(boolean enabled, bc1 interactionSource, Modifier modifier, ak2 colors, l72 shape,
             float focusedThickness, float unfocusedThickness, kj0 composer, int changed, int defaults) {
         composer.W(1035477640);
         int dirty = (composer.g(enabled) ? 4 : 2) | changed | (composer.g(false) ? 32 : 16)
                 | (composer.f(interactionSource) ? 256 : 128);
         int modifierDefault = defaults & 8;
-        ea1 actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             actualModifier = modifier;
@@ -509,7 +509,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
             ei stroke = (ei) strokeState.getValue();
             float strokeWidth = stroke.a;
             aa2 strokeBrush = stroke.b;
-            ea1 drawModifier = actualModifier.c(new di(strokeWidth, strokeBrush, shape));
+            Modifier drawModifier = actualModifier.c(new di(strokeWidth, strokeBrush, shape));
             h51 containerColor = new h51(0, 1, cb2.class, containerState, "value", "getValue()Ljava/lang/Object;");
             bk2 colorProducer = new bk2(containerColor);
             pi.a(vu0.q(drawModifier, new dk2(1, shape, colorProducer)), composer, 0);

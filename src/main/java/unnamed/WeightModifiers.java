@@ -10,7 +10,7 @@ public final class WeightModifiers {
     /**
      * Every call returns a new k21 built with 1.0f and true.
      */
-    public static ea1 weightModifier() {
+    public static Modifier weightModifier() {
         return new k21(1.0f, true);
     }
 }
