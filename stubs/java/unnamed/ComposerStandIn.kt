@@ -1,6 +1,6 @@
 // Stands in for the Compose runtime's Composer (ComposerImpl) and its restart scope, as the compiled
-// composables call them: `RenderContext` with the long names, `kj0` (its supertype) with the one-letter
-// names, `Composer` as the type some lambdas cast to, `fu1` as endRestartGroup's scope.
+// composables call them: `Composer` with the long and the one-letter names, `RenderContext` its
+// implementation, `fu1` as endRestartGroup's scope.
 // This composer re-runs the whole composition on every pass: it keeps remembered values and changed()
 // slots per position inside the group keys, builds a fresh tree of UiNode, and forgets what a pass
 // no longer reaches.
@@ -9,18 +9,15 @@ package unnamed
 import androidx.compose.runtime.RememberObserver
 import kotlinx.coroutines.CoroutineScope
 
-/** The composer as lambdas see it (they cast their argument to this and hand it on). */
-abstract class Composer
-
-/** The composer under its one-letter names. */
-abstract class kj0 : Composer() {
+/** The composer, with the long names and the one-letter names the compiled code calls. */
+abstract class Composer {
     /** inserting */
     @JvmField var S: Boolean = false
 
     /** compound key hash */
     @JvmField var T: Long = 0L
 
-    abstract fun startRestartGroup(key: Int): kj0
+    abstract fun startRestartGroup(key: Int): Composer
     abstract fun endRestartGroup(): fu1?
     abstract fun startReplaceGroup(key: Int)
     abstract fun end(isNode: Boolean)
@@ -42,7 +39,7 @@ abstract class kj0 : Composer() {
     abstract fun endDefaults()
     abstract fun getDefaultsInvalid(): Boolean
 
-    fun W(key: Int): kj0 = startRestartGroup(key)
+    fun W(key: Int): Composer = startRestartGroup(key)
     fun r(): fu1? = endRestartGroup()
     fun V(key: Int) = startReplaceGroup(key)
     fun p(isNode: Boolean) = end(isNode)
@@ -73,7 +70,7 @@ class fu1 {
 class RenderContext internal constructor(
     /** Effects (LaunchedEffect, collected flows) run here. */
     @JvmField val effectScope: CoroutineScope,
-) : kj0() {
+) : Composer() {
     @JvmField var inserting: Boolean = false
     @JvmField var compoundKeyHash: Long = 0L
     @JvmField var compositionKey: Long = 0L
@@ -175,7 +172,7 @@ class RenderContext internal constructor(
     /** The node the setters write to: the one the last startNode/createNode opened. */
     internal fun settingNode(): UiNode = currentNode()
 
-    override fun startRestartGroup(key: Int): kj0 {
+    override fun startRestartGroup(key: Int): Composer {
         push(key, null)
         return this
     }

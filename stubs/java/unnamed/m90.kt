@@ -8,6 +8,6 @@ object m90 {
 
     /** Material3's TextFieldDecorationBox as UpdateApiParser calls it; the screens use Material.textField instead. */
     @JvmStatic fun a(value: String, innerTextField: Function2<Any?, Any?, Any?>, transformation: ok2, label: gt?, placeholder: Function2<Any?, Any?, Any?>?, singleLine: Boolean,
-                     enabled: Boolean, interactionSource: bc1, padding: bk1, colors: ak2, container: gt, composer: kj0, changed: Int, changed1: Int): Unit =
+                     enabled: Boolean, interactionSource: bc1, padding: bk1, colors: ak2, container: gt, composer: Composer, changed: Int, changed1: Int): Unit =
         throw UnsupportedOperationException("the decoration box is not part of the composition stand-in")
 }

@@ -7,5 +7,5 @@ object v80 {
     @JvmStatic fun j(flow: StateFlow<*>, composer: Composer): MutableValue = Effects.collectAsState(flow, composer)
 
     /** MotionScheme.value(token) as UpdateApiParser calls it: the spec for that motion token. */
-    @JvmStatic fun P(token: ta1, composer: kj0): oa2 = oa2(token.ordinal, token)
+    @JvmStatic fun P(token: ta1, composer: Composer): oa2 = oa2(token.ordinal, token)
 }

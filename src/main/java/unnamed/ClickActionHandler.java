@@ -35,7 +35,7 @@ public final class ClickActionHandler implements qi0 {
         switch (caseId) {
             case 0:
                 hz1 updateNowLabel = (hz1) scopeArg;
-                kj0 uiBuilderUpdate = (kj0) composerArg;
+                Composer uiBuilderUpdate = (Composer) composerArg;
                 // Unboxing a null flagsArg throws NullPointerException before anything is emitted.
                 int flags13 = (Integer) flagsArg;
                 // Used only for its null check. A null scope throws NullPointerException, and the
@@ -59,7 +59,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 1:
                 hz1 updateLaterLabel = (hz1) scopeArg;
-                kj0 uiBuilderLater = (kj0) composerArg;
+                Composer uiBuilderLater = (Composer) composerArg;
                 int flags14 = (Integer) flagsArg;
                 updateLaterLabel.getClass();
                 if (uiBuilderLater.N(flags14 & 1, (flags14 & 0b10001) != 16)) {
@@ -72,7 +72,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 2:
                 hz1 purchaseNoUserLabel = (hz1) scopeArg;
-                kj0 uiBuilderPurchaseNoUser = (kj0) composerArg;
+                Composer uiBuilderPurchaseNoUser = (Composer) composerArg;
                 int flags15 = (Integer) flagsArg;
                 purchaseNoUserLabel.getClass();
                 if (uiBuilderPurchaseNoUser.N(flags15 & 1, (flags15 & 0b10001) != 16)) {
@@ -87,7 +87,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 3: // Copy & Save
                 hz1 copySaveLabel = (hz1) scopeArg;
-                kj0 uiBuilderCopySave = (kj0) composerArg;
+                Composer uiBuilderCopySave = (Composer) composerArg;
                 int flags16 = (Integer) flagsArg;
                 copySaveLabel.getClass();
                 if (uiBuilderCopySave.N(flags16 & 1, (flags16 & 0b10001) != 16)) {
@@ -151,7 +151,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 4: // Copy & Send
                 hz1 copySendLabel = (hz1) scopeArg;
-                kj0 uiBuilderCopySend = (kj0) composerArg;
+                Composer uiBuilderCopySend = (Composer) composerArg;
                 int flags17 = (Integer) flagsArg;
                 copySendLabel.getClass();
                 if (uiBuilderCopySend.N(flags17 & 1, (flags17 & 0b10001) != 16)) {
@@ -200,7 +200,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 5: // Copy & Get Pro
                 hz1 getProLabel = (hz1) scopeArg;
-                kj0 uiBuilderGetPro = (kj0) composerArg;
+                Composer uiBuilderGetPro = (Composer) composerArg;
                 int flags18 = (Integer) flagsArg;
                 getProLabel.getClass();
                 if (uiBuilderGetPro.N(flags18 & 1, (flags18 & 0b10001) != 16)) {
@@ -255,7 +255,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 6: // Copy & Make
                 hz1 internmailLabel = (hz1) scopeArg;
-                kj0 uiBuilderMake = (kj0) composerArg;
+                Composer uiBuilderMake = (Composer) composerArg;
                 int flags19 = (Integer) flagsArg;
                 internmailLabel.getClass();
                 if (uiBuilderMake.N(flags19 & 1, (flags19 & 0b10001) != 16)) {
@@ -272,7 +272,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 7: // Purchase retry
                 hz1 retryLabel = (hz1) scopeArg;
-                kj0 uiBuilderRetry = (kj0) composerArg;
+                Composer uiBuilderRetry = (Composer) composerArg;
                 int flags20 = (Integer) flagsArg;
                 retryLabel.getClass();
                 if (uiBuilderRetry.N(flags20 & 1, (flags20 & 0b10001) != 16)) {
@@ -285,7 +285,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 8:
                 hz1 sendCodeLabel = (hz1) scopeArg;
-                kj0 uiBuilderSendCode = (kj0) composerArg;
+                Composer uiBuilderSendCode = (Composer) composerArg;
                 int flags21 = (Integer) flagsArg;
                 sendCodeLabel.getClass();
                 if (uiBuilderSendCode.N(flags21 & 1, (flags21 & 0b10001) != 16)) {
@@ -298,7 +298,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 9:
                 hz1 restoreLabel = (hz1) scopeArg;
-                kj0 uiBuilderRestore = (kj0) composerArg;
+                Composer uiBuilderRestore = (Composer) composerArg;
                 int flags22 = (Integer) flagsArg;
                 restoreLabel.getClass();
                 if (uiBuilderRestore.N(flags22 & 1, (flags22 & 0b10001) != 16)) {
@@ -311,7 +311,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 10:
                 hz1 termsLabel = (hz1) scopeArg;
-                kj0 uiBuilderTerms = (kj0) composerArg;
+                Composer uiBuilderTerms = (Composer) composerArg;
                 int flags23 = (Integer) flagsArg;
                 termsLabel.getClass();
                 if (uiBuilderTerms.N(flags23 & 1, (flags23 & 0b10001) != 16)) {
@@ -328,7 +328,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 11:
                 hz1 privacyLabel = (hz1) scopeArg;
-                kj0 uiBuilderPrivacy = (kj0) composerArg;
+                Composer uiBuilderPrivacy = (Composer) composerArg;
                 int flags24 = (Integer) flagsArg;
                 privacyLabel.getClass();
                 if (uiBuilderPrivacy.N(flags24 & 1, (flags24 & 0b10001) != 16)) {
@@ -342,7 +342,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 12:
                 hz1 changeCodeLabel = (hz1) scopeArg;
-                kj0 uiBuilderChangeCode = (kj0) composerArg;
+                Composer uiBuilderChangeCode = (Composer) composerArg;
                 int flags25 = (Integer) flagsArg;
                 changeCodeLabel.getClass();
                 if (uiBuilderChangeCode.N(flags25 & 1, (flags25 & 0b10001) != 16)) {
@@ -355,7 +355,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 13:
                 hz1 sendEmailLabel = (hz1) scopeArg;
-                kj0 uiBuilderSendEmail = (kj0) composerArg;
+                Composer uiBuilderSendEmail = (Composer) composerArg;
                 int flags26 = (Integer) flagsArg;
                 sendEmailLabel.getClass();
                 if (uiBuilderSendEmail.N(flags26 & 1, (flags26 & 0b10001) != 16)) {
@@ -368,7 +368,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 14:
                 hz1 confirmCodeLabel = (hz1) scopeArg;
-                kj0 uiBuilderConfirm = (kj0) composerArg;
+                Composer uiBuilderConfirm = (Composer) composerArg;
                 int flags27 = (Integer) flagsArg;
                 confirmCodeLabel.getClass();
                 if (uiBuilderConfirm.N(flags27 & 1, (flags27 & 0b10001) != 16)) {
@@ -381,7 +381,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 15:
                 hz1 resendCodeLabel = (hz1) scopeArg;
-                kj0 uiBuilderResend = (kj0) composerArg;
+                Composer uiBuilderResend = (Composer) composerArg;
                 int flags28 = (Integer) flagsArg;
                 resendCodeLabel.getClass();
                 if (uiBuilderResend.N(flags28 & 1, (flags28 & 0b10001) != 16)) {
@@ -394,7 +394,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 16:
                 hz1 cancelEnterCodeLabel = (hz1) scopeArg;
-                kj0 uiBuilderCancelEnter = (kj0) composerArg;
+                Composer uiBuilderCancelEnter = (Composer) composerArg;
                 int flags29 = (Integer) flagsArg;
                 cancelEnterCodeLabel.getClass();
                 if (uiBuilderCancelEnter.N(flags29 & 1, (flags29 & 0b10001) != 16)) {
@@ -409,7 +409,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 17:
                 hz1 checkNowLabel = (hz1) scopeArg;
-                kj0 uiBuilderCheckNow = (kj0) composerArg;
+                Composer uiBuilderCheckNow = (Composer) composerArg;
                 int flags30 = (Integer) flagsArg;
                 checkNowLabel.getClass();
                 if (uiBuilderCheckNow.N(flags30 & 1, (flags30 & 0b10001) != 16)) {
@@ -422,7 +422,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 18:
                 hz1 stopCheckLabel = (hz1) scopeArg;
-                kj0 uiBuilderStopCheck = (kj0) composerArg;
+                Composer uiBuilderStopCheck = (Composer) composerArg;
                 int flags31 = (Integer) flagsArg;
                 stopCheckLabel.getClass();
                 if (uiBuilderStopCheck.N(flags31 & 1, (flags31 & 0b10001) != 16)) {
@@ -435,7 +435,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 19:
                 hz1 stopWatchingLabel = (hz1) scopeArg;
-                kj0 uiBuilderStopWatching = (kj0) composerArg;
+                Composer uiBuilderStopWatching = (Composer) composerArg;
                 int flags32 = (Integer) flagsArg;
                 stopWatchingLabel.getClass();
                 if (uiBuilderStopWatching.N(flags32 & 1, (flags32 & 0b10001) != 16)) {
@@ -448,7 +448,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 20:
                 hz1 copyStartLabel = (hz1) scopeArg;
-                kj0 uiBuilderCopyStart = (kj0) composerArg;
+                Composer uiBuilderCopyStart = (Composer) composerArg;
                 int flags33 = (Integer) flagsArg;
                 copyStartLabel.getClass();
                 if (uiBuilderCopyStart.N(flags33 & 1, (flags33 & 0b10001) != 16)) {
@@ -500,7 +500,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 21:
                 hz1 openLabel = (hz1) scopeArg;
-                kj0 uiBuilderOpen = (kj0) composerArg;
+                Composer uiBuilderOpen = (Composer) composerArg;
                 int flags34 = (Integer) flagsArg;
                 openLabel.getClass();
                 if (uiBuilderOpen.N(flags34 & 1, (flags34 & 0b10001) != 16)) {
@@ -515,7 +515,7 @@ public final class ClickActionHandler implements qi0 {
 
             case 22:
                 hz1 checkAgainLabel = (hz1) scopeArg;
-                kj0 uiBuilderCheckAgain = (kj0) composerArg;
+                Composer uiBuilderCheckAgain = (Composer) composerArg;
                 int flags35 = (Integer) flagsArg;
                 checkAgainLabel.getClass();
                 if (uiBuilderCheckAgain.N(flags35 & 1, (flags35 & 0b10001) != 16)) {
@@ -533,22 +533,22 @@ public final class ClickActionHandler implements qi0 {
             case 23:
                 // Cases 23 to 26 follow the same null check, flag test and emit-or-Q rule as the
                 // inline cases. The only difference is that they live in the methods below.
-                return searchButton((hz1) scopeArg, (kj0) composerArg, (Integer) flagsArg);
+                return searchButton((hz1) scopeArg, (Composer) composerArg, (Integer) flagsArg);
 
             case 24:
-                return signOutButton((hz1) scopeArg, (kj0) composerArg, (Integer) flagsArg);
+                return signOutButton((hz1) scopeArg, (Composer) composerArg, (Integer) flagsArg);
 
             case 25:
-                return cancelButton((hz1) scopeArg, (kj0) composerArg, (Integer) flagsArg);
+                return cancelButton((hz1) scopeArg, (Composer) composerArg, (Integer) flagsArg);
 
             case 26:
-                return openDocumentButton((hz1) scopeArg, (kj0) composerArg, (Integer) flagsArg);
+                return openDocumentButton((hz1) scopeArg, (Composer) composerArg, (Integer) flagsArg);
 
             // This catches caseId 27 and every out-of-range value, so an unexpected id still
             // renders the "openSample" label rather than failing.
             default:
                 hz1 openSampleLabel = (hz1) scopeArg;
-                kj0 uiBuilderOpenSample = (kj0) composerArg;
+                Composer uiBuilderOpenSample = (Composer) composerArg;
                 int flags36 = (Integer) flagsArg;
                 openSampleLabel.getClass();
                 if (uiBuilderOpenSample.N(flags36 & 1, (flags36 & 0b10001) != 16)) {
@@ -569,7 +569,7 @@ public final class ClickActionHandler implements qi0 {
      * Renders the "idSearch" label after a search icon cached in DocxParser.c. The flag rule
      * matches the switch cases, and this method always returns Unit.INSTANCE.
      */
-    private Object searchButton(hz1 scope, kj0 ui, int flags) {
+    private Object searchButton(hz1 scope, Composer ui, int flags) {
         scope.getClass();
         if (ui.N(flags & 1, (flags & 0b10001) != 16)) {
             // Build the icon once and cache it
@@ -619,7 +619,7 @@ public final class ClickActionHandler implements qi0 {
      * Renders the "storeSignOut" label only, with no icon. A null scope throws before N is
      * consulted.
      */
-    private Object signOutButton(hz1 scope, kj0 ui, int flags) {
+    private Object signOutButton(hz1 scope, Composer ui, int flags) {
         scope.getClass();
         if (ui.N(flags & 1, (flags & 0b10001) != 16)) {
             NavigationViewModel router = actionRouter;
@@ -634,7 +634,7 @@ public final class ClickActionHandler implements qi0 {
     /**
      * This renders the same "cancel" text as case 16, with no icon.
      */
-    private Object cancelButton(hz1 scope, kj0 ui, int flags) {
+    private Object cancelButton(hz1 scope, Composer ui, int flags) {
         scope.getClass();
         if (ui.N(flags & 1, (flags & 0b10001) != 16)) {
             NavigationViewModel router = actionRouter;
@@ -650,7 +650,7 @@ public final class ClickActionHandler implements qi0 {
      * Renders the "openDocument" label after an icon taken from CoroutineLauncher.C() on each
      * call, with the same 8.0F item between them.
      */
-    private Object openDocumentButton(hz1 scope, kj0 ui, int flags) {
+    private Object openDocumentButton(hz1 scope, Composer ui, int flags) {
         scope.getClass();
         if (ui.N(flags & 1, (flags & 0b10001) != 16)) {
             IconKt.Icon(CoroutineLauncher.C(), null, null, 0L, ui, 48, 12);

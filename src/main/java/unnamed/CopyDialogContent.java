@@ -33,7 +33,7 @@ public final class CopyDialogContent implements qi0 {
 
     @Override
     public final Object d(Object scope, Object composerObject, Object changedObject) {
-        kj0 composer = (kj0) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         // When the composer reports nothing to redraw, the else branch calls Q and draws nothing.
         if (composer.N(changed & 1, (changed & 0x11) != 16)) {

@@ -80,7 +80,7 @@ internal class OpenOccurrenceLambda(private val kind: Int, private val viewModel
 /** A card's text (OptionalTitle: the document's title). */
 class TextBlockLambda(private val kind: Int, private val text: String) : qi0 {
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
-        val composer = second as kj0
+        val composer = second as Composer
         ScreenKit.text(composer, text, ScreenKit.colors(composer).text, ScreenKit.typography(composer).j)
         return Unit
     }
@@ -99,7 +99,7 @@ internal class TitledSectionContent(
     private val kind: Int,
 ) : qi0 {
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
-        val composer = second as kj0
+        val composer = second as Composer
         val store = viewModel.store
         w90.b(
             names.getValue() as String, NamesInput(store), ew0.X(s82.a, "ui.names"), true, null,
@@ -141,7 +141,7 @@ class ModifierBlock(private val kind: Int) : Function1<Any?, Any?> {
 /** FilterPanel's content: the panel's column, which composes [content] with the panel's changed flags. */
 class SettingsRowsLambda(private val flags: Int, private val content: Dispatcher) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as kj0
+        val c = composer as Composer
         ScreenKit.column(c, 16f, dw0.I(s82.a, 16f, 16f)) {
             content.invoke((c as RenderContext).contentScope, c, flags)
         }
@@ -162,7 +162,7 @@ internal class HighlightLambda(
     private val kind: Int,
 ) : qi0 {
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
-        val composer = second as kj0
+        val composer = second as Composer
         if (kind == 0) {
             val column = ux2.r0(-1150931244, HighlightLambda(viewModel, label, item, sectionModifier, 1), composer)
             DocumentSections.FilterPanel(viewModel, s82.b, 0, column, composer, 0)
@@ -217,7 +217,7 @@ internal class ScrollEffect(
 
 internal class SectionUpdate(private val viewModel: NavigationViewModel, private val flags: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as kj0
+        val c = composer as Composer
         val f = BitUtils.flag(flags or 1)
         when (kind) {
             1 -> DocumentSections.DocumentSection(viewModel, c, f)
@@ -230,7 +230,7 @@ internal class SectionUpdate(private val viewModel: NavigationViewModel, private
 
 class HitLambda(private val flags: Int, private val kind: Int, private val first: Any?, private val second: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as kj0
+        val c = composer as Composer
         val f = BitUtils.flag(flags or 1)
         if (kind == 18) {
             DocumentSections.SearchHitRow(first as SearchHit, second as Function1<Any?, Any?>, c, f)
@@ -243,7 +243,7 @@ class HitLambda(private val flags: Int, private val kind: Int, private val first
 
 internal class ExpandableGroupLambda(private val flags: Int, private val kind: Int, private val viewModel: NavigationViewModel, private val group: ResultGroup) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        DocumentSections.ResultBlock(viewModel, group, composer as kj0, BitUtils.flag(flags or 1))
+        DocumentSections.ResultBlock(viewModel, group, composer as Composer, BitUtils.flag(flags or 1))
         return Unit
     }
 }
@@ -256,14 +256,14 @@ internal class ItemDetailLambda(
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        DocumentSections.ExpandableGroup(viewModel, group, expanded, composer as kj0, BitUtils.flag(flags or 1))
+        DocumentSections.ExpandableGroup(viewModel, group, expanded, composer as Composer, BitUtils.flag(flags or 1))
         return Unit
     }
 }
 
 internal class LambdaSetup(private val viewModel: NavigationViewModel, private val first: Any?, private val second: Any?, private val flags: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as kj0
+        val c = composer as Composer
         val f = BitUtils.flag(flags or 1)
         if (kind == 9) {
             DocumentSections.DetailRow(viewModel, first as String, second as DetailItem, c, f)
@@ -276,7 +276,7 @@ internal class LambdaSetup(private val viewModel: NavigationViewModel, private v
 
 class DetailLambda(private val item: DetailItem, private val flags: Int, private val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as kj0
+        val c = composer as Composer
         val f = BitUtils.flag(flags or 1)
         if (kind == 2) DocumentSections.DescriptionText(item, c, f) else DocumentSections.OptionalTitle(item, c, f)
         return Unit
@@ -291,14 +291,14 @@ internal class FilterPanelUpdate(
     private val flags: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        DocumentSections.FilterPanel(viewModel, modifier, panelFlags, content, composer as kj0, BitUtils.flag(flags or 1))
+        DocumentSections.FilterPanel(viewModel, modifier, panelFlags, content, composer as Composer, BitUtils.flag(flags or 1))
         return Unit
     }
 }
 
 internal class HighlightedGroupUpdate(private val viewModel: NavigationViewModel, private val label: String, private val item: DetailItem, private val flags: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        DocumentSections.HighlightedGroup(viewModel, label, item, composer as kj0, BitUtils.flag(flags or 1))
+        DocumentSections.HighlightedGroup(viewModel, label, item, composer as Composer, BitUtils.flag(flags or 1))
         return Unit
     }
 }

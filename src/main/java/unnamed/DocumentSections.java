@@ -21,7 +21,7 @@ public abstract class DocumentSections {
      */
     public static final x90 themeLocal = new x90(new LocalSeed(27), 1);
 
-    public static final void DocumentSection(NavigationViewModel viewModel, kj0 ctx, int flags) {
+    public static final void DocumentSection(NavigationViewModel viewModel, Composer ctx, int flags) {
         ctx.W(-1386496119);
         // Bit 8 of `flags` picks `ctx.h` over `ctx.f` for `viewModel`. The result sets 4 (true) or
         // 2 (false) in the low slot, and the caller's bits are then ORed on top.
@@ -47,7 +47,7 @@ public abstract class DocumentSections {
      * the main color and has an icon. Without a line, it is plain secondary-color text, and
      * `onOpenOccurrence` goes unused.
      */
-    public static final void SearchHitRow(SearchHit hit, Function1 onOpenOccurrence, kj0 ctx, int flags) {
+    public static final void SearchHitRow(SearchHit hit, Function1 onOpenOccurrence, Composer ctx, int flags) {
         ctx.W(-1893153247);
         // Slot layout: `hit` sets 4 or 2, and `onOpenOccurrence` sets 32 or 16. Mask 19 is 16|2|1,
         // so 18 means both slots report 2 and 16 with bit 1 clear.
@@ -172,7 +172,7 @@ public abstract class DocumentSections {
         }
     }
 
-    private static void TextRow(String str, ThemeColors colors, qm2 textStyle, kj0 ctx) {
+    private static void TextRow(String str, ThemeColors colors, qm2 textStyle, Composer ctx) {
         TextKt.Text(str, new k21(1.0F, true), colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, ctx, 0, 131064);
     }
 
@@ -181,7 +181,7 @@ public abstract class DocumentSections {
      * "idText" header, then `note`, then `footnote`. Each part is left out when its list is empty
      * or its string is null.
      */
-    public static final void ResultBlock(NavigationViewModel viewModel, ResultGroup resultGroup, kj0 ctx, int flags) {
+    public static final void ResultBlock(NavigationViewModel viewModel, ResultGroup resultGroup, Composer ctx, int flags) {
         List directLines = resultGroup.fileLines;
         ctx.W(-842505553);
         // Slots: `viewModel` sets 4 or 2 (checker chosen by bit 8), and `resultGroup` sets 32 or
@@ -321,7 +321,7 @@ public abstract class DocumentSections {
      * toggle and no click handler.
      */
     public static final void ExpandableGroup(NavigationViewModel viewModel, DetailItemGroup group, boolean initiallyExpanded,
-            kj0 ctx, int flags) {
+            Composer ctx, int flags) {
         ctx.W(266161116);
         int dirty;
         // Each slot is computed only when the caller left it zero, so callers can pass known slot
@@ -513,7 +513,7 @@ public abstract class DocumentSections {
         }
     }
 
-    public static final void DetailRow(NavigationViewModel viewModel, String label, DetailItem item, kj0 ctx, int flags) {
+    public static final void DetailRow(NavigationViewModel viewModel, String label, DetailItem item, Composer ctx, int flags) {
         ctx.W(-1662028315);
         // Slots: `viewModel` 4 or 2 (checker picked by bit 8), `label` 32 or 16, `item` 256 or
         // 128. Mask 147 applies as in `ExpandableGroup`.
@@ -536,7 +536,7 @@ public abstract class DocumentSections {
     /**
      * Draws `item.description` in the secondary text color with style `l`.
      */
-    public static final void DescriptionText(DetailItem item, kj0 ctx, int flags) {
+    public static final void DescriptionText(DetailItem item, Composer ctx, int flags) {
         ctx.W(1691263079);
         int dirty = flags | (ctx.f(item) ? 4 : 2);
         if (ctx.N(dirty & 1, (dirty & 3) != 2)) {
@@ -556,7 +556,7 @@ public abstract class DocumentSections {
     /**
      * Draws `item.title` inside a card, or nothing when the title is null.
      */
-    public static final void OptionalTitle(DetailItem item, kj0 ctx, int flags) {
+    public static final void OptionalTitle(DetailItem item, Composer ctx, int flags) {
         ctx.W(-1182524604);
         int dirty = (ctx.f(item) ? 4 : 2) | flags;
         if (ctx.N(dirty & 1, (dirty & 3) != 2)) {
@@ -585,7 +585,7 @@ public abstract class DocumentSections {
      * Dialog driven by `request`. The confirmation job holder and the confirming flag start as
      * null and false, and both are reset whenever the request slot reports 32.
      */
-    public static final void ConfirmDialog(NavigationViewModel viewModel, InfoDialogState request, kj0 ctx, int flags) {
+    public static final void ConfirmDialog(NavigationViewModel viewModel, InfoDialogState request, Composer ctx, int flags) {
         DocumentViewModel store = viewModel.store;
         ctx.W(-1339011057);
         // Unlike most functions here, `viewModel` is always checked with `ctx.f`, and bit 8 of
@@ -641,7 +641,7 @@ public abstract class DocumentSections {
         }
     }
 
-    public static final void PrivacySection(NavigationViewModel viewModel, kj0 ctx, int flags) {
+    public static final void PrivacySection(NavigationViewModel viewModel, Composer ctx, int flags) {
         ctx.W(178316443);
         int dirty = flags | (((flags & 8) == 0 ? ctx.f(viewModel) : ctx.h(viewModel)) ? 4 : 2);
         if (ctx.N(dirty & 1, (dirty & 3) != 2)) {
@@ -666,7 +666,7 @@ public abstract class DocumentSections {
      * routes does it run a scroll effect tied to `loading`.
      */
     public static final void FilterPanel(NavigationViewModel viewModel, Modifier modifier, int proMode, Dispatcher settingsDispatcher,
-            kj0 ctx, int flags) {
+            Composer ctx, int flags) {
         ctx.W(1598586971);
         int dirty;
         if ((flags & 6) == 0) {
@@ -761,7 +761,7 @@ public abstract class DocumentSections {
         }
     }
 
-    public static final void HighlightedGroup(NavigationViewModel viewModel, String label, DetailItem item, kj0 ctx, int flags) {
+    public static final void HighlightedGroup(NavigationViewModel viewModel, String label, DetailItem item, Composer ctx, int flags) {
         ctx.W(993217473);
         int dirty = (ctx.f(viewModel) ? 4 : 2) | flags | (ctx.f(label) ? 32 : 16) | (ctx.f(item) ? 256 : 128);
         // Mask 147 with slots `viewModel` 4/2, `label` 32/16, `item` 256/128.
@@ -799,7 +799,7 @@ public abstract class DocumentSections {
         }
     }
 
-    public static final void ItemHeader(NavigationViewModel viewModel, HighlightEntry entry, Modifier modifier, kj0 ctx, int flags) {
+    public static final void ItemHeader(NavigationViewModel viewModel, HighlightEntry entry, Modifier modifier, Composer ctx, int flags) {
         ctx.W(-1305360262);
         int dirty;
         // Slots are computed only when the caller left them zero. Bit 64 selects `ctx.h` for
@@ -859,7 +859,7 @@ public abstract class DocumentSections {
         }
     }
 
-    public static final void TitledSection(NavigationViewModel viewModel, kj0 ctx, int flags) {
+    public static final void TitledSection(NavigationViewModel viewModel, Composer ctx, int flags) {
         ctx.W(1159370336);
         int dirty;
         if ((flags & 6) == 0) {

@@ -55,7 +55,7 @@ internal class FamilyClickAction(private val kind: Int, private val viewModel: N
 /** The recommended app's button: its name. */
 internal class FamilyButtonContent(private val kind: Int, private val viewModel: NavigationViewModel, private val item: FamilyItem) : qi0 {
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
-        val composer = second as kj0
+        val composer = second as Composer
         ScreenKit.text(composer, viewModel.store.localize("family" + item.key + "Name"), 0L, null)
         return Unit
     }
@@ -64,7 +64,7 @@ internal class FamilyButtonContent(private val kind: Int, private val viewModel:
 /** A message in the body colour (ComposeScreenLambda's default mode). */
 class MessageContent(private val style: StyleValues, private val message: String) : qi0 {
     override fun d(first: Any?, second: Any?, third: Any?): Any? {
-        val composer = second as kj0
+        val composer = second as Composer
         ScreenKit.text(composer, message, style.bodyColor, ScreenKit.typography(composer).k)
         return Unit
     }
@@ -81,7 +81,7 @@ class SemanticsLambda(private val kind: Int) : Function1<Any?, Any?> {
 /** The top bar's actions: open another document (while one is open: the document picker) and the settings button. */
 internal object ScreenItemRow {
     @JvmStatic
-    fun Row(viewModel: NavigationViewModel, composer: kj0, flags: Int) {
+    fun Row(viewModel: NavigationViewModel, composer: Composer, flags: Int) {
         composer.W(-1581395227)
         ScreenKit.row(composer, 0f, null) {
             val opened = v80.j(viewModel.store.statusFlow, composer).getValue() is LoadedDocument
@@ -106,7 +106,7 @@ internal object ScreenItemRow {
 
     private class RowUpdate(private val viewModel: NavigationViewModel, private val flags: Int) : Function2<Any?, Any?, Any?> {
         override fun invoke(composer: Any?, changed: Any?): Any? {
-            Row(viewModel, composer as kj0, BitUtils.flag(flags or 1))
+            Row(viewModel, composer as Composer, BitUtils.flag(flags or 1))
             return Unit
         }
     }

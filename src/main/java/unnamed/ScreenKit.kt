@@ -3,7 +3,7 @@ package unnamed
 // The layouts and texts the app's own screen lambdas emit, in the shape the compiled screens emit them:
 // a layout node is started, given its measure policy, locals, key hash and modifier, filled and ended.
 internal object ScreenKit {
-    private fun layout(composer: kj0, policy: Any, modifier: Any?, content: () -> Unit) {
+    private fun layout(composer: Composer, policy: Any, modifier: Any?, content: () -> Unit) {
         val keyHash = java.lang.Long.hashCode(composer.T)
         val locals = composer.l()
         val materialized = dw0.A(composer, modifier)
@@ -19,23 +19,23 @@ internal object ScreenKit {
     }
 
     /** Column(modifier, verticalArrangement = spacedBy(spacing)) { content() } */
-    fun column(composer: kj0, spacing: Float, modifier: Any?, content: () -> Unit) =
+    fun column(composer: Composer, spacing: Float, modifier: Any?, content: () -> Unit) =
         layout(composer, vr.a(jd(spacing, true, fd(1)), nk0.v, composer, 6), modifier, content)
 
     /** Row(modifier, horizontalArrangement = spacedBy(spacing), verticalAlignment = CenterVertically) { content() } */
-    fun row(composer: kj0, spacing: Float, modifier: Any?, content: () -> Unit) =
+    fun row(composer: Composer, spacing: Float, modifier: Any?, content: () -> Unit) =
         layout(composer, fz1.a(jd(spacing, true, fd(1)), nk0.t, composer, 54), modifier, content)
 
-    fun typography(composer: kj0): tp2 = composer.j(vp2.a) as tp2
+    fun typography(composer: Composer): tp2 = composer.j(vp2.a) as tp2
 
-    fun colors(composer: kj0): ThemeColors = composer.j(ThemeProviderKt.LocalThemeColors) as ThemeColors
+    fun colors(composer: Composer): ThemeColors = composer.j(ThemeProviderKt.LocalThemeColors) as ThemeColors
 
     /** Text(text, modifier, color, fontWeight, style) */
-    fun text(composer: kj0, text: String?, color: Long, style: qm2?, modifier: Any? = null, weight: FontWeight? = null) =
+    fun text(composer: Composer, text: String?, color: Long, style: qm2?, modifier: Any? = null, weight: FontWeight? = null) =
         TextKt.Text(text, modifier, color, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 131064)
 
     /** A group keyed [key] around [content], so what it remembers keeps apart from its neighbours. */
-    fun group(composer: kj0, key: Int, content: () -> Unit) {
+    fun group(composer: Composer, key: Int, content: () -> Unit) {
         composer.V(key)
         content()
         composer.p(false)

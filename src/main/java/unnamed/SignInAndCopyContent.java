@@ -64,7 +64,7 @@ public final class SignInAndCopyContent implements qi0 {
                 final MutableValue error = (MutableValue)this.state;
                 final MutableValue code = (MutableValue)this.second;
                 final yr scope = (yr)o;
-                final kj0 composer = (kj0)o2;
+                final Composer composer = (Composer)o2;
                 final int changed = (Integer)o3;
                 scope.getClass();
                 // When the composer reports that this call can be skipped, Q() skips the group and
@@ -203,7 +203,7 @@ public final class SignInAndCopyContent implements qi0 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                return copyContent((yr)o, (kj0)o2, (Integer)o3);
+                return copyContent((yr)o, (Composer)o2, (Integer)o3);
             }
         }
     }
@@ -212,7 +212,7 @@ public final class SignInAndCopyContent implements qi0 {
      * Body for variant 0. It shows the intro and the choices, the make button, a note when nothing
      * is chosen, and then output that depends on the status.
      */
-    public final Unit copyContent(final yr scope, final kj0 composer, final int changed) {
+    public final Unit copyContent(final yr scope, final Composer composer, final int changed) {
         scope.getClass();
         if (!composer.N(changed & 0x1, (changed & 0x11) != 0x10)) {
             composer.Q();

@@ -108,5 +108,5 @@ object ThemeProviderKt {
     }
 
     @JvmStatic
-    fun colors(composer: Composer): ThemeColors = (composer as kj0).consume(LocalThemeColors) as ThemeColors
+    fun colors(composer: Composer): ThemeColors = (composer as Composer).consume(LocalThemeColors) as ThemeColors
 }

@@ -81,7 +81,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
         return null;
     }
 
-    public static ak2 rememberThemeColors(kj0 composer) {
+    public static ak2 rememberThemeColors(Composer composer) {
         kr theme = (kr) composer.j(mr.a);
         ak2 cached = theme.c0;
         if (cached == null) {
@@ -413,7 +413,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
     }
 
     public void indicatorContainer(boolean enabled, bc1 interactionSource, Modifier modifier, ak2 colors, l72 shape,
-            float focusedThickness, float unfocusedThickness, kj0 composer, int changed, int defaults) {
+            float focusedThickness, float unfocusedThickness, Composer composer, int changed, int defaults) {
         composer.W(1035477640);
         int dirty = (composer.g(enabled) ? 4 : 2) | changed | (composer.g(false) ? 32 : 16)
                 | (composer.f(interactionSource) ? 256 : 128);
@@ -525,7 +525,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
 
     public void textFieldDecoration(String value, Function2 innerTextField, boolean enabled, boolean singleLine,
             my1 visualTransformation, bc1 interactionSource, Function2 label, Function2 placeholder, ak2 colors, bk1 contentPadding,
-            gt container, kj0 composer, int changed) {
+            gt container, Composer composer, int changed) {
         composer.W(-1732281618);
         int dirty;
         if ((changed & 6) == 0) {
