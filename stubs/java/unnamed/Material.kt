@@ -273,7 +273,7 @@ object z60 {
     @JvmField var c: ds0? = null
 
     /** collectIsFocusedAsState: the stand-in emits no focus interactions, so never focused. */
-    @JvmStatic fun j(source: bc1, composer: Composer, changed: Int): cb2 = m90.a0(false, composer)
+    @JvmStatic fun j(source: bc1, composer: Composer, changed: Int): StateValue = m90.a0(false, composer)
 }
 
 object SwitchKt {

@@ -1,9 +1,9 @@
 // Stands in for the Compose runtime's MutableState as the compiled code holds it (MutableValue,
-// MutableStateValue, StateValue, cb2): the value lives in a real androidx.compose.runtime snapshot
+// MutableStateValue, StateValue): the value lives in a real androidx.compose.runtime snapshot
 // state, so a write is seen by the snapshot system and recomposes the host.
 package unnamed;
 
-public class MutableValue extends ValueHolder implements MutableStateValue, cb2 {
+public class MutableValue extends ValueHolder implements MutableStateValue {
     private final SnapshotCell cell;
 
     public MutableValue(Object initial) {

@@ -10,10 +10,6 @@ interface lk0 {
     fun getValue(): Any?
 }
 
-interface cb2 {
-    fun getValue(): Any?
-}
-
 interface StateValue {
     fun getValue(): Any?
 }

@@ -1,25 +1,22 @@
 // Stands in for material3's Typography and LocalTypography as the compiled code reads them: the local
-// is `LocalTypography.current` / `vp2.a`, the typography is read as `tp2` (styles h, j, k, l),
-// `TypeScale` or `Typography` (named styles), a style as TextStyle / `qm2` / TextAppearance /
-// TypeStyle / TextStyleSpec, and FontWeight with its Medium, SemiBold and Bold. Styles are kept on nodes as given; the host does not draw them.
+// is `LocalTypography.current`, the typography is read as `TypeScale` or `Typography` (styles h, j,
+// k, l and named styles), a style as TextStyle / TextAppearance / TypeStyle / TextStyleSpec, and
+// FontWeight with its Medium, SemiBold and Bold. Styles are kept on nodes as given; the host does not
+// draw them.
 package unnamed
 
-interface qm2
 interface TextAppearance
 interface TypeStyle
 interface TextStyleSpec
 
 /** A text style: its size in sp and its weight. */
-class TextStyle(@JvmField val fontSize: Float, @JvmField val fontWeight: Int) : qm2, TextAppearance, TypeStyle, TextStyleSpec
+class TextStyle(@JvmField val fontSize: Float, @JvmField val fontWeight: Int) : TextAppearance, TypeStyle, TextStyleSpec
 
-open class tp2 {
+open class TypeScale {
     @JvmField val h = TextStyle(22f, 400)
     @JvmField val j = TextStyle(16f, 500)
     @JvmField val k = TextStyle(14f, 400)
     @JvmField val l = TextStyle(12f, 400)
-}
-
-open class TypeScale : tp2() {
     @JvmField val headingStyle = h
     @JvmField val titleStyle = j
     @JvmField val bodyStyle = k
@@ -38,10 +35,6 @@ class Typography : TypeScale() {
 object LocalTypography {
     /** The default typography where nothing provides another. */
     @JvmField val current = x90({ Typography() }, 1)
-}
-
-object vp2 {
-    @JvmField val a: x90 = LocalTypography.current
 }
 
 /** A font weight (100..900). */

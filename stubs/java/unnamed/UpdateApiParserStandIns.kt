@@ -128,14 +128,14 @@ enum class ta1 { FastEffects, FastSpatial }
 
 /** Animates a colour: the stand-in has no animation, the state holds the target. */
 object o82 {
-    @JvmStatic fun a(target: Long, spec: oa2, composer: Composer): cb2 = m90.a0(fr(target), composer)
+    @JvmStatic fun a(target: Long, spec: oa2, composer: Composer): StateValue = m90.a0(fr(target), composer)
 }
 
 /** Animates a value (animateDpAsState): `a` is its default-argument marker; no animation, the state holds the target. */
 object cb {
     @JvmField val a: Int = 0
 
-    @JvmStatic fun a(target: Any?, converter: Any?, spec: oa2, label: String, composer: Composer, changed: Int): cb2 =
+    @JvmStatic fun a(target: Any?, converter: Any?, spec: oa2, label: String, composer: Composer, changed: Int): StateValue =
         m90.a0(target, composer)
 }
 

@@ -317,10 +317,10 @@ public final class ClickActionHandler implements qi0 {
                 if (uiBuilderTerms.N(flags23 & 1, (flags23 & 0b10001) != 16)) {
                     router.getClass();
                     // Unlike the other labels, this label fills the slot before the builder with a
-                    // value read through uiBuilderTerms.j(vp2.a). Its mask is one bit shorter
+                    // value read through uiBuilderTerms.j(LocalTypography.current). Its mask is one bit shorter
                     // (0b11111111111111110), so bit 17 is clear. The non-null value and the
                     // shorter mask go together; a new label styled this way needs both.
-                    TextKt.Text(router.store.getString("terms"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((tp2) uiBuilderTerms.j(vp2.a)).l, uiBuilderTerms, 0, 0b11111111111111110);
+                    TextKt.Text(router.store.getString("terms"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) uiBuilderTerms.j(LocalTypography.current)).l, uiBuilderTerms, 0, 0b11111111111111110);
                 } else {
                     uiBuilderTerms.Q();
                 }
@@ -334,7 +334,7 @@ public final class ClickActionHandler implements qi0 {
                 if (uiBuilderPrivacy.N(flags24 & 1, (flags24 & 0b10001) != 16)) {
                     router.getClass();
                     // This label gets the same styled slot and shorter mask as case 10.
-                    TextKt.Text(router.store.getString("privacyPolicy"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((tp2) uiBuilderPrivacy.j(vp2.a)).l, uiBuilderPrivacy, 0, 0b11111111111111110);
+                    TextKt.Text(router.store.getString("privacyPolicy"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) uiBuilderPrivacy.j(LocalTypography.current)).l, uiBuilderPrivacy, 0, 0b11111111111111110);
                 } else {
                     uiBuilderPrivacy.Q();
                 }

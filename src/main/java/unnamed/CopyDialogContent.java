@@ -17,11 +17,11 @@ public final class CopyDialogContent implements qi0 {
     public final CopyInfo copyInfo;
     public final ReportState reportState;
     public final DocumentViewModel stringProvider;
-    public final cb2 flagsState;
+    public final StateValue flagsState;
     public final MutableValue savedTextState;
     public final MutableValue proStatusState;
 
-    public CopyDialogContent(NavigationViewModel uiStrings, CopyInfo copyInfo, ReportState reportState, DocumentViewModel stringProvider, cb2 flagsState, MutableValue savedTextState, MutableValue proStatusState) {
+    public CopyDialogContent(NavigationViewModel uiStrings, CopyInfo copyInfo, ReportState reportState, DocumentViewModel stringProvider, StateValue flagsState, MutableValue savedTextState, MutableValue proStatusState) {
         this.uiStrings = uiStrings;
         this.copyInfo = copyInfo;
         this.reportState = reportState;
@@ -48,7 +48,7 @@ public final class CopyDialogContent implements qi0 {
             // Every V here is closed by a p(false) in the same branch. The two branches in each
             // if/else use different keys but make the same number of calls.
             composer.V(2104885089);
-            cb2 flagsState = this.flagsState;
+            StateValue flagsState = this.flagsState;
             CopyRequest flags = (CopyRequest) flagsState.getValue();
             ReportState reportState = this.reportState;
             ReportCounts counts = reportState.counts;
@@ -83,12 +83,12 @@ public final class CopyDialogContent implements qi0 {
                     break;
                 }
                 String line = (String) lineIterator.next();
-                qm2 lineStyle = ((tp2) composer.j(vp2.a)).k;
+                TextStyle lineStyle = ((Typography) composer.j(LocalTypography.current)).k;
                 TextKt.Text(line, null, copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, lineStyle, composer, 0, 131066);
             }
             composer.p(false);
             DocumentViewModel stringProvider = this.stringProvider;
-            cb2 nameMatchesState = v80.j(stringProvider.nameMatches, composer);
+            StateValue nameMatchesState = v80.j(stringProvider.nameMatches, composer);
             ResultGroup matches;
             Collection names;
             // The warning needs the identity option on and at least one name. Null matches, null
@@ -136,7 +136,7 @@ public final class CopyDialogContent implements qi0 {
                 fe0 buttonModifier = s82.a;
                 Modifier saveModifier = ew0.X(buttonModifier, "ui.copy.save");
                 gt saveLabel = ux2.r0(-1500179560, new ClickActionHandler(uiStrings, 3), composer);
-                cb2 savedText = savedTextState;
+                StateValue savedText = savedTextState;
                 ay2.a(onSave, saveModifier, false, null, null, null, null, null, saveLabel, composer, 805306416, 508);
                 composer.V(1943587463);
                 boolean sendInputsChanged = composer.h(stringProvider) | composer.h(uiStrings);
@@ -152,7 +152,7 @@ public final class CopyDialogContent implements qi0 {
                 // A saved key is looked up as a string key. Without one, "copyKeptHint" is shown
                 // in the secondary colour instead of the primary one.
                 String hint = strings.string(savedKey == null ? "copyKeptHint" : savedKey);
-                qm2 hintStyle = ((tp2) composer.j(vp2.a)).l;
+                TextStyle hintStyle = ((Typography) composer.j(LocalTypography.current)).l;
                 TextKt.Text(hint, null, (String) savedText.getValue() != null ? copyInfo.primaryColor : copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                         0, hintStyle, composer, 0, 131066);
                 composer.p(true);
@@ -168,7 +168,7 @@ public final class CopyDialogContent implements qi0 {
                 ay2.a((Function0) proAction, ew0.X(s82.a, "ui.copy.pro"), false, null, null, null, null, null,
                         ux2.r0(66240709, new ClickActionHandler(uiStrings, 5), composer), composer, 805306416, 508);
                 String proNote = strings.string("copyProNote");
-                qm2 noteStyle = ((tp2) composer.j(vp2.a)).l;
+                TextStyle noteStyle = ((Typography) composer.j(LocalTypography.current)).l;
                 TextKt.Text(proNote, null, copyInfo.secondaryColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 131066);
                 composer.p(false);
             } else {

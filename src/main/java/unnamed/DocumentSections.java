@@ -94,7 +94,7 @@ public abstract class DocumentSections {
                 w90.K(ctx);
                 w90.L(e02.k, ctx, rowModifier);
                 String str = hit.text;
-                qm2 textStyle = ((tp2) ctx.j(vp2.a)).k;
+                TextStyle textStyle = ((Typography) ctx.j(LocalTypography.current)).k;
                 TextRow(str, colors, textStyle, ctx);
                 // The icon path is built on the first call only and cached in the static `w90.a`.
                 // Later calls reuse it, so path edits take effect only when the field starts out
@@ -156,7 +156,7 @@ public abstract class DocumentSections {
                 // the two layouts are never mixed up.
                 ctx.V(-1712086929);
                 String str2 = hit.text;
-                qm2 textStyle = ((tp2) ctx.j(vp2.a)).k;
+                TextStyle textStyle = ((Typography) ctx.j(LocalTypography.current)).k;
                 long secondaryText = colors.secondaryText;
                 TextKt.Text(str2, dw0.I(vu0.g(s82.a, colors.chipBackground, roundedShape), 10.0F, 6.0F), secondaryText, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, textStyle, ctx, 0, 131064);
@@ -172,7 +172,7 @@ public abstract class DocumentSections {
         }
     }
 
-    private static void TextRow(String str, ThemeColors colors, qm2 textStyle, Composer ctx) {
+    private static void TextRow(String str, ThemeColors colors, TextStyle textStyle, Composer ctx) {
         TextKt.Text(str, new k21(1.0F, true), colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, ctx, 0, 131064);
     }
 
@@ -196,7 +196,7 @@ public abstract class DocumentSections {
             if (!empty) {
                 ctx.V(706078479);
                 String strM = viewModel.store.text("idFile");
-                qm2 headerStyle = ((tp2) ctx.j(vp2.a)).k;
+                TextStyle headerStyle = ((Typography) ctx.j(LocalTypography.current)).k;
                 FontWeight weight = FontWeight.SemiBold;
                 long section = colors.text;
                 TextKt.Text(strM, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
@@ -221,8 +221,8 @@ public abstract class DocumentSections {
                     w90.K(ctx);
                     w90.L(e02.k, ctx, columnModifier);
                     String str = resultLine.title;
-                    x90 typography = vp2.a;
-                    qm2 titleStyle = ((tp2) ctx.j(typography)).k;
+                    x90 typography = LocalTypography.current;
+                    TextStyle titleStyle = ((Typography) ctx.j(typography)).k;
                     TextKt.Text(str, null, colors.text, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, ctx, 0, 131066);
                     // The detail line appears only for non-empty `details`, with " · " as the
                     // separator string.
@@ -231,7 +231,7 @@ public abstract class DocumentSections {
                         // `ctx.p(false)` below closes whichever one was opened.
                         ctx.V(-1942236630);
                         String joined = CollectionsKt.joinToString(resultLine.details, " · ", "", "", -1, "...", null);
-                        qm2 detailStyle = ((tp2) ctx.j(typography)).l;
+                        TextStyle detailStyle = ((Typography) ctx.j(typography)).l;
                         TextKt.Text(joined, null, colors.tertiaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, ctx, 0,
                                 131066);
                     } else {
@@ -248,7 +248,7 @@ public abstract class DocumentSections {
             if (!textHits.isEmpty()) {
                 ctx.V(706651979);
                 String strM2 = viewModel.store.text("idText");
-                qm2 headerStyle = ((tp2) ctx.j(vp2.a)).k;
+                TextStyle headerStyle = ((Typography) ctx.j(LocalTypography.current)).k;
                 FontWeight weight = FontWeight.SemiBold;
                 long section = colors.text;
                 TextKt.Text(strM2, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
@@ -291,7 +291,7 @@ public abstract class DocumentSections {
                 ctx.V(706992389);
             } else {
                 ctx.V(706992390);
-                qm2 noteStyle = ((tp2) ctx.j(vp2.a)).k;
+                TextStyle noteStyle = ((Typography) ctx.j(LocalTypography.current)).k;
                 TextKt.Text(note, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, ctx, 0, 131066);
             }
             ctx.p(false);
@@ -300,7 +300,7 @@ public abstract class DocumentSections {
                 ctx.V(707096518);
             } else {
                 ctx.V(707096519);
-                qm2 footnoteStyle = ((tp2) ctx.j(vp2.a)).l;
+                TextStyle footnoteStyle = ((Typography) ctx.j(LocalTypography.current)).l;
                 TextKt.Text(footnote, null, colors.secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, ctx, 0,
                         131066);
             }
@@ -349,7 +349,7 @@ public abstract class DocumentSections {
             if (directHits.isEmpty()) {
                 ctx.V(696303799);
                 String str = group.title;
-                qm2 titleStyle = ((tp2) ctx.j(vp2.a)).j;
+                TextStyle titleStyle = ((Typography) ctx.j(LocalTypography.current)).j;
                 long section = colors.text;
                 TextKt.Text(str, s82.a, section, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, ctx, 48, 131064);
                 ctx.p(false);
@@ -423,7 +423,7 @@ public abstract class DocumentSections {
             w90.K(ctx);
             w90.L(setModifier, ctx, headerButton);
             String str2 = group.title;
-            qm2 titleStyle = ((tp2) ctx.j(vp2.a)).j;
+            TextStyle titleStyle = ((Typography) ctx.j(LocalTypography.current)).j;
             long section2 = colors.text;
             k21 weight = new k21(1.0F, true);
             TextKt.Text(str2, weight, section2, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, ctx, 0, 131064);
@@ -541,7 +541,7 @@ public abstract class DocumentSections {
         int dirty = flags | (ctx.f(item) ? 4 : 2);
         if (ctx.N(dirty & 1, (dirty & 3) != 2)) {
             String str = item.description;
-            qm2 descriptionStyle = ((tp2) ctx.j(vp2.a)).l;
+            TextStyle descriptionStyle = ((Typography) ctx.j(LocalTypography.current)).l;
             TextKt.Text(str, null, ((ThemeColors) ctx.j(ThemeProviderKt.LocalThemeColors)).secondaryText, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, descriptionStyle, ctx, 0, 131066);
         } else {
@@ -649,7 +649,7 @@ public abstract class DocumentSections {
             // `(flags & 6) != 0` and reuses this result without checking again.
             TitledSection(viewModel, ctx, (dirty & 14) | NavigationViewModel.stableFlags);
             String str = viewModel.store.text("documentPrivacy");
-            qm2 privacyStyle = ((tp2) ctx.j(vp2.a)).l;
+            TextStyle privacyStyle = ((Typography) ctx.j(LocalTypography.current)).l;
             TextKt.Text(str, null, ((ThemeColors) ctx.j(ThemeProviderKt.LocalThemeColors)).secondaryText, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, privacyStyle, ctx, 0, 131066);
         } else {
@@ -841,7 +841,7 @@ public abstract class DocumentSections {
                 ctx.p(false);
             } else {
                 ctx.V(161360134);
-                qm2 headingStyle = ((tp2) ctx.j(vp2.a)).h;
+                TextStyle headingStyle = ((Typography) ctx.j(LocalTypography.current)).h;
                 FontWeight weight = FontWeight.SemiBold;
                 long section = colors.text;
                 TextKt.Text(str, dw0.K(ba1.a, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,
@@ -899,7 +899,7 @@ public abstract class DocumentSections {
             w90.K(ctx);
             w90.L(e02.k, ctx, columnModifier);
             String strM = store.text("idTitle");
-            qm2 titleStyle = ((tp2) ctx.j(vp2.a)).h;
+            TextStyle titleStyle = ((Typography) ctx.j(LocalTypography.current)).h;
             FontWeight weight = FontWeight.SemiBold;
             long section = colors.text;
             TextKt.Text(strM, dw0.K(baseModifier, 0.0F, 4.0F, 0.0F, 13), section, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0,

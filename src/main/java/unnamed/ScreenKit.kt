@@ -26,12 +26,12 @@ internal object ScreenKit {
     fun row(composer: Composer, spacing: Float, modifier: Any?, content: () -> Unit) =
         layout(composer, fz1.a(jd(spacing, true, fd(1)), nk0.t, composer, 54), modifier, content)
 
-    fun typography(composer: Composer): tp2 = composer.j(vp2.a) as tp2
+    fun typography(composer: Composer): Typography = composer.j(LocalTypography.current) as Typography
 
     fun colors(composer: Composer): ThemeColors = composer.j(ThemeProviderKt.LocalThemeColors) as ThemeColors
 
     /** Text(text, modifier, color, fontWeight, style) */
-    fun text(composer: Composer, text: String?, color: Long, style: qm2?, modifier: Any? = null, weight: FontWeight? = null) =
+    fun text(composer: Composer, text: String?, color: Long, style: TextStyle?, modifier: Any? = null, weight: FontWeight? = null) =
         TextKt.Text(text, modifier, color, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 131064)
 
     /** A group keyed [key] around [content], so what it remembers keeps apart from its neighbours. */

@@ -19,7 +19,7 @@ public final class SignInAndCopyContent implements qi0 {
     public final Object content;
     public final Object state;
     public final MutableValue first;
-    public final cb2 second;
+    public final StateValue second;
     public final MutableValue third;
     public final MutableValue fourth;
 
@@ -77,8 +77,8 @@ public final class SignInAndCopyContent implements qi0 {
                 navigation.getClass();
                 final DocumentViewModel strings = navigation.a;
                 final String body = strings.m("storeSignInBody");
-                final x90 typographyLocal = vp2.a;
-                final qm2 bodyStyle = ((tp2)composer.j(typographyLocal)).k;
+                final x90 typographyLocal = LocalTypography.current;
+                final TextStyle bodyStyle = ((Typography)composer.j(typographyLocal)).k;
                 final ThemeColors resources = this.resources;
                 TextKt.Text(body, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131066);
                 final MutableValue codeSent = this.first;
@@ -90,7 +90,7 @@ public final class SignInAndCopyContent implements qi0 {
                     composer.V(-294874949);
                     final String sentTemplate = strings.m("storeCodeSent");
                     final String sentText = StringsKt.replace(sentTemplate, "{email}", (String)email.getValue(), false);
-                    final qm2 sentStyle = ((tp2)composer.j(typographyLocal)).k;
+                    final TextStyle sentStyle = ((Typography)composer.j(typographyLocal)).k;
                     TextKt.Text(sentText, null, resources.g, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, sentStyle, composer, 0, 131066);
                     final String codeValue = (String)code.getValue();
                     final b01 codeOptions = new b01(0, 8, 123);
@@ -196,7 +196,7 @@ public final class SignInAndCopyContent implements qi0 {
                 else {
                     composer.V(-293475020);
                     final String errorText = strings.m(errorKey);
-                    final qm2 errorStyle = ((tp2)composer.j(typographyLocal)).l;
+                    final TextStyle errorStyle = ((Typography)composer.j(typographyLocal)).l;
                     TextKt.Text(errorText, null, resources.i, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 131066);
                 }
                 composer.p(false);
@@ -224,13 +224,13 @@ public final class SignInAndCopyContent implements qi0 {
         final ScreenTagFactory content = (ScreenTagFactory)this.content;
         final DocumentViewModel document = (DocumentViewModel)this.state;
         final String intro = strings.m("copyIntro");
-        final x90 typographyLocal = vp2.a;
-        final qm2 bodyStyle = ((tp2)composer.j(typographyLocal)).k;
+        final x90 typographyLocal = LocalTypography.current;
+        final TextStyle bodyStyle = ((Typography)composer.j(typographyLocal)).k;
         final ThemeColors resources = this.resources;
         TextKt.Text(intro, content.a(navigation, "intro"), resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131064);
         ThemeProviderKt.SectionCard(content.a(navigation, "choices"), ux2.r0(-1584005809, new SettingsProPanel(navigation, document, (ValueHolder) this.second, resources, content), composer), composer, 48, 0);
         final CopyRequest request = (CopyRequest)this.second.getValue();
-        final cb2 third = this.third;
+        final StateValue third = this.third;
         final CopyInProgress making = CopyInProgress.INSTANCE;
         // Make is enabled when at least one of the four request flags is set and the status is not
         // CopyInProgress. With all four flags false it stays disabled and the nothing-chosen note appears.
@@ -250,7 +250,7 @@ public final class SignInAndCopyContent implements qi0 {
         if (!currentRequest.a && !currentRequest.b && !currentRequest.c && !currentRequest.d) {
             composer.V(802979722);
             final String nothingChosen = strings.m("copyNothingChosen");
-            final qm2 noteStyle = ((tp2)composer.j(typographyLocal)).l;
+            final TextStyle noteStyle = ((Typography)composer.j(typographyLocal)).l;
             TextKt.Text(nothingChosen, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noteStyle, composer, 0, 131066);
         }
         else {
@@ -285,7 +285,7 @@ public final class SignInAndCopyContent implements qi0 {
             w90.L(e02.k, composer, rowModifier);
             ProgressIndicatorKt.CircularProgressIndicator(s82.e(ba1.a, 20.0f), resources.a, 2.0f, 0L, 0, 0.0f, composer, 390, 56);
             final String makingText = strings.m("copyMaking");
-            final qm2 makingStyle = ((tp2)composer.j(typographyLocal)).k;
+            final TextStyle makingStyle = ((Typography)composer.j(typographyLocal)).k;
             TextKt.Text(makingText, null, resources.h, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, makingStyle, composer, 0, 131066);
             composer.p(true);
             composer.p(false);

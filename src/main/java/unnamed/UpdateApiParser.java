@@ -480,7 +480,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
             }
             ta1 effects = ta1.FastEffects;
             oa2 colorSpec = v80.P(effects, composer);
-            cb2 colorState;
+            StateValue colorState;
             if (enabled) {
                 composer.V(-1674507999);
                 colorState = o82.a(indicatorColor, colorSpec, composer);
@@ -491,7 +491,7 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
                 composer.p(false);
             }
             oa2 spatialSpec = v80.P(ta1.FastSpatial, composer);
-            cb2 thicknessState;
+            StateValue thicknessState;
             if (enabled) {
                 composer.V(-1674245832);
                 float targetThickness = focused ? focusedThickness : unfocusedThickness;
@@ -504,13 +504,13 @@ public final class UpdateApiParser implements aq, li, kz, n92, l30, wr1, NodeSet
             }
             float thickness = ((x60) thicknessState.getValue()).g;
             long color = ((fr) colorState.getValue()).a;
-            cb2 strokeState = m90.a0(new ei(thickness, new aa2(color)), composer);
-            cb2 containerState = o82.a(!enabled ? colors.g : focused ? colors.e : colors.f, v80.P(effects, composer), composer);
+            StateValue strokeState = m90.a0(new ei(thickness, new aa2(color)), composer);
+            StateValue containerState = o82.a(!enabled ? colors.g : focused ? colors.e : colors.f, v80.P(effects, composer), composer);
             ei stroke = (ei) strokeState.getValue();
             float strokeWidth = stroke.a;
             aa2 strokeBrush = stroke.b;
             Modifier drawModifier = actualModifier.c(new di(strokeWidth, strokeBrush, shape));
-            h51 containerColor = new h51(0, 1, cb2.class, containerState, "value", "getValue()Ljava/lang/Object;");
+            h51 containerColor = new h51(0, 1, StateValue.class, containerState, "value", "getValue()Ljava/lang/Object;");
             bk2 colorProducer = new bk2(containerColor);
             pi.a(vu0.q(drawModifier, new dk2(1, shape, colorProducer)), composer, 0);
         } else {
